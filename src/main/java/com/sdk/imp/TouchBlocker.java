@@ -1,0 +1,19 @@
+package com.sdk.imp;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchBlocker
+        implements View.OnTouchListener
+{
+    TouchBlocker(BrandVideoView videoView)
+    {
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event)
+    {
+        // Returning true consumes every touch, so none reach the view's other handlers.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.sdk.imp;
+
+import com.sdk.api.AdEventType;
+import com.sdk.api.LoadError;
+
+class VastLoadCallback implements VastModelLoader.LoadCallback {
+    final VastCacheReader reader;
+
+    VastLoadCallback(VastCacheReader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public void a(AdData cache, LoadError loadError, int adRequestTime) {
+        String path = cache != null ? cache.k(reader.context) : null;
+        if (cache != null) {
+            VastTracker.sendErrorTrackers(cache, adRequestTime);
+        }
+        reader.reporter.reportVideoEvent(AdEventType.PARSE_FAIL, loadError.e(), System.currentTimeMillis() - VastLoader.startTime, 0, path);
+        reader.callback.a(loadError);
+    }
+}

@@ -1,0 +1,14 @@
+package com.valriria.c.ads;
+
+/**
+ * All events default to no-ops, so subclasses override only the ones they need.
+ */
+public abstract class AdListener2 {
+
+  /* ------------------------------------------------------------
+   * Event
+   * ------------------------------------------------------------ */
+  public void onAdLoaded() {}
+  public void onAdFailedToLoad() {}
+
+}

@@ -1,0 +1,72 @@
+package com.valriria.c.identity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valriria.enums.AdError2;
+import com.valriria.util.Logger2;
+
+public class UuidProvider {
+  /**
+   * Shared cache for the process. An empty value means no id has been stored yet.
+   */
+  private static String uuid = "";
+
+  static String getUuid() {
+    return uuid;
+  }
+
+  public static void fetchUuid(final Context context, final UuidCallback callback) {
+    // A cached id is returned synchronously on the caller's thread. A fresh fetch is always
+    // delivered on the main thread.
+    if (!uuid.isEmpty()) {
+      callback.onResult(uuid);
+      return;
+    }
+
+    try {
+      Thread thread = new Thread(new Runnable() {
+        @Override
+        public void run() {
+
+          try {
+            // id is kept only when non-null. A failed lookup leaves the cache empty, so the next
+            // call tries again.
+            String id = com.google.android.gms.ads.s.a.a(context).a();
+            if (id != null) {
+              uuid = id;
+            }
+
+          } catch (ClassCastException e) {
+            Logger2.logException(e);
+          } catch (Exception e) {
+            Logger2.logException(e);
+          }
+
+          if (getUuid().isEmpty()) {
+            Logger2.logError("UUID", AdError2.ERROR_UUID_EMPTY.getMessage());
+          }
+
+          // Posts to the main looper so callers can update UI directly from onResult.
+          new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+              callback.onResult(getUuid());
+            }
+          });
+        }
+      });
+      thread.start();
+      thread.interrupt();
+
+
+    } catch (Exception e) {
+      if (!uuid.isEmpty()) {
+        Logger2.logInfo("UUID", "UUID: " + uuid);
+      } else {
+        Logger2.logException(e);
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package tv.cybenex.mobile;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Setters return the builder so that calls can be chained.
+ */
+public interface SearchLoadMoreModelBuilder {
+  SearchLoadMoreModelBuilder setText(CharSequence text);
+
+  SearchLoadMoreModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+}

@@ -1,0 +1,19 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.ChannelProgramViewModel
+
+/**
+ * Builds a ChannelProgramViewModel; a missing channel or banner repository definition makes this
+ * lookup throw at creation.
+ */
+internal object ChannelDefinition
+    : Function2<Scope, ParametersHolder, ChannelProgramViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            ChannelProgramViewModel(
+                    preferenceStore = scope.get(),
+                    channelRepository = scope.get(),
+                    bannerRepository = scope.get()
+            )
+}

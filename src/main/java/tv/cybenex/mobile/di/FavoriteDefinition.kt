@@ -1,0 +1,19 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.SplashViewModel
+
+/**
+ * SplashViewModel pulls four dependencies, so any one missing from the graph fails its creation.
+ */
+internal object FavoriteDefinition
+    : Function2<Scope, ParametersHolder, SplashViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            SplashViewModel(
+                    userPrefs = scope.get(),
+                    prefs = scope.get(),
+                    channelRepository = scope.get(),
+                    accountRepository = scope.get()
+            )
+}

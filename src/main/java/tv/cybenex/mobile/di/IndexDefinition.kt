@@ -1,0 +1,18 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.ChannelTwoProgramViewModel
+
+internal object IndexDefinition
+    : Function2<Scope, ParametersHolder, ChannelTwoProgramViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ChannelTwoProgramViewModel {
+        // Single-element destructuring: the first parameter must be an Int day index; extra
+        // parameters are ignored.
+        val (dayIndex: Int) = params
+        return ChannelTwoProgramViewModel(
+                channelRepository = scope.get(),
+                dayIndex = dayIndex
+        )
+    }
+}

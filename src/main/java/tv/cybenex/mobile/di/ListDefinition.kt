@@ -1,0 +1,19 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.PurchaseViewModel
+
+/**
+ * Builds a PurchaseViewModel from three scope lookups; named arguments make their order here
+ * irrelevant.
+ */
+internal object ListDefinition
+    : Function2<Scope, ParametersHolder, PurchaseViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            PurchaseViewModel(
+                    userPrefs = scope.get(),
+                    prefs = scope.get(),
+                    accountRepository = scope.get()
+            )
+}

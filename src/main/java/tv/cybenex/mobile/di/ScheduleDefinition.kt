@@ -1,0 +1,19 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.ClientVarViewModel
+
+/**
+ * Builds a ClientVarViewModel from user and app preferences plus the celebrity repository;
+ * parameters are unused.
+ */
+internal object ScheduleDefinition
+    : Function2<Scope, ParametersHolder, ClientVarViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            ClientVarViewModel(
+                    userPrefs = scope.get(),
+                    prefs = scope.get(),
+                    celebrityRepository = scope.get()
+            )
+}

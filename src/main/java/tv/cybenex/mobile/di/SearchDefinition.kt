@@ -1,0 +1,17 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.NewsHomeViewModel
+
+/**
+ * Builds a NewsHomeViewModel from the home repository and preference store; parameters are unused.
+ */
+internal object SearchDefinition
+    : Function2<Scope, ParametersHolder, NewsHomeViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            NewsHomeViewModel(
+                    homeRepository = scope.get(),
+                    preferenceStore = scope.get()
+            )
+}

@@ -1,0 +1,18 @@
+package tv.cybenex.mobile.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tv.cybenex.mobile.viewmodel.CelebrityPromoViewModel
+
+/**
+ * Needs only the banner and celebrity repositories; injection parameters are accepted but never
+ * read.
+ */
+internal object TokenDefinition
+    : Function2<Scope, ParametersHolder, CelebrityPromoViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+            CelebrityPromoViewModel(
+                    bannerRepository = scope.get(),
+                    celebrityRepository = scope.get()
+            )
+}

@@ -1,0 +1,36 @@
+package tv.cybenex.mobile.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import tv.cybenex.mobile.data.model.ChatItem
+import tv.cybenex.mobile.ui.adapter.ChatAdapter
+import tv.cybenex.mobile.utils.Logger2
+
+/**
+ * Adds one chat message at the top of the list and restarts the timer that hides the chat.
+ */
+internal class ChatAddRunnable(
+    private val adapter: ChatAdapter,
+    private val listener: ChatListener,
+    private val item: ChatItem
+) : Runnable {
+    override fun run() {
+        listener.activity.runAnimateChatVisibility(true)
+        // Cancels the pending hide so it can be posted again below; chat stays visible 5000 ms
+        // after the latest message.
+        listener.activity.getHandlerOf().removeCallbacks(listener.activity.getChatHideRunnableOf())
+        val rvChatList = listener.activity.getBindingOf().include.rvChatList
+        val layoutManager = rvChatList.layoutManager as LinearLayoutManager
+        Logger2.logInfo("Lin", layoutManager.findFirstVisibleItemPosition().toString())
+        // Scrolls back to the top only when the top was already visible, so a reader further down
+        // keeps their place.
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
+            listener.activity.getChatItemsOf().add(0, item)
+            adapter.notifyDataSetChanged()
+            listener.activity.getBindingOf().include.rvChatList.scrollTo(0, 0)
+        } else {
+            listener.activity.getChatItemsOf().add(0, item)
+            adapter.notifyDataSetChanged()
+        }
+        listener.activity.getHandlerOf().postDelayed(listener.activity.getChatHideRunnableOf(), 5000)
+    }
+}

@@ -1,0 +1,197 @@
+package tv.cybenex.mobile.ui
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import org.json.JSONException
+import org.json.JSONObject
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.data.model.UrlResult
+import tv.cybenex.mobile.data.room.entity.ChannelEntity
+import tv.cybenex.mobile.repository.resource.Resource
+import tv.cybenex.mobile.utils.AnalyticsTracker
+import tv.cybenex.mobile.utils.AppUtils
+import tv.cybenex.mobile.utils.Logger2
+import java.util.Date
+
+/**
+ * Drives the player overlay for one channel from a URL lookup: a result sets up playback, and a
+ * failure message picks the mask image and the tap action.
+ */
+class UrlObserver(
+    private val channel: ChannelEntity,
+    private val activity: LiveNewActivity
+) : Observer<Resource<UrlResult>> {
+
+    override fun onChanged(resource: Resource<UrlResult>?) {
+        onUrlResource(resource)
+    }
+
+    private fun onUrlResource(resource: Resource<UrlResult>?) {
+        // Nothing below runs unless checkResource accepts the resource; a null emission throws
+        // here.
+        if (activity.checkResource(resource!!)) {
+            // Data and the failure message are handled separately, so a resource carrying both
+            // runs both blocks.
+            resource.data?.let { result ->
+                activity.setNeedRefreshOf(true)
+                activity.getLiveManagerOf().apply {
+                    setProgressVisible(false)
+                }
+                activity.getBindingOf().include.tvButton.visibility = View.GONE
+                activity.getLiveManagerOf().apply {
+                    setChannelTitle("${channel.no} ${channel.name}")
+                }
+                activity.setUrlResultOf(result)
+                Logger2.logInfo("Lin", "getUrl")
+                // An allowTime of -1 skips the ad and session checks and goes straight to the URL
+                // router.
+                if (result.allowTime != -1) {
+                    if (AppUtils.shouldShowAd(activity)) {
+                        // Set only once, while still 0, to epoch seconds plus allowTime; at 1000 s
+                        // with allowTime 600 it becomes 1600.
+                        if (activity.getViewModelOf().adTimestamp == 0L) {
+                            val timestamp = Date().time /1000
+                            activity.getViewModelOf().adTimestamp = timestamp + activity.getUrlResultOf()!!.allowTime
+                        }
+                        if (result.isPlayAd) {
+                            activity.triggerInterstitialAd()
+                        }
+                        activity.runCheckUrlRouter()
+                        activity.runScheduleSessionCheck()
+                    } else {
+                        val channel = activity.getChannelOf()!!
+                        AnalyticsTracker.instance.trackContentScreen(
+                            activity,
+                            channel.name,
+                            channel.assetId,
+                            channel.vendor,
+                            "adv=N;Msg=01"
+                        )
+                        activity.runSetupChannelControls()
+                    }
+                } else {
+                    if (result.isPlayAd) {
+                        activity.triggerInterstitialAd()
+                    }
+                    activity.runCheckUrlRouter()
+                }
+            }
+            if (!resource.isSuccess) {
+                resource.message?.let { message ->
+                    val channel = activity.getChannelOf()!!
+                    AnalyticsTracker.instance.trackContentScreen(
+                        activity,
+                        channel.name,
+                        channel.assetId,
+                        channel.vendor,
+                        "adv=N;Msg=$message"
+                    )
+                    // Stays null when the saved account is not valid JSON; each branch below copes
+                    // with that.
+                    var json: JSONObject? = null
+                    val player = activity.getPlayerOf()
+                    // Playback pauses before the mask and disabled controls are shown.
+                    player?.pause2()
+
+                    activity.getLiveManagerOf().setProgressVisible(true)
+                    activity.getLiveManagerOf().setChannelTitle("${this.channel.no} ${this.channel.name}")
+                    activity.getLiveManagerOf().setControlsEnabled(false)
+                    // This tap only clears the playing flag; unknown codes replace it below with a
+                    // retry.
+                    activity.getBindingOf().include.ivPlayerMask.setOnClickListener {
+                        if (activity.getLiveManagerOf().isPlaying()) {
+                            activity.getLiveManagerOf().setPlaying(false)
+                        }
+                    }
+                    try {
+                        json = JSONObject(activity.getViewModelOf().getSavedAccount())
+                    } catch (e: JSONException) {
+                    }
+
+                    // The message code picks the mask: 03 waits for init data, 01 and 02 load an
+                    // image stored under that code in the saved account, and any other code uses
+                    // the default error mask.
+                    when (message) {
+                        "03" -> {
+                            activity.getViewModelOf().fetchInitData().observe(
+                                activity,
+                                PurchaseResourceObserver(json, this, resource)
+                            )
+                        }
+                        "01" -> {
+                            val url = json?.getString(message)
+                            val options = RequestOptions()
+                                .error(2131231183)
+                            // Glide cannot load into a destroyed activity, so the load is skipped
+                            // then.
+                            if (!AppUtils.isActivityDead(activity)) {
+                                Glide.with(activity)
+                                    .load(url)
+                                    .apply(options)
+                                    .into(activity.getBindingOf().include.ivPlayerMask)
+                            }
+                            activity.getBindingOf().include.tvButton.text =
+                                activity.resources.getString(2131886595)
+                            activity.getBindingOf().include.tvButton.visibility = View.VISIBLE
+                            // Opens login flagged as coming from the live screen.
+                            activity.getBindingOf().include.tvButton.setOnClickListener {
+                                AnalyticsTracker.instance.trackPlayerButtonClick("login", "channel")
+                                val intent = Intent(activity, LoginActivity::class.java)
+                                intent.putExtra("EXTRA_KEY_FROM_LIVE", true)
+                                activity.startActivity(intent)
+                            }
+                        }
+                        "02" -> {
+                            val url = json?.getString(message)
+                            val options = RequestOptions()
+                                .error(2131231187)
+                            if (!AppUtils.isActivityDead(activity)) {
+                                Glide.with(activity)
+                                    .load(url)
+                                    .apply(options)
+                                    .into(activity.getBindingOf().include.ivPlayerMask)
+                            }
+                        }
+                        else -> {
+                            // Only a code present in the saved account is loaded as an image;
+                            // otherwise the default error icon is set directly.
+                            if (json != null && json.has(message)) {
+                                val url = json.getString(message)
+                                val options = RequestOptions()
+                                    .error(R.drawable.img_player_error_mask)
+                                if (!AppUtils.isActivityDead(activity)) {
+                                    Glide.with(activity)
+                                        .load(url)
+                                        .apply(options)
+                                        .into(activity.getBindingOf().include.ivPlayerMask)
+                                }
+                            } else {
+                                activity.getLiveManagerOf().setErrorIcon(R.drawable.img_player_error_mask)
+                            }
+                            activity.getLiveManagerOf().setControlsEnabled(false)
+                            // The failure is reported and the result is passed to
+                            // StringEventObserver.
+                            activity.getViewModelOf()
+                                .reportChannelError(resource.message, channel)
+                                .observe(activity, StringEventObserver)
+                            // Retries the current channel with stats sending off, then removes
+                            // itself so later taps do not restart playback again.
+                            activity.getBindingOf().include.ivPlayerMask.setOnClickListener {
+                                AnalyticsTracker.instance.trackPlayerButtonClick("error", "channel")
+                                if (activity.getLiveManagerOf().isPlaying()) {
+                                    activity.getLiveManagerOf().setPlaying(false)
+                                }
+                                activity.setSendStatsOf(false)
+                                activity.runPlayCurrentChannel()
+                                activity.getBindingOf().include.ivPlayerMask.setOnClickListener(null)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

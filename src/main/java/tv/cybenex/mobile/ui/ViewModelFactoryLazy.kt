@@ -1,0 +1,16 @@
+package tv.cybenex.mobile.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import tv.cybenex.mobile.viewmodel.PlayerViewModel
+
+/**
+ * Always resolves PlayerViewModel through Koin from the owner's store, whatever type the caller
+ * expects; qualifier and parameters pass straight through.
+ */
+class ViewModelFactoryLazy (private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?): Function0<ViewModel> {
+    override fun invoke(): ViewModel = owner.getViewModel(PlayerViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,1399 @@
+package tv.cybenex.mobile.ui
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.tabs.TabLayout
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.android.viewmodel.ext.android.viewModel
+
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.ad.AdCallback
+import tv.cybenex.mobile.ad.InterstitialAdManager
+import tv.cybenex.mobile.ad.MediumRectangleAdLoader
+import tv.cybenex.mobile.base.BaseActivity
+import tv.cybenex.mobile.links.SiteUrls
+import tv.cybenex.mobile.data.model.BigEpisode
+import tv.cybenex.mobile.data.model.Crown
+import tv.cybenex.mobile.data.model.EpisodeData
+import tv.cybenex.mobile.data.model.RatioItem
+import tv.cybenex.mobile.data.model.SpeedItem
+import tv.cybenex.mobile.data.model.UrlResult
+import tv.cybenex.mobile.data.model.VodData
+import tv.cybenex.mobile.data.model.VodEpisodeData
+import tv.cybenex.mobile.databinding.ActivityVodInnerBinding
+import tv.cybenex.mobile.extensions.observeLiveData
+import tv.cybenex.mobile.network.PlayerSettings2
+import tv.cybenex.mobile.repository.resource.Status
+import tv.cybenex.mobile.ui.adapter.BitrateAdapter
+import tv.cybenex.mobile.utils.AnalyticsTracker
+import tv.cybenex.mobile.utils.AppUtils
+import tv.cybenex.mobile.utils.CustomPlayerControls
+import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.NetworkChecker
+import tv.cybenex.mobile.utils.PushUtils
+import tv.cybenex.mobile.viewmodel.VodViewModel
+import tv.cybenex.player.AdEventCallback
+import tv.cybenex.player.AdPlayer
+import tv.cybenex.player.AnalyticData
+
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+
+class VodInnerActivity : BaseActivity(), AdEventCallback {
+
+    private lateinit var binding: ActivityVodInnerBinding
+    private val viewModel: VodViewModel by viewModel()
+    private lateinit var manager: LinearLayoutManager
+    private lateinit var mVodManager: PlayerSettings2
+
+    // for embedded YouTube player
+    private var youTubePlayer: YouTubePlayer? = null
+    private lateinit var mYouTubePlayerView: YouTubePlayerView
+    private lateinit var mCustomPlayerUiController: CustomPlayerControls
+    private var adManager: MediumRectangleAdLoader? = null
+    private var interstitialAd: InterstitialAdManager? = null
+    private var playbackAdManager: MediumRectangleAdLoader? = null
+
+    // for first-party player
+    private var player: AdPlayer? = null
+
+    // variables data
+    private var cdnName = ""
+    private var vodNo = ""
+    private var episodeSeq = -1
+    private var vodType = "01"
+    private var typeName = "Drama"
+    private var startTime = 0L
+    private var bigEpisodes: ArrayList<BigEpisode> = ArrayList()
+    private var episodes: ArrayList<EpisodeData> = ArrayList()
+    private var fromBackground = false
+    private var tabSelecting = false
+    private var tabScrolling = false
+    private var currentTabIndex = 0
+    private var userDragging = false
+    private var lastStopTime = 0L
+    private var savedSystemUiFlags = -1
+    private var inPrerollAd = false
+    private var autoPlay = true
+    private var trackPlay = true
+    private var screenMode: Int = 1
+    private var mediaSession: MediaSessionCompat? = null
+
+    private val handler = Handler()
+
+    // TabLayout 選項改變
+    private val tabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+
+            Logger2.logInfo("Lin", "onTabSelected " + tabSelecting)
+
+            tab?.let {
+
+                // tabSelecting is set when the list scroll picks the tab itself; that selection
+                // only clears the flag and must not scroll the list back.
+                if (!tabSelecting && !userDragging) {
+
+                    // Each tab covers 50 episodes, so tab tag i scrolls to list position i * 50;
+                    // tab 2 jumps to position 100.
+                    val pos: Int = (it.tag as Int) * 50
+                    manager.scrollToPositionWithOffset(pos, 0)
+
+                    // Marks this scroll as tab-driven, so the next onScrolled skips recomputing
+                    // the tab and does not fight the user's choice.
+                    tabScrolling = true
+
+                    Logger2.logInfo("Lin", "position:$pos")
+
+                } else {
+                    tabSelecting = false
+                }
+
+            }
+
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+    }
+
+    private val episodeScrollListener: RecyclerView.OnScrollListener =
+        object : RecyclerView.OnScrollListener() {
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                when (newState) {
+                    RecyclerView.SCROLL_STATE_DRAGGING -> userDragging = true
+                    RecyclerView.SCROLL_STATE_IDLE -> userDragging = false
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                // The first scroll callback after a tab tap is consumed here and the flag cleared,
+                // so only user scrolls update the tab.
+                if (tabScrolling) {
+
+                    tabScrolling = false
+
+                } else {
+
+                    val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
+                    var tabIndex = 0
+
+                    // Once the list cannot scroll further down, the last group is forced, because
+                    // the first visible item may still belong to an earlier group.
+                    if (!binding.rvEpisodeSmall.canScrollVertically(1)) {
+
+                        tabIndex = bigEpisodes.size - 1
+
+                    } else {
+
+                        // Picks the group whose min..max range holds the first visible episode; if
+                        // ranges overlapped, the last match would win.
+                        for (i in bigEpisodes.indices) {
+                            if (episodes[firstVisibleItemPosition].episode >= bigEpisodes[i].min
+                                && episodes[firstVisibleItemPosition].episode <= bigEpisodes[i].max
+                            ) {
+                                tabIndex = i
+                            }
+                        }
+                    }
+
+                    // Only a real change selects a tab, and tabSelecting is raised first so
+                    // tabListener ignores that programmatic selection.
+                    if (currentTabIndex != tabIndex) {
+                        tabSelecting = true
+                        currentTabIndex = tabIndex
+                        val tab = binding.tlEpisode.getTabAt(tabIndex)
+                        tab?.select()
+                    }
+                }
+
+            }
+
+        }
+
+    // taps on the player surface close open panels or toggle play / pause
+    private val touchListener = object : View.OnTouchListener {
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            // While touch is blocked every event is consumed and ignored.
+            if (mVodManager.isTouchBlocked) {
+                return true
+            }
+            // A tap closes one open panel at a time, in the order bitrate, ratio, speed, episode
+            // list, before it can lock or toggle playback.
+            if (event != null && event.action == MotionEvent.ACTION_UP) {
+                if (mVodManager.isBitrateVisible) {
+                    mVodManager.isBitrateVisible = false
+                    return true
+                }
+                if (mVodManager.isRatioVisible) {
+                    mVodManager.isRatioVisible = false
+                    return true
+                }
+                if (mVodManager.isSpeedVisible) {
+                    mVodManager.isSpeedVisible = false
+                    return true
+                }
+                if (mVodManager.isEpisodeListVisible) {
+                    mVodManager.isEpisodeListVisible = false
+                    return true
+                }
+                // In lock mode a tap only shows or hides the lock overlay and never changes
+                // playback.
+                if (mVodManager.isLock) {
+                    mVodManager.isScreenLock = !mVodManager.isScreenLock
+                } else if (mVodManager.isPause) {
+                    if (mVodManager.isFullscreen) {
+                        AppUtils.hideSystemUi(this@VodInnerActivity)
+                    }
+                    player?.onResume()
+                    mVodManager.isPause = false
+                } else {
+                    player?.onPause()
+                    mVodManager.isPause = true
+                }
+            }
+            // Always consumed, so touches never reach views under touchView.
+            return true
+        }
+    }
+
+    /**
+     * Reports the session every 300000 ms, i.e. 5 minutes, and reschedules itself until removed.
+     */
+    private val keepAliveSession = object: Runnable {
+        override fun run() {
+            AnalyticsTracker.trackSessionAlive()
+            handler.postDelayed(this, 300000L)
+        }
+    }
+
+    // scroll to selected episode
+    private fun scrollToEpisodePosition(scrollTop: Boolean, list: ArrayList<EpisodeData>) {
+        if (viewModel.isLoggedIn) {
+            viewModel.loadClientVars().observe(this, Observer {
+                if (handleResource(it)) {
+                    val clientVarList = it.data
+                    // For a logged-in user with no requested seq, the first client var supplies
+                    // the seq and resume time.
+                    if (episodeSeq == -1 && clientVarList != null && clientVarList.isNotEmpty()) {
+                        episodeSeq = clientVarList[0].seq
+                        startTime = clientVarList[0].time
+                    }
+                    if (episodeSeq == -1) {
+                        // No seq known: scrollTop picks the first episode, otherwise the last;
+                        // e.g. 120 episodes gives index 119 and tab 119 / 50 = 2.
+                        if (scrollTop) {
+                            viewModel.setEpisodeSeq(list[0].seq)
+                            binding.rvEpisode.scrollToPosition(0)
+                            binding.tlEpisode.getTabAt(0)?.select()
+                            binding.rvEpisodeSmall.scrollToPosition(0)
+                            binding.include.rvEpisodeSmall.scrollToPosition(0)
+                            currentTabIndex = 0
+                        } else {
+                            viewModel.setEpisodeSeq(list[list.size - 1].seq)
+                            binding.rvEpisode.scrollToPosition(list.size - 1)
+                            binding.tlEpisode.getTabAt((list.size - 1) / 50)?.select()
+                            binding.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                            binding.include.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                            currentTabIndex = (list.size - 1) / 50
+                        }
+                    } else {
+                        viewModel.setEpisodeSeq(episodeSeq)
+                        // The tab for any index is index / 50, matching the 50-episode groups
+                        // built in setupEpisodeTabs.
+                        val index = viewModel.findEpisodeIndex(episodeSeq)
+                        binding.rvEpisode.scrollToPosition(index)
+                        binding.tlEpisode.getTabAt(index / 50)?.select()
+                        binding.rvEpisodeSmall.scrollToPosition(index)
+                        binding.include.rvEpisodeSmall.scrollToPosition(index)
+                        currentTabIndex = index / 50
+                    }
+                    // Detail is requested only after the seq is settled, since the request uses
+                    // it.
+                    observeVodDetail()
+                }
+            })
+        } else {
+            if (episodeSeq == -1) {
+                if (scrollTop) {
+                    viewModel.setEpisodeSeq(list[0].seq)
+                    binding.rvEpisode.scrollToPosition(0)
+                    binding.tlEpisode.getTabAt(0)?.select()
+                    binding.rvEpisodeSmall.scrollToPosition(0)
+                    binding.include.rvEpisodeSmall.scrollToPosition(0)
+                    currentTabIndex = 0
+                } else {
+                    viewModel.setEpisodeSeq(list[list.size - 1].seq)
+                    binding.rvEpisode.scrollToPosition(list.size - 1)
+                    binding.tlEpisode.getTabAt((list.size - 1) / 50)?.select()
+                    binding.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                    binding.include.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                    currentTabIndex = (list.size - 1) / 50
+                }
+            } else {
+                viewModel.setEpisodeSeq(episodeSeq)
+                val index = viewModel.findEpisodeIndex(episodeSeq)
+                binding.rvEpisode.scrollToPosition(index)
+                binding.tlEpisode.getTabAt(index / 50)?.select()
+                binding.rvEpisodeSmall.scrollToPosition(index)
+                binding.include.rvEpisodeSmall.scrollToPosition(index)
+                currentTabIndex = index / 50
+            }
+            observeVodDetail()
+        }
+    }
+
+    /**
+     * Plays the first non-empty URL from the list; if every entry is empty, videoUrl stays empty
+     * and playVideo shows the error mask.
+     */
+    private fun probeUrls(info: UrlResult) {
+        info.urls?.let {
+            val urlCount = it.size
+            if (urlCount > 0) {
+                GlobalScope.launch {
+                    var videoUrl = ""
+                    for (index in 0 until urlCount) {
+                        if (it[index].isNotEmpty()) {
+                            videoUrl = it[index]
+                            break
+                        }
+                    }
+                    // Playback must start on the main thread; videoFrom "2" routes to the YouTube
+                    // player, anything else to AdPlayer.
+                    withContext(Dispatchers.Main) {
+                        if (viewModel.vodEpisodeLiveData.value?.videoFrom == "2") {
+                            playYouTube(videoUrl)
+                        } else {
+                            playVideo(videoUrl)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun applyExitFullscreenLayout() {
+        // screenMode 2 is the tablet-landscape layout set in onCreate: the player keeps sharing
+        // the row with scrollView instead of taking the full width.
+        if (screenMode == 2) {
+            if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.playerContainer)
+                constraintSet.clear(R.id.flContainer)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.END, com.ftv.signalr.client.R.id.scrollView, ConstraintSet.START)
+                constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
+                constraintSet.applyTo(binding.playerContainer)
+                val constraintSet2 = ConstraintSet()
+                constraintSet2.clone(binding.include.clPlayer)
+                constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
+                constraintSet2.applyTo(binding.include.clPlayer)
+            } else {
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.playerContainer)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.BOTTOM, R.id.llPlayerControl, ConstraintSet.TOP)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.END, com.ftv.signalr.client.R.id.scrollView, ConstraintSet.START)
+                constraintSet.setDimensionRatio(R.id.youtubePlayerView, "16:9")
+                constraintSet.applyTo(binding.playerContainer)
+            }
+        } else {
+            if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.playerContainer)
+                constraintSet.clear(R.id.flContainer)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
+                constraintSet.applyTo(binding.playerContainer)
+                val constraintSet2 = ConstraintSet()
+                constraintSet2.clone(binding.include.clPlayer)
+                constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
+                constraintSet2.applyTo(binding.include.clPlayer)
+            } else {
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.playerContainer)
+                constraintSet.clear(R.id.youtubePlayerView)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
+                constraintSet.applyTo(binding.playerContainer)
+            }
+            // Only the non-tablet-landscape layout is forced back to portrait; screenMode 2 stays
+            // landscape.
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // Restores the flags captured by applyFullscreenLayout.
+        window.decorView.systemUiVisibility = savedSystemUiFlags
+    }
+
+    private fun applyFullscreenLayout() {
+        // Saved before any change so applyExitFullscreenLayout can put back exactly these flags.
+        savedSystemUiFlags = window.decorView.systemUiVisibility
+        if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.playerContainer)
+            constraintSet.clear(R.id.flContainer)
+            constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, R.id.scrollParent, ConstraintSet.TOP)
+            constraintSet.connect(R.id.flContainer, ConstraintSet.START, R.id.scrollParent, ConstraintSet.START)
+            constraintSet.connect(R.id.flContainer, ConstraintSet.END, R.id.scrollParent, ConstraintSet.END)
+            constraintSet.connect(R.id.flContainer, ConstraintSet.BOTTOM, R.id.scrollParent, ConstraintSet.BOTTOM)
+            constraintSet.applyTo(binding.playerContainer)
+            val constraintSet2 = ConstraintSet()
+            constraintSet2.clone(binding.include.clPlayer)
+            constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
+            constraintSet2.applyTo(binding.include.clPlayer)
+        } else {
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.playerContainer)
+            constraintSet.connect(R.id.clYoutube, ConstraintSet.BOTTOM, R.id.scrollParent, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.clYoutube, ConstraintSet.END, R.id.scrollParent, ConstraintSet.END)
+            constraintSet.setDimensionRatio(R.id.youtubePlayerView, "16:9")
+            constraintSet.applyTo(binding.playerContainer)
+        }
+        // Fullscreen follows the sensor between both landscape directions; exit sets portrait
+        // again only outside screenMode 2.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        val uiFlags = if (Build.VERSION.SDK_INT >= 19) 5895 else 1798
+        window.decorView.systemUiVisibility = uiFlags
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    private fun observeVodDetail() {
+        observeLiveData(viewModel.requestVodDetail(), this, Observer {
+            if (handleResource(it)) {
+                it.data?.let { detail ->
+                    viewModel.vodDetailLiveData.value = detail
+                    observeRelatedVods()
+                    loadPlayUrl()
+                }
+            }
+        })
+    }
+
+    private fun handleEpisodes(info: VodEpisodeData) {
+        if (info.episodes.isNotEmpty()) {
+            // A single episode gets no tabs or lists: it is selected directly and the ad area is
+            // shown instead.
+            if (info.episodes.size <= 1) {
+                viewModel.setAdVisible(true)
+                viewModel.setEpisodeSeq(info.episodes[0].seq)
+                observeVodDetail()
+            } else {
+
+                viewModel.vodEpisodeLiveData.value?.let {
+                    for (data in info.episodes) {
+                        // A subtitle equal to the title is blanked, and any blank subtitle becomes
+                        // the formatted episode number.
+                        if (data.subTitle == it.title) {
+                            data.subTitle = ""
+                        }
+                        if ((data.subTitle as CharSequence).trim().toString().isEmpty()) {
+                            data.subTitle = getString(
+                                R.string.player_sub_title,
+                                data.episode
+                            )
+                        }
+                    }
+                }
+                viewModel.setAdVisible(false)
+                viewModel.bindEpisodes(info.episodes,
+                    { episode: EpisodeData ->
+                        if (canClick() && NetworkChecker.isConnected(this@VodInnerActivity)) {
+                            // Switching is refused while the first-party player is playing or
+                            // inside a preroll, so an episode cannot be swapped under a running
+                            // ad.
+                            val embedPlaying = player?.let { it.isPlaying() || inPrerollAd } ?: false
+                            if (!episode.isSelect && !embedPlaying) {
+                                viewModel.vodEpisodeLiveData.value?.let {
+                                    AnalyticsTracker.trackEpisodeSelect(it.title, "embed")
+                                }
+                                mVodManager.isRetry = false
+                                // Detail is cleared before the new seq is set so playVideo, which
+                                // reads vodDetailLiveData, cannot start with the previous
+                                // episode's data.
+                                viewModel.vodDetailLiveData.value = null
+                                viewModel.setEpisodeSeq(episode.seq)
+                                // The running player is torn down only from the embedded list; the
+                                // other lists leave it to the next load.
+                                player?.onKillSelf()
+                                observeVodDetail()
+                            }
+                        }
+                    })
+                viewModel.bindEpisodeList(info.episodes,
+                    { episode: EpisodeData ->
+                        viewModel.setEpisodeVisible(false)
+                        if (canClick() && NetworkChecker.isConnected(this@VodInnerActivity)) {
+                            val embedPlaying = player?.isPlaying() ?: false
+                            if (!episode.isSelect && !embedPlaying) {
+                                viewModel.vodEpisodeLiveData.value?.let {
+                                    AnalyticsTracker.trackEpisodeSelect(it.title, "expand")
+                                }
+                                mVodManager.isRetry = false
+                                viewModel.vodDetailLiveData.value = null
+                                viewModel.setEpisodeSeq(episode.seq)
+                                observeVodDetail()
+                            }
+                        }
+                    })
+                viewModel.bindSeasons(info.episodes,
+                    { episode: EpisodeData ->
+                        if (mVodManager.isEpisodeListVisible && canClick()
+                            && NetworkChecker.isConnected(this@VodInnerActivity)
+                        ) {
+                            val embedPlaying = player?.isPlaying() ?: false
+                            if (!episode.isSelect && !embedPlaying) {
+                                viewModel.vodEpisodeLiveData.value?.let {
+                                    AnalyticsTracker.trackEpisodeSelect(it.title, "fullscreen")
+                                }
+                                viewModel.vodDetailLiveData.value = null
+                                viewModel.setEpisodeSeq(episode.seq)
+                                observeVodDetail()
+                                mVodManager.isEpisodeListVisible = false
+                            }
+                        }
+                    })
+                setupEpisodeTabs(info.episodes)
+                // A seq from the intent or client vars that is not in this list is dropped, so
+                // scrolling falls back to first or last episode.
+                if (episodeSeq != -1) {
+                    var isExists = false
+                    for (data in info.episodes) {
+                        if (data.seq == episodeSeq) {
+                            isExists = true
+                        }
+                    }
+                    if (!isExists) {
+                        episodeSeq = -1
+                    }
+                }
+                // info.finish chooses where a fresh start lands: true starts at the first episode,
+                // false at the newest.
+                scrollToEpisodePosition(info.finish, info.episodes)
+            }
+        } else {
+            // An empty list cannot play, so the dialog closes the activity.
+            val dialog = MaterialDialog(this)
+            dialog.message(R.string.player_error_message2)
+            dialog.positiveButton(R.string.confirm) {
+                finish()
+            }
+            dialog.show()
+        }
+    }
+
+    private fun readIntentExtras() {
+        intent?.extras?.let {
+            vodNo = it.getString("EXTRA_KEY_VOD_NO", "")
+            episodeSeq = it.getInt("EXTRA_KEY_SEQ", -1)
+            vodType = it.getString("EXTRA_KEY_VOD_TYPE", "01")
+            typeName = AppUtils.getVodTypeName(vodType)
+            fromBackground = it.getBoolean("EXTRA_KEY_FROM_BACKGROUND", false)
+            startTime = it.getLong("EXTRA_KEY_TIME", 0L)
+        }
+    }
+
+    private fun observeRelatedVods() {
+        viewModel.loadVodList().observe(this, Observer {
+            binding.isLoading = it.status == Status.LOADING
+            if (handleResource(it)) {
+                val dataList = it.data
+                if (dataList != null) {
+                    binding.tvRelateTitle.visibility = View.VISIBLE
+                    // Ads in the related list are allowed only in the tablet-landscape layout.
+                    val allowAd = screenMode == 2
+                    val clickFn = { vodData: VodData ->
+                        val embedPlaying = player?.let { player -> player.isPlaying() || inPrerollAd } ?: false
+                        if (canClick() && NetworkChecker.isConnected(this@VodInnerActivity) && !embedPlaying) {
+                            if (viewModel.vodEpisodeLiveData.value != null) {
+                                AnalyticsTracker.trackVodClick(vodData.title)
+                            }
+                            mVodManager.isPause = true
+                            val currentPlayer = player
+                            // Watch time of the current title is reported before switching, while
+                            // the player still holds its position.
+                            if (currentPlayer != null && currentPlayer.getEmbeddedType() > 0L) {
+                                reportPlaybackProgress()
+                            }
+                            viewModel.setVodNo(vodData.id)
+                            // A new title starts without a seq, so handleEpisodes falls back to
+                            // its first or newest episode.
+                            viewModel.setEpisodeSeq(-1)
+                            episodeSeq = -1
+                            observeVodEpisode()
+                        }
+                    }
+                    viewModel.bindVods(allowAd, dataList,
+                        clickFn
+                    )
+                    // Jumps back to the top so the new title's player and episodes are in view.
+                    binding.scrollView.fullScroll(View.FOCUS_UP)
+                }
+            }
+        })
+    }
+
+    private fun observeVodEpisode() {
+        observeLiveData(viewModel.requestVodEpisode(), this, Observer {
+            if (handleResource(it)) {
+                if (it.data != null) {
+                    // postValue is asynchronous, so code running right after this may still read
+                    // the previous value.
+                    viewModel.vodEpisodeLiveData.postValue(it.data)
+                    val episodeData = it.data!!
+                    // Only videoFrom values in allowVideoFrom are played; others end in a
+                    // non-cancelable dialog that closes the activity.
+                    if (viewModel.allowVideoFrom.contains(episodeData.videoFrom)) {
+                        viewModel.messageLiveData.postValue(episodeData.title)
+                        viewModel.setPauseAdTags(episodeData.videoFrom == "2")
+                        // The banner ad is loaded once, and only for first-party videos.
+                        if (episodeData.videoFrom == "1" && adManager == null) {
+                            adManager = MediumRectangleAdLoader(this)
+                            adManager?.load(viewModel.bannerAdTags, binding.llBanner,
+                                object : AdCallback {})
+                        }
+                        handleEpisodes(it.data!!)
+                    } else {
+                        val dialog = MaterialDialog(this)
+                        dialog.cancelable(false)
+                        dialog.title(R.string.tx_announcement)
+                        dialog.message(R.string.vod_video_from_not_support)
+                        dialog.positiveButton(R.string.str_i_understand) {
+                            finish()
+                        }
+                        dialog.show()
+                    }
+                } else {
+                    val dialog = MaterialDialog(this)
+                    dialog.message(R.string.player_error_message2)
+                    dialog.positiveButton(R.string.confirm) {
+                        finish()
+                    }
+                    dialog.show()
+                }
+            }
+        })
+    }
+
+    private fun setupEpisodeTabs(list: ArrayList<EpisodeData>) {
+        manager = binding.rvEpisodeSmall.layoutManager as LinearLayoutManager
+        // The previous list is emptied before the new one takes its place; tabs are rebuilt from
+        // the grouped ranges.
+        episodes.clear()
+        episodes = list
+        bigEpisodes = viewModel.groupEpisodes(list)
+
+        val tabTexts = ArrayList<String>()
+        binding.tlEpisode.removeAllTabs()
+        for (i in bigEpisodes.indices) {
+            tabTexts.add(bigEpisodes[i].min.toString() + " - " + bigEpisodes[i].max.toString())
+            val tab = binding.tlEpisode.newTab()
+            tab.text = tabTexts[i]
+            tab.tag = i
+            binding.tlEpisode.addTab(tab)
+        }
+        binding.tlEpisode.tabMode = TabLayout.MODE_SCROLLABLE
+        // Listeners are removed before being added so repeated calls for another title never
+        // register them twice.
+        binding.rvEpisodeSmall.removeOnScrollListener(episodeScrollListener)
+        binding.rvEpisodeSmall.addOnScrollListener(episodeScrollListener)
+        binding.tlEpisode.removeOnTabSelectedListener(tabListener)
+        binding.tlEpisode.addOnTabSelectedListener(tabListener)
+    }
+
+    private fun playVideo(videoUrl: String) {
+        // Any pending keep-alive is dropped first, so only one 5-minute cycle runs per played URL.
+        handler.removeCallbacks(keepAliveSession)
+        if (videoUrl.isNotEmpty()) {
+            handler.postDelayed(keepAliveSession, 300000L)
+
+            // One AdPlayer is created and reused for later episodes and titles.
+            if (player == null) {
+                player = AdPlayer(this@VodInnerActivity, binding.include.playerView, this@VodInnerActivity, binding.include.flPlayer)
+            }
+            player?.preparePlayer()
+
+            viewModel.vodEpisodeLiveData.value?.let {
+                viewModel.vodDetailLiveData.value?.let { detailInfo ->
+                    viewModel.playUrlLiveData.value?.let { result ->
+                        if (trackPlay) {
+                            AnalyticsTracker.trackPlayerResult(
+                                this,
+                                cdnName,
+                                viewModel.getVodNo(),
+                                detailInfo.episode.toString(),
+                                typeName.lowercase(Locale.getDefault()),
+                                if (detailInfo.isClassic) "classic" else "",
+                                detailInfo.vendor,
+                                if (result.isPlayAd) "adv=Y;Msg=00" else "adv=N;Msg=00"
+                            )
+                        } else {
+                            trackPlay = true
+                        }
+                        player?.play(detailInfo.cdnId, result.isPlayAd, videoUrl) {
+                        }
+                    }
+                }
+            }
+        } else {
+            // An empty URL ends in the error state without creating or touching the player.
+            mVodManager.errorImage = R.drawable.img_player_error_mask
+            mVodManager.hasError = true
+            mVodManager.isBuffering = false
+        }
+    }
+
+    private fun playYouTube(youTubeId: String) {
+        // The first call wires the view to the lifecycle and initializes it; the video loads or
+        // cues once the player reports ready.
+        if (youTubePlayer == null) {
+            lifecycle.addObserver(mYouTubePlayerView)
+
+            val customUi = mYouTubePlayerView.inflateCustomPlayerUi(2131558635)
+            val listener = object: AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    super.onReady(youTubePlayer)
+                    this@VodInnerActivity.youTubePlayer = youTubePlayer
+
+                    mCustomPlayerUiController = CustomPlayerControls(this@VodInnerActivity, customUi, youTubePlayer, mYouTubePlayerView) {
+                        this@VodInnerActivity.onBackPressed()
+                    }
+                    youTubePlayer.addListener(mCustomPlayerUiController)
+                    mYouTubePlayerView.addFullScreenListener(mCustomPlayerUiController)
+
+                    // loadOrCueVideo uses the lifecycle state to decide between loading and cueing
+                    // the video.
+                    youTubePlayer.loadOrCueVideo(lifecycle, youTubeId, 0f)
+
+                    viewModel.getEpisodeInfo().observe(this@VodInnerActivity, Observer { })
+                }
+            }
+            mYouTubePlayerView.initialize(listener, true, IFramePlayerOptions.Builder().origin("https://www.video-site.example").build())
+        } else {
+            // Later calls reuse the ready player and only cue the new id.
+            youTubePlayer!!.cueVideo(youTubeId, 0f)
+        }
+    }
+
+    /**
+     * The argument is the current state, not the target: false enters fullscreen and true leaves
+     * it, as onBackPressed and ivFullscreen rely on.
+     */
+    fun setFullscreen(isFullscreen: Boolean) {
+        // Nothing happens until episode data exists, which is what lets both layout functions use
+        // !! on vodEpisodeLiveData.
+        viewModel.vodEpisodeLiveData.value?.let {
+            if (!isFullscreen) {
+                mVodManager.isFullscreen = true
+                if (viewModel.isDescriptionShown.value == true) {
+                    viewModel.setDescriptionVisible(false)
+                }
+                if (viewModel.shownLiveData.value == true) {
+                    viewModel.setEpisodeVisible(false)
+                }
+                applyFullscreenLayout()
+            } else {
+                mVodManager.isFullscreen = false
+                applyExitFullscreenLayout()
+            }
+        }
+    }
+
+    private fun loadPlayUrl() {
+        Logger2.logInfo("Lin", "assetId = " + viewModel.vodDetailLiveData.value?.cdnId)
+
+        viewModel.requestPlayUrl().observe(this, Observer {
+            binding.isLoading = it.status == Status.LOADING
+            if (handleResource(it)) {
+                val info = it.data
+                // A result clears any previous error before playback starts.
+                if (info != null) {
+                    mVodManager.hasError = false
+                    viewModel.getEpisodeInfo().observe(this, Observer { })
+                    viewModel.playUrlLiveData.postValue(info)
+                    autoPlay = true
+                    probeUrls(info)
+                }
+                val message = it.message
+                if (message != null) {
+                    AnalyticsTracker.trackPlayerResult(this, cdnName, viewModel.getVodNo(),
+                        viewModel.vodDetailLiveData.value!!.episode.toString(), typeName.lowercase(Locale.getDefault()),
+                        if (viewModel.vodDetailLiveData.value!!.isClassic) "classic" else "",
+                        viewModel.vodDetailLiveData.value!!.vendor,
+                        "adv=N;Msg=$message")
+                    mVodManager.hasError = true
+                    // Message "02" uses a fixed error image; other codes look up an image URL in
+                    // the stored JSON keyed by the message.
+                    if (message == "02") {
+                        mVodManager.isBuffering = false
+                        mVodManager.errorImage = 2131231187
+                    } else {
+                        var result: JSONObject? = null
+                        try {
+                            result = JSONObject(viewModel.getStoredString())
+                        } catch (ignored: JSONException) {}
+                        Logger2.logInfo("Lin", "json:$result")
+                        if (result != null && result.has(message)) {
+                            val imageUrl = result.getString(message)
+                            Logger2.logInfo("Lin", "image:$imageUrl")
+                            val options = RequestOptions().error(R.drawable.img_player_error_mask)
+                            // Glide is not started for a finished or destroyed activity.
+                            if (!AppUtils.isActivityDead(this)) {
+                                Glide.with(this).load(imageUrl).apply(options).into(binding.include.ivPlayerError)
+                            }
+                        } else {
+                            mVodManager.errorImage = R.drawable.img_player_error_mask
+                        }
+                        mVodManager.isBuffering = false
+                        viewModel.getMessage(it.message).observe(this,
+                            Observer { })
+                    }
+                }
+            }
+        })
+    }
+
+    private fun retryPlayback() {
+        // Advances only when a next episode exists; speed is reset to the item at index 1 before
+        // the next episode loads.
+        if (viewModel.getNextEpisodeSeq() != -1) {
+            viewModel.getSpeedAdapter()?.selectSpeed(1)
+            mVodManager.playSpeed = "\u6b63\u5e38"
+            player?.onKillSelf()
+            viewModel.setEpisodeSeq(viewModel.getNextEpisodeSeq())
+            observeVodDetail()
+        }
+    }
+
+    private fun initSponsorAd() {
+        viewModel.getInterstitialAdTags()
+        interstitialAd = InterstitialAdManager(this)
+        interstitialAd?.load(viewModel.getAdPriority(), object : AdCallback {})
+    }
+
+    private fun showSponsor(crown: Crown) {
+        if (crown.imageUrl.isNotEmpty()) {
+            val imageView = ImageView(this)
+            imageView.id = View.generateViewId()
+            if (!AppUtils.isActivityDead(this)) {
+                Glide.with(this).load(crown.imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
+                // Only template "0" offers the close button.
+                binding.include.ivSponsorClose.visibility = if (crown.template == "0") View.VISIBLE else View.GONE
+                // Inserted at index 0 so the image sits beneath the close button and other
+                // children already in flSponsor.
+                binding.include.flSponsor.addView(imageView, 0)
+                // The click route is set only when a non-empty url exists; hasSponsor mirrors
+                // that.
+                if (crown.url != null && crown.url!!.isNotEmpty()) {
+                    binding.include.flSponsor.setOnClickListener {
+                        AnalyticsTracker.trackCrownVodClick(crown.vendor, crown.title)
+                        PushUtils.routeUrl(this@VodInnerActivity, crown.url!!)
+                    }
+                    mVodManager.hasSponsor = true
+                } else {
+                    mVodManager.hasSponsor = false
+                }
+                binding.include.flSponsor.visibility = View.VISIBLE
+                val constraintSet =
+                    ConstraintSet()
+                constraintSet.clone(binding.include.clPlayerControl)
+                // position is 1-based in blocks of 5: 1 to 5 pin the sponsor to the start edge, 6
+                // and above to the end edge.
+                if ((crown.position.toInt() - 1) / 5 == 0) {
+                    constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                } else {
+                    constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                }
+                // The row inside a block picks the guideline; e.g. position 8 gives (8 - 1) % 5 =
+                // 2, so gl2 on the end side. Positions 1 and 6 fall to 0, which is
+                // ConstraintSet.PARENT_ID, so the top of the parent.
+                val topId = when ((crown.position.toInt() - 1) % 5) {
+                    1 -> binding.include.gl1.id
+                    2 -> binding.include.gl2.id
+                    3 -> binding.include.gl3.id
+                    4 -> binding.include.gl4.id
+                    else -> 0
+                }
+                constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.TOP, topId, ConstraintSet.TOP)
+                constraintSet.applyTo(binding.include.clPlayerControl)
+                AnalyticsTracker.trackCrownVodShow(crown.vendor, crown.title)
+            }
+        }
+    }
+
+    /**
+     * Watch time is sent only for logged-in users and only when the position is positive.
+     */
+    private fun reportPlaybackProgress() {
+        viewModel.vodEpisodeLiveData.value?.let {
+             when (it.videoFrom) {
+                 "1" -> {
+                     val currentPlayer = player
+                     if (currentPlayer != null && viewModel.isLoggedIn && currentPlayer.getEmbeddedType() > 0L) {
+                         // The first-party position is divided by 1000 before sending.
+                         viewModel.setWatchTime(player!!.getEmbeddedType() / 1000)
+                             .observe(this, Observer {})
+                     }
+                 }
+                 "2" -> {
+                     // The YouTube branch waits until the controls exist, which only happens after
+                     // the player reports ready.
+                     if (youTubePlayer != null && ::mCustomPlayerUiController.isInitialized && viewModel.isLoggedIn) {
+                         if (mCustomPlayerUiController.currentSecond > 0) {
+                             viewModel.setWatchTime(mCustomPlayerUiController.currentSecond.toLong())
+                                 .observe(this, Observer {})
+                         }
+                     }
+                 }
+            }
+        }
+    }
+
+
+    override fun onBackPressed() {
+        // In fullscreen, back only leaves fullscreen.
+        if (mVodManager.isFullscreen) {
+            setFullscreen(true)
+        } else {
+            // The description and then the episode panel each consume one back press before the
+            // activity can close.
+            if (viewModel.isDescriptionShown.value == true) {
+                viewModel.setDescriptionVisible(false)
+                return
+            }
+            if (viewModel.shownLiveData.value == true) {
+                viewModel.setEpisodeVisible(false)
+                return
+            }
+            handler.removeCallbacks(keepAliveSession)
+            super.onBackPressed()
+            // Opened from the background, there is no screen underneath, so the main screen is
+            // started.
+            if (fromBackground) {
+                startActivity(Intent(this, MainActivity::class.java))
+            }
+            // The exit interstitial is shown after the activity starts finishing.
+            interstitialAd?.show(this, viewModel.getExitAd())
+        }
+    }
+
+    fun onClick(view: View) {
+        when (view.id) {
+            R.id.ivBack -> {
+                AnalyticsTracker.trackPlayerButtonClick("back", "vod")
+                onBackPressed()
+            }
+            R.id.ivCloseAd -> {
+                AnalyticsTracker.trackPlayerButtonClick("close_ad", "vod")
+                binding.include.llBanner.removeAllViews()
+                mVodManager.showAd = false
+            }
+            R.id.ivRetry2 -> {
+                AnalyticsTracker.trackPlayerButtonClick("error", "vod")
+                trackPlay = false
+                observeVodDetail()
+            }
+            R.id.ivBack2 -> {
+                AnalyticsTracker.trackPlayerButtonClick("back", "vod")
+                onBackPressed()
+            }
+            R.id.ivFullscreen -> {
+                AnalyticsTracker.trackPlayerButtonClick("fullscreen", "vod")
+                // The ratio is reset to 16:9 before toggling so both fullscreen layouts start from
+                // the same ratio.
+                viewModel.getRatioAdapter()?.selectRatio(0)
+                mVodManager.videoRatio = "16:9"
+                setFullscreen(mVodManager.isFullscreen)
+            }
+            R.id.ivLock -> {
+                AnalyticsTracker.trackPlayerButtonClick("lock", "vod")
+                // Locking also resumes playback.
+                mVodManager.isPause = false
+                mVodManager.isLock = true
+                mVodManager.isScreenLock = true
+                player?.onResume()
+            }
+            R.id.ivRetry -> {
+                AnalyticsTracker.trackPlayerButtonClick("retry", "vod")
+                trackPlay = false
+                observeVodDetail()
+                mVodManager.isRetry = false
+            }
+            R.id.ivShare -> {
+                AnalyticsTracker.trackPlayerButtonClick("share", "vod")
+                // The share link is built as typeName/vodNo/episodeSeq after the base URL.
+                val url = SiteUrls.purchaseUrl + typeName + "/" + viewModel.getVodNo() + "/" + viewModel.getEpisodeSeq()
+                val intent = Intent().setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url).setType("text/plain")
+                startActivity(Intent.createChooser(intent, null))
+            }
+            R.id.ivSponsorClose -> {
+                binding.include.flSponsor.visibility = View.GONE
+            }
+            R.id.ivStop, R.id.ivStop2 -> {
+                if (mVodManager.isPlaying) {
+                    AnalyticsTracker.trackPlayerButtonClick("pause", "vod")
+                    player?.onPause()
+                    mVodManager.isPause = true
+                } else {
+                    AnalyticsTracker.trackPlayerButtonClick("play", "vod")
+                    mVodManager.isPause = false
+                    player?.onResume()
+                }
+            }
+            R.id.ivList -> {
+                AnalyticsTracker.trackPlayerButtonClick("list", "vod")
+                mVodManager.isEpisodeListVisible = true
+                AppUtils.hideSystemUi(this@VodInnerActivity)
+            }
+            R.id.ivUnLock -> {
+                AnalyticsTracker.trackPlayerButtonClick("unlock", "vod")
+                mVodManager.isScreenLock = false
+                mVodManager.isLock = false
+                mVodManager.isPause = false
+            }
+            R.id.tvBitrate -> {
+                AnalyticsTracker.trackPlayerButtonClick("bitrate", "vod")
+                player?.let { player ->
+                    val bitrates = player.getBitrates()
+                    // The bitrate panel opens only when the player reports at least one bitrate.
+                    if (bitrates.size > 0) {
+                        val bitrateAdapter = BitrateAdapter(this) { bitrate ->
+                            player.setBitrate(bitrate)
+                            mVodManager.isBitrateVisible = false
+                        }
+                        binding.include.rvBitrate.adapter = bitrateAdapter
+                        binding.include.rvBitrate.setHasFixedSize(true)
+                        bitrateAdapter.setBitrates(bitrates)
+                        mVodManager.isBitrateVisible = true
+                    }
+                }
+            }
+            R.id.tvRatio -> {
+                AnalyticsTracker.trackPlayerButtonClick("ratio", "vod")
+                mVodManager.isRatioVisible = true
+            }
+            R.id.tvSpeed -> {
+                AnalyticsTracker.trackPlayerButtonClick("speed", "vod")
+                mVodManager.isSpeedVisible = true
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vod_inner)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        // mVodManager must exist before touchListener is installed, since every touch reads it.
+        mVodManager = PlayerSettings2(this)
+        binding.vodManager = mVodManager
+        binding.include.touchView.setOnTouchListener(touchListener)
+        mYouTubePlayerView = binding.youtubePlayerView
+
+        // Extras are read before the view model is set up, because vodNo, vodType and typeName
+        // feed it below.
+        readIntentExtras()
+        initSponsorAd()
+
+        // screenMode becomes 2 only on a tablet that starts with orientation 2, and the activity
+        // then stays landscape; everything else is held in portrait.
+        if (isTablet()) {
+            if (resources.configuration.orientation == 2) {
+                screenMode = 2
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            } else {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        } else {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        // Without a vodNo nothing is requested and the screen stays empty.
+        if (vodNo.isNotEmpty()) {
+            viewModel.setVodNo(vodNo)
+            viewModel.setPartCode(vodType)
+            viewModel.setMediaType(typeName)
+            observeVodEpisode()
+        }
+
+        viewModel.bindRatios { index: Int, data: RatioItem ->
+            if (mVodManager.isRatioVisible) {
+                AnalyticsTracker.trackOptionClick(data.name, "ratio")
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.include.clPlayer)
+                when (index) {
+                    0 -> // 16:9
+                        constraintSet.setDimensionRatio(R.id.playerView, "16:9")
+                    1 -> // 4:3
+                        constraintSet.setDimensionRatio(R.id.playerView, "4:3")
+                    // Index 2 drops the fixed ratio and lets the player view fill its parent.
+                    2 -> {
+                        // original
+                        constraintSet.clear(R.id.playerView)
+                        constraintSet.connect(R.id.playerView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                        constraintSet.connect(R.id.playerView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                        constraintSet.connect(R.id.playerView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                        constraintSet.connect(R.id.playerView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    }
+                }
+                constraintSet.applyTo(binding.include.clPlayer)
+                viewModel.getRatioAdapter()?.selectRatio(index)
+                mVodManager.videoRatio = data.name
+                mVodManager.isRatioVisible = false
+            }
+        }
+
+        viewModel.bindSpeeds { index: Int, data: SpeedItem ->
+            if (mVodManager.isSpeedVisible) {
+                AnalyticsTracker.trackOptionClick(data.name, "speed")
+                player?.setSpeed(data.speed)
+                viewModel.getSpeedAdapter()?.selectSpeed(index)
+                mVodManager.playSpeed = data.name
+                mVodManager.isSpeedVisible = false
+            }
+        }
+
+        initMediaSession()
+    }
+
+    private fun initMediaSession() {
+        // Any failure leaves mediaSession null; onDestroy releases it null-safely.
+        try {
+            val session = MediaSessionCompat(this, TAG)
+            session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
+            session.setMediaButtonReceiver(null)
+            session.setPlaybackState(PlaybackStateCompat.Builder()
+                .setActions(PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE).build())
+            session.setCallback(MediaButtonCallback())
+            session.isActive = true
+            mediaSession = session
+            MediaControllerCompat.setMediaController(this, MediaControllerCompat(this, session))
+        } catch (error: Exception) {
+        }
+    }
+
+    inner class MediaButtonCallback: MediaSessionCompat.Callback() {
+        override fun onMediaButtonEvent(mediaButtonEvent: Intent?): Boolean {
+            val event = mediaButtonEvent?.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
+            // Only ACTION_DOWN is handled so one button press acts once; all other events return
+            // false and are not consumed.
+            if (event != null && event.action == KeyEvent.ACTION_DOWN) {
+                Logger2.logInfo("MediaSession", "keycode: ${event.keyCode}")
+                when (event.keyCode) {
+                    KeyEvent.KEYCODE_MEDIA_PLAY -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_play", "vod")
+                        viewModel.vodEpisodeLiveData.value?.let {
+                            if (it.videoFrom == "1") {
+                                if (!mVodManager.isPlaying) {
+                                    mVodManager.isPause = false
+                                    player?.onResume()
+                                }
+                            } else {
+                                mCustomPlayerUiController.youTubePlayer.play()
+                            }
+                        }
+                    }
+                    KeyEvent.KEYCODE_MEDIA_PAUSE -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_pause", "vod")
+                        viewModel.vodEpisodeLiveData.value?.let {
+                            if (it.videoFrom == "1") {
+                                if (mVodManager.isPlaying) {
+                                    player?.onPause()
+                                    mVodManager.isPause = true
+                                }
+                            } else {
+                                mCustomPlayerUiController.youTubePlayer.pause()
+                            }
+                        }
+                    }
+                    KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_play_pause", "vod")
+                        viewModel.vodEpisodeLiveData.value?.let {
+                            if (it.videoFrom == "1") {
+                                if (mVodManager.isPlaying) {
+                                    player?.onPause()
+                                    mVodManager.isPause = true
+                                } else {
+                                    mVodManager.isPause = false
+                                    player?.onResume()
+                                }
+                            } else {
+                                mCustomPlayerUiController.togglePlayPause()
+                            }
+                        }
+                    }
+                    // Stop pauses and rewinds to 0 for first-party videos only; YouTube ignores
+                    // it.
+                    KeyEvent.KEYCODE_MEDIA_STOP -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_stop", "vod")
+                        viewModel.vodEpisodeLiveData.value?.let {
+                            if (it.videoFrom == "1") {
+                                if (mVodManager.isPlaying) {
+                                    player?.onPause()
+                                    mVodManager.isPause = true
+                                }
+                                player?.seekTo(0L)
+                            }
+                        }
+                    }
+                    KeyEvent.KEYCODE_MEDIA_NEXT -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_next", "vod")
+                        player?.next()
+                    }
+                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
+                        AnalyticsTracker.trackPlayerButtonClick("media_previous", "vod")
+                        player?.previous()
+                    }
+                }
+                return true
+            }
+            return false
+        }
+    }
+
+    override fun onDestroy() {
+        adManager?.destroy()
+        // The keep-alive is cancelled before teardown so it cannot run after the activity is gone.
+        handler.removeCallbacks(keepAliveSession)
+        mediaSession?.release()
+        player?.onKillSelf()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Watch time is reported before pausing, while the player position is still current.
+        reportPlaybackProgress()
+        super.onPause()
+        player?.onHandleLifecylePause()
+        adManager?.pause()
+        playbackAdManager?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.onHandleLifecyleResume()
+        adManager?.resume()
+        playbackAdManager?.resume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        player?.onHandleLifecyleStart()
+    }
+
+    override fun onStop() {
+        player?.onHandleLifecyleStop()
+        super.onStop()
+    }
+
+    override fun onApolloEvent(type: String, data: Any?) {
+        when (type) {
+            "PLAYER_BUFFERING" -> {
+                data as Boolean
+                mVodManager.isBuffering = true
+            }
+            "PLAYER_PLAY" -> {
+                if (mVodManager.isFullscreen) {
+                    AppUtils.hideSystemUi(this)
+                }
+                inPrerollAd = false
+                mVodManager.isPlaying = true
+                mVodManager.isBuffering = false
+                mVodManager.isPause = false
+                // The pause-ad banner is loaded on the first play, then only refreshed; nothing is
+                // done while a banner is already showing.
+                if (!mVodManager.showAd) {
+                    if (playbackAdManager == null) {
+                        playbackAdManager = MediumRectangleAdLoader(this)
+                        playbackAdManager?.load(viewModel.getPauseAdTags(), binding.include.llBanner,
+                            object: AdCallback {
+                                override fun onAdLoaded(TAG: String) {
+                                    super.onAdLoaded(TAG)
+                                    mVodManager.showAd = true
+                                }
+                            })
+                    } else {
+                        playbackAdManager?.refresh()
+                    }
+                }
+            }
+            "PLAYER_STOP" -> {
+                // Stop events are debounced by 1000 ms: the first one moves to the next episode,
+                // and any within a second after it only mark playback stopped.
+                if (Date().time > (lastStopTime + 1000)) {
+                    retryPlayback()
+                    lastStopTime = Date().time
+                } else {
+                    mVodManager.isPlaying = false
+                }
+            }
+            "PLAYER_ERROR" -> {
+                mVodManager.isBuffering = false
+                mVodManager.isRetry = true
+            }
+            "PLAYER_PAUSE" -> {
+                mVodManager.isPlaying = false
+                // Pauses caused by a preroll ad neither clear buffering nor report watch time.
+                if (!inPrerollAd) {
+                    mVodManager.isBuffering = false
+                    reportPlaybackProgress()
+                }
+            }
+            "PLAYER_READY" -> {
+                mVodManager.isBuffering = false
+                // The player reports ready in a paused state until PLAYER_PLAY arrives.
+                mVodManager.isPause = true
+                // startTime is in seconds and multiplied by 1000 for seekTo; e.g. 90 resumes at
+                // 90000. It is applied once and cleared so later READY events do not jump back.
+                if (startTime > 0) {
+                    player?.seekTo(startTime * 1000)
+                    startTime = 0
+                }
+            }
+        }
+    }
+
+    override fun onAdEvent(type: String, data: Any?) {
+        when (type) {
+            "AD_COMPLETE" -> {
+                // The ad player passes the completion time as a Long, stored so the view model can
+                // space out later ads.
+                viewModel.setLastAdTime(data as Long)
+            }
+            "AD_START" -> {
+                inPrerollAd = false
+                mVodManager.isBuffering = false
+            }
+            "AD_PROMO_CLOSE" -> {
+            }
+            "AD_REQUEST" -> {
+                // Only a preroll request sets inPrerollAd, which blocks episode and related-title
+                // switching until AD_START or PLAYER_PLAY clears it.
+                if (data as String == "preroll") {
+                    if (mVodManager.isFullscreen) {
+                        AppUtils.hideSystemUi(this)
+                    }
+                    inPrerollAd = true
+                    mVodManager.isBuffering = true
+                }
+            }
+            "AD_LOG" -> {
+                val log = data as AnalyticData
+                AnalyticsTracker.trackAdLog(viewModel.getVodNo(),
+                    cdnName, typeName.lowercase(Locale.getDefault()),
+                    viewModel.vodDetailLiveData.value!!.vendor, log)
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = VodInnerActivity::class.java.simpleName
+    }
+
+}

@@ -1,0 +1,18 @@
+package tv.cybenex.mobile.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import tv.cybenex.mobile.data.room.entity.ChannelEntity
+import tv.cybenex.mobile.databinding.ChannelItemBinding
+
+class ChannelViewHolder(private val binding: ChannelItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(channelEntity: ChannelEntity, position: Int, onClick: (Int, ChannelEntity) -> Unit, selected: Boolean) {
+        binding.channel = channelEntity
+        binding.selected = selected
+        binding.root.setOnClickListener {
+            onClick(position, channelEntity)
+        }
+        // Apply the bindings now rather than on the next frame, so a recycled row never briefly
+        // shows the previous channel.
+        binding.executePendingBindings()
+    }
+}

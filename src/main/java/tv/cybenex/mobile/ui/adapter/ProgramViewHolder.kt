@@ -1,0 +1,25 @@
+package tv.cybenex.mobile.ui.adapter
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import tv.cybenex.mobile.data.model.Program
+import tv.cybenex.mobile.databinding.ItemProgramFollowingBinding
+import tv.cybenex.mobile.databinding.ItemProgramNowBinding
+import tv.cybenex.mobile.databinding.ItemProgramPreviousBinding
+
+class ProgramViewHolder(
+    private val binding: ViewDataBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(program: Program) {
+        // The view type picks the binding class: 0 previous, 1 now, any other value following. The
+        // holder must be built with the matching binding or the cast throws.
+        when (itemViewType) {
+            0 -> (this.binding as ItemProgramPreviousBinding).program = program
+            1 -> (this.binding as ItemProgramNowBinding).program = program
+            else -> (this.binding as ItemProgramFollowingBinding).program = program
+        }
+
+        this.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,16 @@
+package tv.cybenex.mobile.view
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.Carousel
+
+class GridFiveCarousel @JvmOverloads constructor(context: Context) : Carousel(context) {
+
+    /**
+     * Five columns per row, scrolling vertically, with the first item at the top.
+     */
+    override fun createLayoutManager(): LayoutManager {
+        return GridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
+    }
+}
