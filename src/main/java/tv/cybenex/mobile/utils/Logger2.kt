@@ -3,6 +3,8 @@ package tv.cybenex.mobile.utils
 // Logging is disabled: these methods produce no output.
 object Logger2 {
 
+    val instance: Logger2 get() = this
+
     fun logVerbose(tag: String, msg: String) {
     }
 
