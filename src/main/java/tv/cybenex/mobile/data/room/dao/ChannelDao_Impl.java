@@ -296,7 +296,7 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.beginTransaction();
     try {
       // Removes every row of every set.
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -359,23 +359,23 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-      final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-      final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-      final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-      final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-      final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-      final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-      final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-      final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-      final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-      final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "fsType");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "fsNote");
-      final int _cursorIndexOfExpireDate = CursorUtil.e(_cursor, "fsEXPIRE_DATE");
-      final int _cursorIndexOfVendor = CursorUtil.e(_cursor, "fsVENDOR");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+      final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+      final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+      final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+      final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+      final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+      final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "fsType");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "fsNote");
+      final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fsEXPIRE_DATE");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "fsVENDOR");
       // Sized from the row count so the list does not grow while filling.
       final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -482,23 +482,23 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-      final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-      final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-      final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-      final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-      final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-      final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-      final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-      final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-      final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-      final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "fsType");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "fsNote");
-      final int _cursorIndexOfExpireDate = CursorUtil.e(_cursor, "fsEXPIRE_DATE");
-      final int _cursorIndexOfVendor = CursorUtil.e(_cursor, "fsVENDOR");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+      final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+      final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+      final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+      final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+      final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+      final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "fsType");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "fsNote");
+      final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fsEXPIRE_DATE");
+      final int _cursorIndexOfVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "fsVENDOR");
       final ChannelEntity _result;
       // Only the first matching row is mapped, so when the ID exists in several sets the rest are
       // ignored. With no match the result is null.
@@ -618,21 +618,21 @@ public final class ChannelDao_Impl extends ChannelDao {
       public List<ChannelWithProgram> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-          final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-          final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-          final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-          final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-          final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-          final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-          final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-          final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-          final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-          final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-          final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "fsChannelID");
-          final int _cursorIndexOfProgramName = CursorUtil.e(_cursor, "fsProgramName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+          final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+          final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+          final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+          final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+          final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+          final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+          final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+          final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsChannelID");
+          final int _cursorIndexOfProgramName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsProgramName");
           // Sized from the row count so the list does not grow while filling.
           final List<ChannelWithProgram> _result = new ArrayList<ChannelWithProgram>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -768,22 +768,22 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-      final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-      final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-      final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-      final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-      final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-      final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-      final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-      final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-      final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-      final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-      final int _cursorIndexOfNowProgram = CursorUtil.e(_cursor, "nowProgram");
-      final int _cursorIndexOfNextProgram = CursorUtil.e(_cursor, "nextProgram");
-      final int _cursorIndexOfIsFav = CursorUtil.e(_cursor, "isFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+      final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+      final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+      final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+      final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+      final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+      final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+      final int _cursorIndexOfNowProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nowProgram");
+      final int _cursorIndexOfNextProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nextProgram");
+      final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
       // Sized from the row count so the list does not grow while filling.
       final List<ChannelWithTwoProgram> _result = new ArrayList<ChannelWithTwoProgram>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -882,22 +882,22 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-      final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-      final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-      final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-      final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-      final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-      final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-      final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-      final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-      final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-      final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-      final int _cursorIndexOfNowProgram = CursorUtil.e(_cursor, "nowProgram");
-      final int _cursorIndexOfNextProgram = CursorUtil.e(_cursor, "nextProgram");
-      final int _cursorIndexOfIsFav = CursorUtil.e(_cursor, "isFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+      final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+      final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+      final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+      final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+      final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+      final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+      final int _cursorIndexOfNowProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nowProgram");
+      final int _cursorIndexOfNextProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nextProgram");
+      final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
       final List<ChannelWithTwoProgram> _result = new ArrayList<ChannelWithTwoProgram>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChannelWithTwoProgram _item;
@@ -996,22 +996,22 @@ public final class ChannelDao_Impl extends ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-      final int _cursorIndexOfSetId = CursorUtil.e(_cursor, "fnSetID");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsName");
-      final int _cursorIndexOfNo = CursorUtil.e(_cursor, "fnNo");
-      final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "fsAssetID");
-      final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "fsLogo");
-      final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "fsQuality");
-      final int _cursorIndexOfFree = CursorUtil.e(_cursor, "fbFREE");
-      final int _cursorIndexOfHasProgList = CursorUtil.e(_cursor, "fbHasProgList");
-      final int _cursorIndexOfRistrict = CursorUtil.e(_cursor, "fcRistrict");
-      final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
-      final int _cursorIndexOfLstExceptCountry = CursorUtil.e(_cursor, "lstExceptCountry");
-      final int _cursorIndexOfChatId = CursorUtil.e(_cursor, "fnChatID");
-      final int _cursorIndexOfNowProgram = CursorUtil.e(_cursor, "nowProgram");
-      final int _cursorIndexOfNextProgram = CursorUtil.e(_cursor, "nextProgram");
-      final int _cursorIndexOfIsFav = CursorUtil.e(_cursor, "isFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+      final int _cursorIndexOfSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnSetID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsName");
+      final int _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "fnNo");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fsAssetID");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "fsLogo");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "fsQuality");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+      final int _cursorIndexOfHasProgList = CursorUtil.getColumnIndexOrThrow(_cursor, "fbHasProgList");
+      final int _cursorIndexOfRistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "fcRistrict");
+      final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
+      final int _cursorIndexOfLstExceptCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "lstExceptCountry");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnChatID");
+      final int _cursorIndexOfNowProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nowProgram");
+      final int _cursorIndexOfNextProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "nextProgram");
+      final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
       final List<ChannelWithTwoProgram> _result = new ArrayList<ChannelWithTwoProgram>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChannelWithTwoProgram _item;

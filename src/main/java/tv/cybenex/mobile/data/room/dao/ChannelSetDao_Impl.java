@@ -130,7 +130,7 @@ public final class ChannelSetDao_Impl extends ChannelSetDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChannelSet.acquire();
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -149,11 +149,11 @@ public final class ChannelSetDao_Impl extends ChannelSetDao {
       public List<ChannelSetEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "fnID");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "fsNAME");
-          final int _cursorIndexOfIsFree = CursorUtil.e(_cursor, "fbFREE");
-          final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "fnPRICE");
-          final int _cursorIndexOfOverseas = CursorUtil.e(_cursor, "fcOVERSEAS");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "fnID");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fsNAME");
+          final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "fbFREE");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "fnPRICE");
+          final int _cursorIndexOfOverseas = CursorUtil.getColumnIndexOrThrow(_cursor, "fcOVERSEAS");
           // Presized to the row count. An empty table gives an empty list, never null.
           final List<ChannelSetEntity> _result = new ArrayList<ChannelSetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -194,7 +194,7 @@ public final class ChannelSetDao_Impl extends ChannelSetDao {
       // only when the callable is collected.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -216,7 +216,7 @@ public final class ChannelSetDao_Impl extends ChannelSetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -243,7 +243,7 @@ public final class ChannelSetDao_Impl extends ChannelSetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

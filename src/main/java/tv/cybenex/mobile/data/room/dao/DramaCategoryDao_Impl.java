@@ -143,7 +143,7 @@ public final class DramaCategoryDao_Impl extends DramaCategoryDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
