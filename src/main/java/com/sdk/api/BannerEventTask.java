@@ -32,28 +32,28 @@ class BannerEventTask implements Runnable {
             banner.addView(this.view);
             // onAdPrepared and attachAd fire only when the view reports prepared. The webview
             // listener is notified in either case.
-            if (this.banner.bannerAdView != null && this.banner.bannerAdView.isPrepared()) {
-                this.banner.adListener.onAdPrepared(banner, position);
+            if (this.banner.bannerAdView != null && this.banner.bannerAdView.isNeedPrepareWebview()) {
+                this.banner.adListener.onAdLoaded(banner, position);
                 this.banner.attachAd(this.banner, this.ad);
             }
 
             if (banner.prepareWebviewListener != null) {
-                banner.prepareWebviewListener.onWebviewPrepared();
+                banner.prepareWebviewListener.onPrepared();
             }
         } else if (type == 1) {
             if (banner.prepareWebviewListener != null) {
-                banner.prepareWebviewListener.onWebviewPrepareFailed(this.errorCode);
+                banner.prepareWebviewListener.onPrepareFailed(this.errorCode);
             }
         } else if (type == 2) {
-            this.banner.adListener.onClicked(banner);
+            this.banner.adListener.onAdClicked(banner);
         } else if (type == 3) {
             // onLoaded is sent only while the view is not yet prepared, so it never follows a
             // prepared view.
-            if (this.banner.bannerAdView != null && !this.banner.bannerAdView.isPrepared()) {
-                this.banner.adListener.onLoaded(this.banner);
+            if (this.banner.bannerAdView != null && !this.banner.bannerAdView.isNeedPrepareWebview()) {
+                this.banner.adListener.onAdReady(this.banner);
             }
         } else if (type == 4) {
-            this.banner.adListener.onFailed(banner, errorCode);
+            this.banner.adListener.onAdFailed(banner, errorCode);
         }
     }
 }

@@ -18,10 +18,10 @@ class BannerImpressionListener implements BannerView.BannerReadyCallback {
         // A null ad reports nothing.
         if (ad != null && !banner.hasAd) {
             banner.hasAd = true;
-            String message = "to report imp pkg:" + ad.getPkg();
-            AnalyticsReporter.reportImpression(ad.getImpressionUrls());
+            String message = "to report imp pkg:" + ad.getPlacementId();
+            AnalyticsReporter.reportImpression(ad.getImpTrack());
             if (banner.bannerAdView != null) {
-                banner.bannerAdView.onImpression(ad);
+                banner.bannerAdView.updateAdStatus(ad);
             }
         }
     }

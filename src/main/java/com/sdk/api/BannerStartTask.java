@@ -13,7 +13,7 @@ class BannerStartTask implements Runnable {
         // time.
         if (banner.bannerAdView != null && !banner.paused && !banner.needPrepareView) {
             banner.paused = true;
-            banner.bannerAdView.start();
+            banner.bannerAdView.onWebviewPrepared();
         }
     }
 }

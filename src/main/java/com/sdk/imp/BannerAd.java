@@ -41,7 +41,7 @@ public class BannerAd implements BannerLoader.Listener {
         }
         try {
             String message = "banner create class name =" + name;
-            loader = ClassInstantiator.newInstance(name);
+            loader = (BannerLoader) ClassInstantiator.newInstance(name);
             params = new HashMap<>();
             // The loader receives the HTML body and position id through these two keys.
             params.put("Html-Response-Body",this.html);

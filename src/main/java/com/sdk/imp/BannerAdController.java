@@ -11,7 +11,6 @@ import com.sdk.api.AdEventType;
 import com.sdk.api.DismissReason;
 import com.sdk.api.SdkManager;
 import com.sdk.api.temp.AdLoader;
-import com.sdk.api.temp.AdResponse;
 import com.sdk.api.temp.AnalyticsReporter;
 import com.sdk.api.temp.BannerView2;
 import com.sdk.api.temp.DeepLinkHandler;
@@ -19,6 +18,7 @@ import com.sdk.api.temp.DensityUtil;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.api.temp.view.ClickableView;
 import com.sdk.imp.internal.loader.AdModel;
+import com.sdk.imp.internal.loader.AdResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,9 +124,9 @@ public class BannerAdController {
         try {
           FrameLayout.LayoutParams layoutParams = null;
           AdModel handlerAd = adHandler.ad;
-          // The frame size in dp comes from getLayoutType (width) and getRetryCount (height).
-          int layoutDpWidth = handlerAd.getLayoutType();
-          int layoutDpHeight = handlerAd.getRetryCount();
+          // The frame size in dp comes from getWidth and getHeight.
+          int layoutDpWidth = handlerAd.getWidth();
+          int layoutDpHeight = handlerAd.getHeight();
           int width = DensityUtil.toPx(layoutDpWidth, context);
           int height = DensityUtil.toPx(layoutDpHeight, context);
           // A non-positive size leaves the view's own layout params untouched.
@@ -310,9 +310,15 @@ public class BannerAdController {
       if (listener != null) {
         listener.onClicked();
         if (ad != null) {
-          AnalyticsReporter.reportClick(ad.getVideoUrl());
+          AnalyticsReporter.reportClick(ad.getClickTrack());
         }
       }
+    }
+
+    @Override
+    public void onError(int reason) {
+      cancelTimer();
+      MainThreadExecutor.runOnUiThread(new ErrorTask(BannerAdController.this, reason));
     }
 
     @Override
@@ -352,7 +358,7 @@ public class BannerAdController {
             ClickableView clickableView = (ClickableView) v;
             overlayView = clickableView;
             if (ad != null) {
-              clickableView.setOnClickListener(new OverlayClickListener(this, clickableView));
+              clickableView.setOnClickListener(new BannerLinkClickListener(this, clickableView));
             }
           }
         }

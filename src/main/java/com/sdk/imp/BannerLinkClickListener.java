@@ -3,7 +3,7 @@ package com.sdk.imp;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sdk.api.temp.click.ClickableView;
+import com.sdk.api.temp.view.ClickableView;
 
 /**
  * Opens the ad's description as a link. It does nothing before a handler ad exists or when the

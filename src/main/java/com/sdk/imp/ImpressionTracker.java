@@ -8,7 +8,7 @@ import com.sdk.api.temp.DensityUtil;
 import com.sdk.api.temp.Logger2;
 import com.sdk.imp.internal.loader.PrefsStore;
 import com.sdk.utils.internal.ReceiverUtils;
-import com.sdk.utils.internal.VisibilityUtils;
+import com.sdk.utils.internal.ViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -74,7 +74,7 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
             return;
         }
         // The visibility threshold "impression_height" defaults to 50.
-        boolean onView = VisibilityUtils.isOnScreen(context, broadLocalView, PrefsStore.getInt("impression_height", 50));
+        boolean onView = ViewUtils.isVisibleOnScreen(context, broadLocalView, PrefsStore.getInt("impression_height", 50));
         if (onView) {
             // Reported is set before stopping so that later resume and onActive calls do not
             // restart checking.

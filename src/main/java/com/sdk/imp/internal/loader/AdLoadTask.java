@@ -330,7 +330,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
 
                             // pcache is in minutes: pcache 60 removes an ad 3,600,000 ms after its
                             // create_time.
-                            if (System.currentTimeMillis() - item.getCreateTime() >= item.getPcache() * 60 * 1000) {
+                            if (System.currentTimeMillis() - item.getTimestamp() >= item.getCacheMinutes() * 60 * 1000) {
                                 iterator.remove();
                                 continue;
                             }
@@ -391,7 +391,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
 
 
                             // App ads (ctype 1) are dropped once the package is installed.
-                            if (item.getCtype() == 1 && AdUtil.isAppInstalled(SdkManager.getAppContext(), item.getPkg(), true)) {
+                            if (item.getCtype() == 1 && AdUtil.isAppInstalled(SdkManager.getAppContext(), item.getPlacementId(), true)) {
                                 iterator.remove();
                                 continue;
                             }
@@ -483,7 +483,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
 
                     }
 
-                    if (item.getCtype() == 1 && AdUtil.isAppInstalled(SdkManager.getAppContext(), item.getPkg(), true)) {
+                    if (item.getCtype() == 1 && AdUtil.isAppInstalled(SdkManager.getAppContext(), item.getPlacementId(), true)) {
                         iterator.remove();
                         continue;
                     }

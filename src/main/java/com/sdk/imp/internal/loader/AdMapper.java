@@ -32,19 +32,19 @@ public class AdMapper {
             // Only the first six text columns turn null into ""; the other strings are stored
             // exactly as returned, including null.
             values.put("title", title == null ? "" : title);
-            String logo = adModel.getLogo();
+            String logo = adModel.getLabel();
             values.put("logo", logo == null ? "" : logo);
-            String pkg = adModel.getPkg();
+            String pkg = adModel.getPlacementId();
             values.put("pkg", pkg == null ? "" : pkg);
-            String curl = adModel.getCurl();
+            String curl = adModel.getDescription();
             values.put("curl", curl == null ? "" : curl);
-            String desc = adModel.getDesc();
+            String desc = adModel.getSubtitle();
             values.put("desc", desc == null ? "" : desc);
             String downloadNum = adModel.getDownloadNum();
             values.put("download_num", downloadNum == null ? "" : downloadNum);
             values.put("rating", adModel.getRating());
             values.put("ctype", adModel.getCtype());
-            values.put("style", adModel.getStyle());
+            values.put("style", adModel.getLoadState());
             values.put("bagp", adModel.getBagp());
             values.put("button_txt", adModel.getButtonTxt());
             values.put("ad", adModel.getCoverUrl());
@@ -52,20 +52,20 @@ public class AdMapper {
             values.put("durl", adModel.getDurl());
             values.put("clk_tack", adModel.getClickTrack());
             values.put("imp_tack", adModel.getImpTrack());
-            values.put("create_time", adModel.getCreateTime());
-            values.put("pos", adModel.getPos());
+            values.put("create_time", adModel.getTimestamp());
+            values.put("pos", adModel.getExtra());
             // The boolean is stored as 1/0 because fromCursor reads it back with getInt.
             values.put("is_show", adModel.isShow() ? 1 : 0);
             values.put("adid", adModel.getNumericAdId());
             values.put("bdt", adModel.getBdt());
-            values.put("ad_status", adModel.getAdStatus());
+            values.put("ad_status", adModel.getStatus());
             values.put("width", adModel.getWidth());
             values.put("height", adModel.getHeight());
             values.put("wurl", adModel.getWurl());
             values.put("eday", adModel.getEday());
             values.put("sday", adModel.getSday());
             values.put("imp", adModel.getImp());
-            values.put("pcache", adModel.getPcache());
+            values.put("pcache", adModel.getCacheMinutes());
             values.put("fw", adModel.getFw());
         } catch (Exception e) {
         }
@@ -84,14 +84,14 @@ public class AdMapper {
 
         AdModel mAdModel = new AdModel();
         mAdModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-        mAdModel.setLogo(cursor.getString(cursor.getColumnIndex("logo")));
-        mAdModel.setPkg(cursor.getString(cursor.getColumnIndex("pkg")));
-        mAdModel.setCurl(cursor.getString(cursor.getColumnIndex("curl")));
-        mAdModel.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+        mAdModel.setLabel(cursor.getString(cursor.getColumnIndex("logo")));
+        mAdModel.setPlacementId(cursor.getString(cursor.getColumnIndex("pkg")));
+        mAdModel.setDescription(cursor.getString(cursor.getColumnIndex("curl")));
+        mAdModel.setSubtitle(cursor.getString(cursor.getColumnIndex("desc")));
         mAdModel.setDownloadNum(cursor.getString(cursor.getColumnIndex("download_num")));
         mAdModel.setRating(cursor.getDouble(cursor.getColumnIndex("rating")));
         mAdModel.setCtype(cursor.getInt(cursor.getColumnIndex("ctype")));
-        mAdModel.setStyle(cursor.getInt(cursor.getColumnIndex("style")));
+        mAdModel.setLoadState(cursor.getInt(cursor.getColumnIndex("style")));
         mAdModel.setBagp(cursor.getString(cursor.getColumnIndex("bagp")));
         mAdModel.setButtonTxt(cursor.getString(cursor.getColumnIndex("button_txt")));
         mAdModel.setCoverUrl(cursor.getString(cursor.getColumnIndex("ad")));
@@ -99,21 +99,21 @@ public class AdMapper {
         mAdModel.setDurl(cursor.getString(cursor.getColumnIndex("durl")));
         mAdModel.setClickTrack(cursor.getString(cursor.getColumnIndex("clk_tack")));
         mAdModel.setImpTrack(cursor.getString(cursor.getColumnIndex("imp_tack")));
-        mAdModel.setCreateTime(cursor.getLong(cursor.getColumnIndex("create_time")));
+        mAdModel.setTimestamp(cursor.getLong(cursor.getColumnIndex("create_time")));
         // The pos column goes back into extra, the same field toContentValues fills from its pos
         // argument.
         mAdModel.setExtra(cursor.getString(cursor.getColumnIndex("pos")));
         mAdModel.setIsShow(cursor.getInt(cursor.getColumnIndex("is_show")));
         mAdModel.setNumericAdId(cursor.getInt(cursor.getColumnIndex("adid")));
         mAdModel.setBdt(cursor.getInt(cursor.getColumnIndex("bdt")));
-        mAdModel.setAdStatus(cursor.getInt(cursor.getColumnIndex("ad_status")));
+        mAdModel.setStatus(cursor.getInt(cursor.getColumnIndex("ad_status")));
         mAdModel.setWidth(cursor.getInt(cursor.getColumnIndex("width")));
         mAdModel.setHeight(cursor.getInt(cursor.getColumnIndex("height")));
         mAdModel.setWurl(cursor.getString(cursor.getColumnIndex("wurl")));
         mAdModel.setEday(cursor.getInt(cursor.getColumnIndex("eday")));
         mAdModel.setSday(cursor.getInt(cursor.getColumnIndex("sday")));
         mAdModel.setImp(cursor.getInt(cursor.getColumnIndex("imp")));
-        mAdModel.setPcache(cursor.getInt(cursor.getColumnIndex("pcache")));
+        mAdModel.setCacheMinutes(cursor.getInt(cursor.getColumnIndex("pcache")));
         mAdModel.setFw(cursor.getInt(cursor.getColumnIndex("fw")));
         return mAdModel;
 
@@ -127,21 +127,21 @@ public class AdMapper {
         AdModel mAdModel = new AdModel();
         if (picksJson != null) {
             mAdModel.setTitle(picksJson.optString("title", ""));
-            mAdModel.setDesc(picksJson.optString("desc", ""));
-            mAdModel.setLogo(picksJson.optString("logo", ""));
-            mAdModel.setPkg(picksJson.optString("pkg", ""));
-            mAdModel.setCurl(picksJson.optString("curl", ""));
+            mAdModel.setSubtitle(picksJson.optString("desc", ""));
+            mAdModel.setLabel(picksJson.optString("logo", ""));
+            mAdModel.setPlacementId(picksJson.optString("pkg", ""));
+            mAdModel.setDescription(picksJson.optString("curl", ""));
             mAdModel.setDownloadNum(picksJson.optString("download_num", ""));
             mAdModel.setRating(picksJson.optDouble("rating", 0));
             mAdModel.setCtype(picksJson.optInt("ctype", 0));
-            mAdModel.setStyle(picksJson.optInt("style", 0));
+            mAdModel.setLoadState(picksJson.optInt("style", 0));
             mAdModel.setBagp(picksJson.optString("bagp", ""));
             mAdModel.setButtonTxt(picksJson.optString("button_txt", ""));
             mAdModel.setCoverUrl(picksJson.optString("ad", ""));
             mAdModel.setLocalPath(picksJson.optString("tact", ""));
             mAdModel.setClickTrack(picksJson.optString("clk_tack", ""));
             mAdModel.setImpTrack(picksJson.optString("imp_tack", ""));
-            mAdModel.setCreateTime(picksJson.optLong("create_time", System.currentTimeMillis()));
+            mAdModel.setTimestamp(picksJson.optLong("create_time", System.currentTimeMillis()));
             // An explicit pos argument wins over the pos inside the JSON.
             if (!TextUtils.isEmpty(pos)) {
                 mAdModel.setExtra(pos);
@@ -152,10 +152,10 @@ public class AdMapper {
             mAdModel.setIsShow(picksJson.optInt("is_show", 0));
             mAdModel.setNumericAdId(picksJson.optInt("adid", 0));
             mAdModel.setBdt(picksJson.optInt("bdt", 0));
-            mAdModel.setAdStatus(picksJson.optInt("ad_status", 0));
+            mAdModel.setStatus(picksJson.optInt("ad_status", 0));
             mAdModel.setWidth(picksJson.optInt("width"));
             mAdModel.setHeight(picksJson.optInt("height"));
-            mAdModel.setDlink(picksJson.optString("dlink", ""));
+            mAdModel.setAppName(picksJson.optString("dlink", ""));
             // These calls must come after the setters above, because they take getAdId() and
             // getLocalPath() from the model already filled. pcache defaults to 60, which the
             // loader reads as minutes (60 gives 3,600,000 ms).
@@ -164,7 +164,7 @@ public class AdMapper {
             mAdModel.setEday(mAdModel.optIntFromJson("eday", mAdModel.getLocalPath(), -1));
             mAdModel.setSday(mAdModel.optIntFromJson("sday", mAdModel.getLocalPath(), -1));
             mAdModel.setImp(mAdModel.optIntFromJson("imp", mAdModel.getLocalPath(), -1));
-            mAdModel.setPcache(mAdModel.optIntFromJson("pcache", mAdModel.getLocalPath(), 60));
+            mAdModel.setCacheMinutes(mAdModel.optIntFromJson("pcache", mAdModel.getLocalPath(), 60));
             mAdModel.setFw(picksJson.optInt("fw", 0));
         }
         return mAdModel;

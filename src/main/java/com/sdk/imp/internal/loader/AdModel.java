@@ -45,6 +45,22 @@ public class AdModel implements Serializable {
     private long expireTime;
     private int typeCode;
     private String extraParams;
+    private String downloadNum;
+    private int ctype;
+    private String bagp;
+    private String buttonTxt;
+    private String durl;
+    private String wurl;
+    private String clickTrack;
+    private String impTrack;
+    private int isShow;
+    private int numericAdId;
+    private int bdt;
+    private int height;
+    private int eday;
+    private int sday;
+    private int imp;
+    private int fw;
 
     public static AdModel create(String adId) {
         AdModel ad = new AdModel();
@@ -321,6 +337,143 @@ public class AdModel implements Serializable {
 
     public String getExtraParams() {
         return extraParams;
+    }
+
+    public void setDownloadNum(String downloadNum) {
+        this.downloadNum = downloadNum;
+    }
+
+    public String getDownloadNum() {
+        return downloadNum;
+    }
+
+    public void setCtype(int ctype) {
+        this.ctype = ctype;
+    }
+
+    public int getCtype() {
+        return ctype;
+    }
+
+    public void setBagp(String bagp) {
+        this.bagp = bagp;
+    }
+
+    public String getBagp() {
+        return bagp;
+    }
+
+    public void setButtonTxt(String buttonTxt) {
+        this.buttonTxt = buttonTxt;
+    }
+
+    public String getButtonTxt() {
+        return buttonTxt;
+    }
+
+    public void setDurl(String durl) {
+        this.durl = durl;
+    }
+
+    public String getDurl() {
+        return durl;
+    }
+
+    public void setWurl(String wurl) {
+        this.wurl = wurl;
+    }
+
+    public String getWurl() {
+        return wurl;
+    }
+
+    public void setClickTrack(String clickTrack) {
+        this.clickTrack = clickTrack;
+    }
+
+    public String getClickTrack() {
+        return clickTrack;
+    }
+
+    public void setImpTrack(String impTrack) {
+        this.impTrack = impTrack;
+    }
+
+    public String getImpTrack() {
+        return impTrack;
+    }
+
+    public void setIsShow(int isShow) {
+        this.isShow = isShow;
+    }
+
+    public boolean isShow() {
+        return isShow == 1;
+    }
+
+    public void setNumericAdId(int numericAdId) {
+        this.numericAdId = numericAdId;
+    }
+
+    public int getNumericAdId() {
+        return numericAdId;
+    }
+
+    public void setBdt(int bdt) {
+        this.bdt = bdt;
+    }
+
+    public int getBdt() {
+        return bdt;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setEday(int eday) {
+        this.eday = eday;
+    }
+
+    public int getEday() {
+        return eday;
+    }
+
+    public void setSday(int sday) {
+        this.sday = sday;
+    }
+
+    public int getSday() {
+        return sday;
+    }
+
+    public void setImp(int imp) {
+        this.imp = imp;
+    }
+
+    public int getImp() {
+        return imp;
+    }
+
+    public void setFw(int fw) {
+        this.fw = fw;
+    }
+
+    public int getFw() {
+        return fw;
+    }
+
+    /** Has material to show: the ad markup or a material path. */
+    public boolean isReady() {
+        return !TextUtils.isEmpty(coverUrl) || !TextUtils.isEmpty(localPath);
+    }
+
+    public void markClicked() {
+        clickCount++;
     }
 
     @Override

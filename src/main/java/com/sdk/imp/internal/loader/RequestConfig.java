@@ -3,7 +3,7 @@ package com.sdk.imp.internal.loader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
+import android.util.Pair;
 
 /**
  * Request defaults: host, path and extra query pairs, with maxAds starting at -1.
@@ -14,6 +14,6 @@ public class RequestConfig {
     protected String path = "/bidder/";
     protected int maxAds = -1;
 
-    protected List<NameValuePair> params = new ArrayList<>();
+    protected List<Pair<String, String>> params = new ArrayList<>();
 
 }
