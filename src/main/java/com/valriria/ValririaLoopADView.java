@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import com.valriria.util.CommonUtil;
 import com.valriria.enums.Orientation;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdSize;
 
 public class ValririaLoopADView extends RelativeLayout{
 
 	private ValririaADView adView;
 	private String adUnitId = "";
 	private String adUnitType = "";
-	private g_2 bannerSize;
+	private AdSize bannerSize;
 
 	private Context context;
 	private Handler handler = new Handler();

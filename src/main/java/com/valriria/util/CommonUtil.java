@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class CommonUtil {
 
-    public static boolean enabled;
+    public static boolean loopMode;
 
 
     /**

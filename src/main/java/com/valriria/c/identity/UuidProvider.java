@@ -33,7 +33,7 @@ public class UuidProvider {
           try {
             // id is kept only when non-null. A failed lookup leaves the cache empty, so the next
             // call tries again.
-            String id = com.google.android.gms.ads.s.a.a(context).a();
+            String id = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
             if (id != null) {
               uuid = id;
             }

@@ -1,0 +1,18 @@
+package com.valriria.enums;
+
+/**
+ * Build environment of the SDK; stack traces of request errors are printed only in "dev".
+ */
+public enum Environment2 {
+  MODE("release");
+
+  private final String value;
+
+  Environment2(String value) {
+    this.value = value;
+  }
+
+  public String getValue() {
+    return value;
+  }
+}
