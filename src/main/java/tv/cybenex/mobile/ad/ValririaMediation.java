@@ -91,7 +91,7 @@ public class ValririaMediation implements CustomEventBanner, CustomEventIntersti
         interstitialAd.setAdListener(new ValririaADListener() {
             @Override
             public void onAdLoaded(String s) {
-                listener.b();
+                listener.onAdLoaded();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class ValririaMediation implements CustomEventBanner, CustomEventIntersti
 
             @Override
             public void onAdClosed() {
-                listener.d();
+                listener.onAdClosed();
             }
         });
         interstitialAd.loadAd();

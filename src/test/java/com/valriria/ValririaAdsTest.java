@@ -5,24 +5,40 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.valriria.c.network.AdRequestManager;
 import com.valriria.enums.AdError2;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.valriria.ValririaAdServer;
 
-/** Loads of the valriria SDK against its stand-in ad server on loopback. */
+/** Ad loads of the valriria SDK against its stand-in ad server on loopback. */
 @RunWith(RobolectricTestRunner.class)
-public class ValririaNativeADTest {
+public class ValririaAdsTest {
   private ValririaAdServer server;
+  private final String[] result = new String[2]; // loaded message, error
+  private final ValririaADListener listener = new ValririaADListener() {
+    @Override
+    public void onAdLoaded(String message) {
+      result[0] = message;
+    }
+
+    @Override
+    public void onAdFailLoaded(String error) {
+      result[1] = error;
+    }
+  };
 
   @Before
   public void setUp() throws Exception {
@@ -41,41 +57,34 @@ public class ValririaNativeADTest {
     server.stop();
   }
 
-  /** Loads unit|key and returns {loaded message, error}. */
-  private String[] load(ValririaNativeAD ad, String unit) throws Exception {
-    final String[] result = new String[2];
-    ad.setAdUnit(unit, "key-1");
-    ad.setAdListener(new ValririaADListener() {
-      @Override
-      public void onAdLoaded(String message) {
-        result[0] = message;
-      }
-
-      @Override
-      public void onAdFailLoaded(String error) {
-        result[1] = error;
-      }
-    });
-    ad.loadAd();
+  private void await() throws InterruptedException {
     for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    return result;
   }
 
   @Test
-  public void loadReachesLoadedWithTheAdBuiltFromTheRequest() throws Exception {
-    ValririaNativeAD ad = new ValririaNativeAD(RuntimeEnvironment.getApplication());
-    String[] result = load(ad, "banner-7");
+  public void bannerLoadReachesLoadedWithTheAdBuiltFromTheRequest() throws Exception {
+    ValririaLoopADView banner = new ValririaLoopADView(Robolectric.buildActivity(Activity.class).setup().get());
+    banner.setValririaAdSize(ValririaAdSize.BANNER);
+    banner.setAdUnit("banner-7", "key-1");
+    banner.setAdListener(listener);
+    banner.loadAd();
+    await();
     assertEquals("Success", result[0]);
-    assertEquals("banner-7", ad.getData().getString("unit"));
-    assertEquals("key-1", ad.getData().getString("id"));
+    JSONObject ad = ((ValririaNativeAD) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getData();
+    assertEquals("banner-7", ad.getString("unit"));
+    assertEquals("key-1", ad.getString("id"));
   }
 
   @Test
   public void failedRequestReachesErrorWithServiceError() throws Exception {
-    String[] result = load(new ValririaNativeAD(RuntimeEnvironment.getApplication()), "no-fill");
+    ValririaNativeAD ad = new ValririaNativeAD(RuntimeEnvironment.getApplication());
+    ad.setAdUnit("no-fill", "key-1");
+    ad.setAdListener(listener);
+    ad.loadAd();
+    await();
     assertNull(result[0]);
     assertEquals(AdError2.ERROR_SERVICE.getMessage(), result[1]);
   }
