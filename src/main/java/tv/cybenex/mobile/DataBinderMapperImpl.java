@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.cybenex.mobile.databinding.AccountFormBinding2;
-import tv.cybenex.mobile.databinding.AccountFormBinding3;
+import tv.cybenex.mobile.databinding.AboutFragmentBinding;
 import tv.cybenex.mobile.databinding.AccountSettingsBinding2;
 import tv.cybenex.mobile.databinding.ActionButtonBinding2;
 import tv.cybenex.mobile.databinding.ActivityListBinding;
@@ -58,7 +58,7 @@ import tv.cybenex.mobile.databinding.ItemHeaderBinding;
 import tv.cybenex.mobile.databinding.ItemSearchResultBinding;
 import tv.cybenex.mobile.databinding.LiveBadgeBinding;
 import tv.cybenex.mobile.databinding.LivePlayerChannelBinding;
-import tv.cybenex.mobile.databinding.LoadingFormBinding;
+import tv.cybenex.mobile.databinding.ActivityLoadingBinding;
 import tv.cybenex.mobile.databinding.LoadingItemBinding;
 import tv.cybenex.mobile.databinding.LoadingListBinding;
 import tv.cybenex.mobile.databinding.LoginFormBinding;
@@ -87,7 +87,6 @@ import tv.cybenex.mobile.databinding.PromoListItemBinding;
 import tv.cybenex.mobile.databinding.PromptBinding;
 import tv.cybenex.mobile.databinding.PurchaseInfoBinding2;
 import tv.cybenex.mobile.databinding.RefreshListBinding3;
-import tv.cybenex.mobile.databinding.RefreshListBinding5;
 import tv.cybenex.mobile.databinding.RefreshListBinding8;
 import tv.cybenex.mobile.databinding.RefreshListBindingImpl;
 import tv.cybenex.mobile.databinding.ScaleOverlayBinding;
@@ -130,6 +129,7 @@ import tv.cybenex.mobile.databinding.TextActionBinding;
 import tv.cybenex.mobile.databinding.TextItemBinding;
 import tv.cybenex.mobile.databinding.TextPairBinding;
 import tv.cybenex.mobile.databinding.TitleListBinding;
+import tv.cybenex.mobile.databinding.ToolbarRecyclerBindingImpl;
 import tv.cybenex.mobile.databinding.TitleTextBinding;
 import tv.cybenex.mobile.databinding.ToggleGroupBinding;
 import tv.cybenex.mobile.databinding.ToolbarContentBinding;
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case 4: {
           if ("layout/activity_available_plan_0".equals(tag)) {
-            return new VodListBinding(component, view);
+            return new ToolbarRecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_available_plan is invalid. Received: " + tag);
         }
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case 11: {
           if ("layout/activity_coupon_0".equals(tag)) {
-            return new LoadingFormBinding(component, view);
+            return new ActivityLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_coupon is invalid. Received: " + tag);
         }
@@ -587,7 +587,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         // All four tags end in "_0" and differ only in the folder prefix.
         case 42: {
           if ("layout/fragment_member_0".equals(tag)) {
-            return new AccountFormBinding3(component, view);
+            return new AboutFragmentBinding(component, view);
           }
           if ("layout-land/fragment_member_0".equals(tag)) {
             return new ChannelListBinding(component, view);
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case 49: {
           if ("layout/fragment_vod_list_0".equals(tag)) {
-            return new RefreshListBinding5(component, view);
+            return new VodListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vod_list is invalid. Received: " + tag);
         }

@@ -25,7 +25,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
  * Binding for the VOD list screen. It toggles the visibility of two groups and the progress bar
  * from two nullable Boolean fields.
  */
-public class VodListBinding extends ToolbarRecyclerBinding {
+public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,13 +55,13 @@ public class VodListBinding extends ToolbarRecyclerBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public VodListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarRecyclerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 17 slots, indices 0 to 16. The cast order in the super call must match these
         // indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private VodListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[4]
                 , (Group) bindings[2]
