@@ -1193,4 +1193,208 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     // whose first view has a tag.
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(39);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "aspectRatio");
+      sKeys.put(5, "bitrate");
+      sKeys.put(6, "bottom");
+      sKeys.put(9, "channelListVisible");
+      sKeys.put(10, "channelName");
+      sKeys.put(11, "chatVisible");
+      sKeys.put(13, "clickListener");
+      sKeys.put(14, "controlLocked");
+      sKeys.put(16, "data");
+      sKeys.put(17, "detail");
+      sKeys.put(20, "iconResId");
+      sKeys.put(24, "inputText");
+      sKeys.put(31, "isLandscape");
+      sKeys.put(34, "isSelect");
+      sKeys.put(38, "listName");
+      sKeys.put(42, "lockScreen");
+      sKeys.put(45, "more");
+      sKeys.put(50, "playing");
+      sKeys.put(55, "qualityIndex");
+      sKeys.put(58, "showChannelList");
+      sKeys.put(59, "showChat");
+      sKeys.put(60, "showControl");
+      sKeys.put(61, "showEnded");
+      sKeys.put(63, "showError");
+      sKeys.put(64, "showInput");
+      sKeys.put(65, "showInputButton");
+      sKeys.put(66, "showLoading");
+      sKeys.put(68, "showLock");
+      sKeys.put(69, "showMenu");
+      sKeys.put(71, "showPlaybackBar");
+      sKeys.put(73, "showQuality");
+      sKeys.put(74, "showSetting");
+      sKeys.put(75, "showSpeed");
+      sKeys.put(76, "speed");
+      sKeys.put(77, "subType");
+      sKeys.put(79, "title");
+      sKeys.put(80, "top");
+      sKeys.put(88, "vodStrType");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(136);
+
+    static {
+      sKeys.put("layout/activity_account_info_0", tv.cybenex.mobile.R.layout.activity_account_info);
+      sKeys.put("layout/activity_article_0", tv.cybenex.mobile.R.layout.activity_article);
+      sKeys.put("layout/activity_article_more_list_0", tv.cybenex.mobile.R.layout.activity_article_more_list);
+      sKeys.put("layout/activity_available_plan_0", tv.cybenex.mobile.R.layout.activity_available_plan);
+      sKeys.put("layout/activity_celebrity_0", tv.cybenex.mobile.R.layout.activity_celebrity);
+      sKeys.put("layout/activity_celebrity_player_0", tv.cybenex.mobile.R.layout.activity_celebrity_player);
+      sKeys.put("layout/activity_change_password_0", tv.cybenex.mobile.R.layout.activity_change_password);
+      sKeys.put("layout/activity_channel_list_0", tv.cybenex.mobile.R.layout.activity_channel_list);
+      sKeys.put("layout/activity_channel_more_list_0", tv.cybenex.mobile.R.layout.activity_channel_more_list);
+      sKeys.put("layout/activity_consent_0", tv.cybenex.mobile.R.layout.activity_consent);
+      sKeys.put("layout/activity_coupon_0", tv.cybenex.mobile.R.layout.activity_coupon);
+      sKeys.put("layout/activity_expenses_record_0", tv.cybenex.mobile.R.layout.activity_expenses_record);
+      sKeys.put("layout/activity_features_0", tv.cybenex.mobile.R.layout.activity_features);
+      sKeys.put("layout/activity_feedback_0", tv.cybenex.mobile.R.layout.activity_feedback);
+      sKeys.put("layout/activity_forget_password_0", tv.cybenex.mobile.R.layout.activity_forget_password);
+      sKeys.put("layout/activity_live_new_0", tv.cybenex.mobile.R.layout.activity_live_new);
+      sKeys.put("layout/activity_login_0", tv.cybenex.mobile.R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", tv.cybenex.mobile.R.layout.activity_main);
+      sKeys.put("layout/activity_notice_0", tv.cybenex.mobile.R.layout.activity_notice);
+      sKeys.put("layout/activity_passcode_0", tv.cybenex.mobile.R.layout.activity_passcode);
+      sKeys.put("layout/activity_program_0", tv.cybenex.mobile.R.layout.activity_program);
+      sKeys.put("layout/activity_purchase_0", tv.cybenex.mobile.R.layout.activity_purchase);
+      sKeys.put("layout/activity_register_0", tv.cybenex.mobile.R.layout.activity_register);
+      sKeys.put("layout/activity_reset_password_0", tv.cybenex.mobile.R.layout.activity_reset_password);
+      sKeys.put("layout/activity_scan_0", tv.cybenex.mobile.R.layout.activity_scan);
+      sKeys.put("layout/activity_search_0", tv.cybenex.mobile.R.layout.activity_search);
+      sKeys.put("layout/activity_search_detail_0", tv.cybenex.mobile.R.layout.activity_search_detail);
+      sKeys.put("layout/activity_splash_0", tv.cybenex.mobile.R.layout.activity_splash);
+      sKeys.put("layout/activity_url_test_0", tv.cybenex.mobile.R.layout.activity_url_test);
+      sKeys.put("layout/activity_vod_inner_0", tv.cybenex.mobile.R.layout.activity_vod_inner);
+      sKeys.put("layout/activity_vod_record_0", tv.cybenex.mobile.R.layout.activity_vod_record);
+      sKeys.put("layout/activity_vod_second_0", tv.cybenex.mobile.R.layout.activity_vod_second);
+      sKeys.put("layout/activity_webview_0", tv.cybenex.mobile.R.layout.activity_webview);
+      sKeys.put("layout/fragment_celebrity_list_0", tv.cybenex.mobile.R.layout.fragment_celebrity_list);
+      sKeys.put("layout/fragment_channel_home_0", tv.cybenex.mobile.R.layout.fragment_channel_home);
+      sKeys.put("layout/fragment_channel_list_0", tv.cybenex.mobile.R.layout.fragment_channel_list);
+      sKeys.put("layout/fragment_channel_set_list_0", tv.cybenex.mobile.R.layout.fragment_channel_set_list);
+      sKeys.put("layout/fragment_feature_0", tv.cybenex.mobile.R.layout.fragment_feature);
+      sKeys.put("layout/fragment_home_focus_0", tv.cybenex.mobile.R.layout.fragment_home_focus);
+      sKeys.put("layout/fragment_home_list_0", tv.cybenex.mobile.R.layout.fragment_home_list);
+      sKeys.put("layout/fragment_home_new_0", tv.cybenex.mobile.R.layout.fragment_home_new);
+      sKeys.put("layout/fragment_member_0", tv.cybenex.mobile.R.layout.fragment_member);
+      sKeys.put("layout/fragment_program_0", tv.cybenex.mobile.R.layout.fragment_program);
+      sKeys.put("layout/fragment_search_0", tv.cybenex.mobile.R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_result_0", tv.cybenex.mobile.R.layout.fragment_search_result);
+      sKeys.put("layout/fragment_vod_featured_0", tv.cybenex.mobile.R.layout.fragment_vod_featured);
+      sKeys.put("layout/fragment_vod_focus_0", tv.cybenex.mobile.R.layout.fragment_vod_focus);
+      sKeys.put("layout/fragment_vod_home_0", tv.cybenex.mobile.R.layout.fragment_vod_home);
+      sKeys.put("layout/fragment_vod_list_0", tv.cybenex.mobile.R.layout.fragment_vod_list);
+      sKeys.put("layout/fragment_vod_share_0", tv.cybenex.mobile.R.layout.fragment_vod_share);
+      sKeys.put("layout/fragment_vod_unknown_0", tv.cybenex.mobile.R.layout.fragment_vod_unknown);
+      sKeys.put("layout/fragment_webview_0", tv.cybenex.mobile.R.layout.fragment_webview);
+      sKeys.put("layout/item_available_plan_0", tv.cybenex.mobile.R.layout.item_available_plan);
+      sKeys.put("layout/item_banner_0", tv.cybenex.mobile.R.layout.item_banner);
+      sKeys.put("layout/item_bitrate_0", tv.cybenex.mobile.R.layout.item_bitrate);
+      sKeys.put("layout/item_celebrity_player_vod_0", tv.cybenex.mobile.R.layout.item_celebrity_player_vod);
+      sKeys.put("layout/item_channel_home_0", tv.cybenex.mobile.R.layout.item_channel_home);
+      sKeys.put("layout/item_channel_home_button_0", tv.cybenex.mobile.R.layout.item_channel_home_button);
+      sKeys.put("layout/item_channel_list_big_0", tv.cybenex.mobile.R.layout.item_channel_list_big);
+      sKeys.put("layout/item_chat_0", tv.cybenex.mobile.R.layout.item_chat);
+      sKeys.put("layout/item_empty_view_0", tv.cybenex.mobile.R.layout.item_empty_view);
+      sKeys.put("layout/item_error_view_0", tv.cybenex.mobile.R.layout.item_error_view);
+      sKeys.put("layout/item_expenses_record_0", tv.cybenex.mobile.R.layout.item_expenses_record);
+      sKeys.put("layout/item_header_0", tv.cybenex.mobile.R.layout.item_header);
+      sKeys.put("layout/item_list_channel_0", tv.cybenex.mobile.R.layout.item_list_channel);
+      sKeys.put("layout/item_list_features_0", tv.cybenex.mobile.R.layout.item_list_features);
+      sKeys.put("layout/item_live_list_channel_0", tv.cybenex.mobile.R.layout.item_live_list_channel);
+      sKeys.put("layout/item_load_more_0", tv.cybenex.mobile.R.layout.item_load_more);
+      sKeys.put("layout/item_member_list_0", tv.cybenex.mobile.R.layout.item_member_list);
+      sKeys.put("layout/item_player_episode_0", tv.cybenex.mobile.R.layout.item_player_episode);
+      sKeys.put("layout/item_program_following_0", tv.cybenex.mobile.R.layout.item_program_following);
+      sKeys.put("layout/item_program_now_0", tv.cybenex.mobile.R.layout.item_program_now);
+      sKeys.put("layout/item_program_previous_0", tv.cybenex.mobile.R.layout.item_program_previous);
+      sKeys.put("layout/item_promo_big_article_0", tv.cybenex.mobile.R.layout.item_promo_big_article);
+      sKeys.put("layout/item_promo_list_article_0", tv.cybenex.mobile.R.layout.item_promo_list_article);
+      sKeys.put("layout/item_promo_live_0", tv.cybenex.mobile.R.layout.item_promo_live);
+      sKeys.put("layout/item_promo_medium_article_0", tv.cybenex.mobile.R.layout.item_promo_medium_article);
+      sKeys.put("layout/item_promo_small_article_0", tv.cybenex.mobile.R.layout.item_promo_small_article);
+      sKeys.put("layout/item_promo_title_0", tv.cybenex.mobile.R.layout.item_promo_title);
+      sKeys.put("layout/item_ratio_0", tv.cybenex.mobile.R.layout.item_ratio);
+      sKeys.put("layout/item_related_vod_0", tv.cybenex.mobile.R.layout.item_related_vod);
+      sKeys.put("layout/item_search_channel_0", tv.cybenex.mobile.R.layout.item_search_channel);
+      sKeys.put("layout/item_search_detail_anime_0", tv.cybenex.mobile.R.layout.item_search_detail_anime);
+      sKeys.put("layout/item_search_detail_article_0", tv.cybenex.mobile.R.layout.item_search_detail_article);
+      sKeys.put("layout/item_search_detail_celebrity_0", tv.cybenex.mobile.R.layout.item_search_detail_celebrity);
+      sKeys.put("layout/item_search_detail_drama_0", tv.cybenex.mobile.R.layout.item_search_detail_drama);
+      sKeys.put("layout/item_search_detail_education_0", tv.cybenex.mobile.R.layout.item_search_detail_education);
+      sKeys.put("layout/item_search_detail_movie_0", tv.cybenex.mobile.R.layout.item_search_detail_movie);
+      sKeys.put("layout/item_search_detail_shop_0", tv.cybenex.mobile.R.layout.item_search_detail_shop);
+      sKeys.put("layout/item_search_detail_show_0", tv.cybenex.mobile.R.layout.item_search_detail_show);
+      sKeys.put("layout/item_search_line_0", tv.cybenex.mobile.R.layout.item_search_line);
+      sKeys.put("layout/item_search_load_more_0", tv.cybenex.mobile.R.layout.item_search_load_more);
+      sKeys.put("layout/item_search_title_0", tv.cybenex.mobile.R.layout.item_search_title);
+      sKeys.put("layout/item_search_vod_0", tv.cybenex.mobile.R.layout.item_search_vod);
+      sKeys.put("layout/item_search_vod_master_0", tv.cybenex.mobile.R.layout.item_search_vod_master);
+      sKeys.put("layout/item_vod_celevrity_0", tv.cybenex.mobile.R.layout.item_vod_celevrity);
+      sKeys.put("layout/item_vod_celevrity_author_0", tv.cybenex.mobile.R.layout.item_vod_celevrity_author);
+      sKeys.put("layout/item_vod_celevrity_vod_0", tv.cybenex.mobile.R.layout.item_vod_celevrity_vod);
+      sKeys.put("layout/item_vod_celevrity_vod_land_0", tv.cybenex.mobile.R.layout.item_vod_celevrity_vod_land);
+      sKeys.put("layout/item_vod_error_view_0", tv.cybenex.mobile.R.layout.item_vod_error_view);
+      sKeys.put("layout/item_vod_home_0", tv.cybenex.mobile.R.layout.item_vod_home);
+      sKeys.put("layout/item_vod_inner_episode_0", tv.cybenex.mobile.R.layout.item_vod_inner_episode);
+      sKeys.put("layout/item_vod_inner_episode_small_0", tv.cybenex.mobile.R.layout.item_vod_inner_episode_small);
+      sKeys.put("layout/item_vod_inner_related_0", tv.cybenex.mobile.R.layout.item_vod_inner_related);
+      sKeys.put("layout/item_vod_inner_related_land_0", tv.cybenex.mobile.R.layout.item_vod_inner_related_land);
+      sKeys.put("layout/item_vod_master_0", tv.cybenex.mobile.R.layout.item_vod_master);
+      sKeys.put("layout/item_vod_promo_title_0", tv.cybenex.mobile.R.layout.item_vod_promo_title);
+      sKeys.put("layout/item_vod_record_0", tv.cybenex.mobile.R.layout.item_vod_record);
+      sKeys.put("layout/item_vod_subtype_0", tv.cybenex.mobile.R.layout.item_vod_subtype);
+      sKeys.put("layout/layout_live_player_0", tv.cybenex.mobile.R.layout.layout_live_player);
+      sKeys.put("layout/layout_vod_player_0", tv.cybenex.mobile.R.layout.layout_vod_player);
+      sKeys.put("layout-land/activity_celebrity_0", tv.cybenex.mobile.R.layout.activity_celebrity);
+      sKeys.put("layout-land/activity_features_0", tv.cybenex.mobile.R.layout.activity_features);
+      sKeys.put("layout-land/activity_login_0", tv.cybenex.mobile.R.layout.activity_login);
+      sKeys.put("layout-land/activity_notice_0", tv.cybenex.mobile.R.layout.activity_notice);
+      sKeys.put("layout-land/fragment_member_0", tv.cybenex.mobile.R.layout.fragment_member);
+      sKeys.put("layout-land/item_vod_celevrity_vod_land_0", tv.cybenex.mobile.R.layout.item_vod_celevrity_vod_land);
+      sKeys.put("layout-sw600dp/activity_search_0", tv.cybenex.mobile.R.layout.activity_search);
+      sKeys.put("layout-sw600dp/activity_search_detail_0", tv.cybenex.mobile.R.layout.activity_search_detail);
+      sKeys.put("layout-sw600dp/fragment_member_0", tv.cybenex.mobile.R.layout.fragment_member);
+      sKeys.put("layout-sw600dp/item_member_list_0", tv.cybenex.mobile.R.layout.item_member_list);
+      sKeys.put("layout-sw600dp/item_search_channel_0", tv.cybenex.mobile.R.layout.item_search_channel);
+      sKeys.put("layout-sw600dp/item_search_detail_anime_0", tv.cybenex.mobile.R.layout.item_search_detail_anime);
+      sKeys.put("layout-sw600dp/item_search_detail_article_0", tv.cybenex.mobile.R.layout.item_search_detail_article);
+      sKeys.put("layout-sw600dp/item_search_detail_celebrity_0", tv.cybenex.mobile.R.layout.item_search_detail_celebrity);
+      sKeys.put("layout-sw600dp/item_search_detail_drama_0", tv.cybenex.mobile.R.layout.item_search_detail_drama);
+      sKeys.put("layout-sw600dp/item_search_detail_education_0", tv.cybenex.mobile.R.layout.item_search_detail_education);
+      sKeys.put("layout-sw600dp/item_search_detail_movie_0", tv.cybenex.mobile.R.layout.item_search_detail_movie);
+      sKeys.put("layout-sw600dp/item_search_detail_shop_0", tv.cybenex.mobile.R.layout.item_search_detail_shop);
+      sKeys.put("layout-sw600dp/item_search_detail_show_0", tv.cybenex.mobile.R.layout.item_search_detail_show);
+      sKeys.put("layout-sw600dp/item_search_vod_master_0", tv.cybenex.mobile.R.layout.item_search_vod_master);
+      sKeys.put("layout-sw600dp-land/activity_search_0", tv.cybenex.mobile.R.layout.activity_search);
+      sKeys.put("layout-sw600dp-land/activity_search_detail_0", tv.cybenex.mobile.R.layout.activity_search_detail);
+      sKeys.put("layout-sw600dp-land/activity_vod_inner_0", tv.cybenex.mobile.R.layout.activity_vod_inner);
+      sKeys.put("layout-sw600dp-land/fragment_member_0", tv.cybenex.mobile.R.layout.fragment_member);
+      sKeys.put("layout-sw600dp-port/item_channel_home_0", tv.cybenex.mobile.R.layout.item_channel_home);
+    }
+  }
 }
