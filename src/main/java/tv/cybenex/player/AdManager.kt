@@ -43,6 +43,16 @@ class AdManager(private val context: Context,
         internal var dataProvider: AdUrlBuilder? = null
         internal var adContainer: ViewGroup? = null
 
+        internal fun setAssetId(v: String) = apply { assetId = v }
+        internal fun setPlatform(v: String) = apply { platform = v }
+        internal fun setProject(v: String) = apply { project = v }
+        internal fun setContentType(v: String) = apply { contentType = v }
+        internal fun setVideoTitle(v: String) = apply { videoTitle = v }
+        internal fun setLat(v: String) = apply { lat = v }
+        internal fun setLon(v: String) = apply { lon = v }
+        internal fun setListener(v: PlaybackEventListener?) = apply { listener = v }
+        internal fun setDataProvider(v: AdUrlBuilder?) = apply { dataProvider = v }
+        internal fun setAdContainer(v: ViewGroup?) = apply { adContainer = v }
         internal fun build() = AdManager(this)
     }
 
@@ -51,6 +61,8 @@ class AdManager(private val context: Context,
         builder.adContainer, builder.videoTitle, builder.lat, builder.lon)
 
     companion object {
+        /** Host of GetAD.ashx and ADLog.ashx; a setting, so that a run can point it elsewhere. */
+        var adServer = "https://service.media.example"
     }
 
     private val logTag = "ApolloAdManager"
@@ -88,7 +100,7 @@ class AdManager(private val context: Context,
             LogConfig.logger.info(logTag, "call CancelAdRunnable")
             adsManager?.destroy()
             postAdErrorLog("$reportParams&Event=error&Desc=${Date().time} No Response")
-            listener?.onAdStarted(adIndex, "No Response")
+            listener?.onAdError(adIndex, "No Response")
         }
     }
 
@@ -100,7 +112,7 @@ class AdManager(private val context: Context,
         // and loads report no ads. Null entries in the arrays are dropped.
         GlobalScope.launch(Dispatchers.IO) {
             //打Http API取 AD tag
-            val urlString = "https://service.media.example/api/Data/GetAD.ashx?Platform=" +
+            val urlString = "$adServer/api/Data/GetAD.ashx?Platform=" +
                     "$platform&Project=$project&ContentType=$contentType&Content=$assetId&DisplayType=all"
             LogConfig.logger.info(logTag, urlString)
             var jsonString = ""
@@ -143,7 +155,7 @@ class AdManager(private val context: Context,
             withContext(Dispatchers.Main) {
                 // The listener always receives the raw body on the main thread, which is an empty
                 // string if the fetch failed.
-                listener?.onAdTagChanged(jsonString)
+                listener?.onAdTag(jsonString)
             }
         }
     }
@@ -188,7 +200,7 @@ class AdManager(private val context: Context,
         // If the loader could not be created or the feed returned no preroll tags, the break is
         // reported done at once.
         if (adsLoader == null || prerollAds.size == 0) {
-            listener?.onAdStateChanged(true, "preroll")
+            listener?.onAdClose(true, "preroll")
         }
         else {
             currentAds = prerollAds
@@ -206,7 +218,7 @@ class AdManager(private val context: Context,
         LogConfig.logger.info(logTag, "loadMidroll")
         initAdsLoader()
         if (adsLoader == null || midrollAds.size == 0) {
-            listener?.onAdStateChanged(true, "midroll")
+            listener?.onAdClose(true, "midroll")
         } else {
             currentAds = midrollAds
             adIndex = -1
@@ -228,7 +240,7 @@ class AdManager(private val context: Context,
         // adIndex -1 means no break is in progress, either never loaded or already reset, so the
         // only thing to do is report it finished.
         if (adType.isEmpty() || adIndex == -1) {
-            listener?.onAdStateChanged(true, adType)
+            listener?.onAdClose(true, adType)
             LogConfig.logger.info(logTag, "302")
             resetAd()
         }
@@ -249,11 +261,11 @@ class AdManager(private val context: Context,
         LogConfig.logger.info(logTag, "playAd")
         val ads = currentAds
         if (ads == null) {
-            listener?.onAdStateChanged(true, adType)
+            listener?.onAdClose(true, adType)
             LogConfig.logger.info(logTag, "286")
             resetAd()
         } else if (ads.size == 0 || adIndex >= ads.size) {//廣告列表跑完了
-            listener?.onAdStateChanged(true, adType)
+            listener?.onAdClose(true, adType)
             LogConfig.logger.info(logTag, "281")
             resetAd()
         } else {
@@ -263,14 +275,14 @@ class AdManager(private val context: Context,
             // Posted before the skip checks. The playNextAd call on the skip path removes it
             // again.
             handler.postDelayed(timeoutRunnable, 8000)
-            val adTag: String? = dataProvider?.fillAdTemplate(ads[adIndex].tag!!, videoTitle, lat, lon)
+            val adTag: String? = dataProvider?.fillAdTemplate(ads[adIndex].getTag()!!, videoTitle, lat, lon)
 
             // A missing dataProvider, a null filled template or a recorded skip moves on to the
             // next tag. Each consecutive skip adds one level of playNextAd/playAd recursion.
             if (adTag == null || skippedIndexes.contains(adIndex))
                 playNextAd()
             else {
-                val adId = ads[adIndex].tagId!!
+                val adId = ads[adIndex].getTagId()!!
                 reportParams = "?Display_Type=" + adType +
                         "&Asset_ID=" + assetId +
                         "&AD_ID=$adId" +
@@ -278,12 +290,12 @@ class AdManager(private val context: Context,
                         "&OS_Version=" + Build.VERSION.RELEASE +
                         "&Device_Vendor=" + Build.BRAND +
                         "&Device_Type=" + Build.MODEL +
-                        "&Project=" + ads[adIndex].project +
-                        "&AD_Vendor=" + ads[adIndex].vendor +
+                        "&Project=" + ads[adIndex].getProject() +
+                        "&AD_Vendor=" + ads[adIndex].getVendor() +
                         "&Seq=" + (adIndex + 1) +
                         "&Browser=Apollo-2.20210929" +
                         "&Browser_Version=" + versionName
-                if (TextUtils.equals(ads[adIndex].schema, "ima")) {
+                if (TextUtils.equals(ads[adIndex].getSchema(), "ima")) {
                     adsRequest = sdkFactory.createAdsRequest()
                     adsRequest.adTagUrl = adTag
                     LogConfig.logger.info(logTag, adTag)
@@ -292,16 +304,16 @@ class AdManager(private val context: Context,
                     val deviceInfo = Build.MANUFACTURER + "%2C" + Build.MODEL + "%2C" + Build.PRODUCT
                     adsRequest.setExtraParameter("deviceInfo", deviceInfo)
                     LogConfig.logger.info(logTag, "deviceInfo:$deviceInfo")
-                    adsRequest.vastLoadTimeout = 5000f
+                    adsRequest.setVastLoadTimeout(5000f)
 
                     try {
                         adsLoader?.requestAds(adsRequest)
-                        listener?.onAnalyticEvent(AnalyticData(
+                        listener?.onAdLogEvent(AnalyticData(
                             "adv_request", adIndex + 1, adType, adId,
-                            ads[adIndex].vendor ?: "", ads[adIndex].project ?: ""))
+                            ads[adIndex].getVendor() ?: "", ads[adIndex].getProject() ?: ""))
                         postAdLog(reportParams + "&Event=request")
                     } catch (e: Exception) {
-                        listener?.onReady()
+                        listener?.onAdCrash()
                     }
                 } else {
                     // Tags whose schema is not "ima" are never requested and count as skipped.
@@ -312,7 +324,7 @@ class AdManager(private val context: Context,
     }
 
     private fun postAdErrorLog(params: String) {
-        var urlString = "https://service.media.example/api/Data/ADLog.ashx$params"
+        var urlString = "$adServer/api/Data/ADLog.ashx$params"
         LogConfig.logger.info(logTag, "postAdErrorLog, $urlString")
         // Spaces are stripped because the Desc value carries a space, e.g. "Desc=123 No Response"
         // becomes "Desc=123NoResponse".
@@ -329,7 +341,7 @@ class AdManager(private val context: Context,
     }
 
     private fun postAdLog(params: String) {
-        var urlString = "https://service.media.example/api/Data/ADLog.ashx$params&Desc=${Date().time}"
+        var urlString = "$adServer/api/Data/ADLog.ashx$params&Desc=${Date().time}"
         LogConfig.logger.info(logTag, "postAdLog, $urlString")
         urlString = urlString.replace(" ", "")
         GlobalScope.launch(Dispatchers.IO) {
@@ -349,13 +361,13 @@ class AdManager(private val context: Context,
                 "&OS_Version=" + Build.VERSION.RELEASE +
                 "&Device_Vendor=" + Build.BRAND +
                 "&Device_Type=" + Build.MODEL +
-                "&Project=" + currentAds!![0].project +
+                "&Project=" + currentAds!![0].getProject() +
                 "&Seq=0" +
                 "&Browser=Apollo-2.20210929" +
                 "&Browser_Version=" + versionName
-        listener?.onAnalyticEvent(AnalyticData(
+        listener?.onAdLogEvent(AnalyticData(
             "adv_request", 0, adType, "",
-            "", currentAds!![0].project ?: ""))
+            "", currentAds!![0].getProject() ?: ""))
         postAdLog("$params&Event=request")
     }
 
@@ -366,7 +378,7 @@ class AdManager(private val context: Context,
             sdkFactory = ImaSdkFactory.getInstance()
             val settings = sdkFactory.createImaSdkSettings()
             settings.language = Locale.getDefault().toString()
-            settings.ppid = dataProvider?.getAdvertisingId()
+            settings.ppid = dataProvider?.advertisingId
             adDisplayContainer = sdkFactory.createAdDisplayContainer()
             adDisplayContainer.setAdContainer(adContainer)
             try {
@@ -399,13 +411,13 @@ class AdManager(private val context: Context,
         if (adsManager != null)
             adsManager!!.destroy()
         adsManager = null
-        listener?.onAdStarted(adIndex, adMsg)
+        listener?.onAdError(adIndex, adMsg)
         // Re-enables playNextAd. This listener does not advance to the next tag itself.
         canPlayNext = true
     }
     private val adsLoadedListener = AdsLoader.AdsLoadedListener { adsManagerLoadedEvent ->
         val mRenderSettings = sdkFactory.createAdsRenderingSettings()
-        mRenderSettings.loadVideoTimeout = 5000
+        mRenderSettings.setLoadVideoTimeout(5000)
         adsManager = adsManagerLoadedEvent?.adsManager
         adsManager?.addAdErrorListener(mAdErrorListener)
         adsManager?.addAdEventListener(object : AdEvent.AdEventListener {
@@ -421,34 +433,35 @@ class AdManager(private val context: Context,
                         // adType "midroll" means currentAds is midrollAds, so this index is valid.
                         // A tag with reuse false is recorded and skipped in later midroll breaks
                         // until clearSkippedIndexes.
-                        if (adType == "midroll") addSkippedIndex(adIndex, midrollAds[adIndex].reuse)
+                        if (adType == "midroll") addSkippedIndex(adIndex, midrollAds[adIndex].getReuse())
                         adsManager?.start()
                     }
                     AdEvent.AdEventType.STARTED -> {
                         //廣告開始播放
                         canPlayNext = false
-                        listener?.onAnalyticEvent(AnalyticData(
-                            "adv_impression", adIndex + 1, adType, currentAds!![adIndex].tagId!!,
-                            currentAds!![adIndex].vendor ?: "", currentAds!![adIndex].project ?: ""))
+                        listener?.onAdLogEvent(AnalyticData(
+                            "adv_impression", adIndex + 1, adType, currentAds!![adIndex].getTagId()!!,
+                            currentAds!![adIndex].getVendor() ?: "", currentAds!![adIndex].getProject() ?: ""))
                         postAdLog("$reportParams&Event=start")
-                        listener?.onAdEnded(adIndex, adType)
+                        listener?.onAdStart(adIndex, adType)
                     }
                     AdEvent.AdEventType.CLICKED -> {
                         //點廣告
-                        listener?.onAdError(adIndex, adType)
+                        listener?.onAdClick(adIndex, adType)
                     }
                     AdEvent.AdEventType.SKIPPED -> {
                         //略過廣告
-                        listener?.onAdClick(adIndex, adType)
+                        listener?.onAdSkip(adIndex, adType)
                     }
                     AdEvent.AdEventType.ALL_ADS_COMPLETED -> {
                         canPlayNext = true
-                        listener?.onPlaybackError(adIndex, adType)
+                        listener?.onAdComplete(adIndex, adType)
                         LogConfig.logger.info(logTag, "ALL_ADS_COMPLETED")
                         // Resets adIndex to -1, so a later playNextAd reports the break finished
                         // instead of advancing.
                         resetAd()
                     }
+                    else -> {}
                 }
             }
         })

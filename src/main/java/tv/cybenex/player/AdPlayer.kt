@@ -374,7 +374,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         timeBar = bar
     }
 
-    fun getBitrateList(list: List<String>? = null): ArrayList<BitrateInfo> {
+    fun getBitrateList(list: List<String>? = null): ArrayList<BitrateData> {
         return qualityHelper.buildBitrateList(trackSelector, list)
     }
 

@@ -18,14 +18,14 @@ data class AdTagData(
      * object.
      */
     constructor(jsonObject: JSONObject) : this(
-        mediaType = JsonUtil.getString(jsonObject, "media_type"),
-        schema = JsonUtil.getString(jsonObject, "schema"),
-        project = JsonUtil.getString(jsonObject, "project"),
-        vendor = JsonUtil.getString(jsonObject, "vendor"),
-        tagId = JsonUtil.getString(jsonObject, "tag_id"),
-        tag = JsonUtil.getString(JsonUtil.getJSONObject(jsonObject, "data"), "tag"),
-        remark = JsonUtil.getString(jsonObject, "remark"),
-        reuse = JsonUtil.getBoolean(jsonObject, "reuse")
+        mediaType = JsonHelper.optString(jsonObject, "media_type"),
+        schema = JsonHelper.optString(jsonObject, "schema"),
+        project = JsonHelper.optString(jsonObject, "project"),
+        vendor = JsonHelper.optString(jsonObject, "vendor"),
+        tagId = JsonHelper.optString(jsonObject, "tag_id"),
+        tag = JsonHelper.optString(JsonHelper.optJSONObject(jsonObject, "data"), "tag"),
+        remark = JsonHelper.optString(jsonObject, "remark"),
+        reuse = JsonHelper.optBoolean(jsonObject, "reuse")
     )
 
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.util.Date
 
 class JsonHelper {
-    companion object JsonOps {
+    companion object helper {
         /**
          * Every failure path returns true, so an absent key, a null object or a non-boolean value
          * all read as true.

@@ -8,7 +8,7 @@ import android.util.Log
  */
 class LogConfig {
 
-    companion object {
+    companion object logger {
 
         private var enabled = false
         private val DEBUG_LEVEL = 3

@@ -1,27 +1,27 @@
 package tv.cybenex.player
 
 /**
- * Host callbacks for playback and ad events. Ad callbacks identify the ad by index and tag id.
+ * Host callbacks for playback and ad events. Ad callbacks identify the ad by index and break type.
  */
 interface PlaybackEventListener {
-    fun onAdTagChanged(tag: String)
+    fun onAdTag(result: String)
 
-    fun onAnalyticEvent(data: AnalyticData)
+    fun onAdLogEvent(data: AnalyticData)
 
-    fun onAdClick(index: Int, tagId: String)
+    fun onAdClick(index: Int, adType: String)
 
-    fun onAdProgress(index: Int, tagId: String)
+    fun onAdProgress(index: Int, adType: String)
 
-    fun onAdError(error: Int, message: String)
+    fun onAdError(index: Int, msg: String)
 
-    fun onAdEnded(index: Int, tagId: String)
+    fun onAdComplete(index: Int, adType: String)
 
-    fun onAdStarted(index: Int, tagId: String)
+    fun onAdStart(index: Int, adType: String)
 
-    fun onAdStateChanged(isAdPlaying: Boolean, tag: String)
+    fun onAdClose(cancelled: Boolean, adType: String)
 
-    fun onReady()
+    fun onAdCrash()
 
-    fun onPlaybackError(error: Int, message: String)
+    fun onAdSkip(index: Int, adType: String)
 
 }

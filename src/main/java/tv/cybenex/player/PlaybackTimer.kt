@@ -81,7 +81,7 @@ class PlaybackTimer(
     }
 
     fun start() {
-        LogConfig.d("ApolloTimer","ApolloTimer Start")
+        LogConfig.debug("ApolloTimer","ApolloTimer Start")
         if (isRunning) {
             return
         }
@@ -92,7 +92,7 @@ class PlaybackTimer(
     }
 
     fun stop() {
-        LogConfig.d("ApolloTimer","ApolloTimer Stop")
+        LogConfig.debug("ApolloTimer","ApolloTimer Stop")
         if (!isRunning) {
             return
         }
@@ -116,7 +116,7 @@ class PlaybackTimer(
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     override fun onScrubStart(timeBar: TimeBar, position: Long) {
-        eventLogger?.onEvent("PLAYER_TOUCH_BAR_START")
+        eventLogger?.onApolloEvent("PLAYER_TOUCH_BAR_START")
     }
 
     override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -124,7 +124,7 @@ class PlaybackTimer(
     }
 
     override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-        eventLogger?.onEvent("PLAYER_TOUCH_BAR_END")
+        eventLogger?.onApolloEvent("PLAYER_TOUCH_BAR_END")
         if (!canceled) {
             seekTo(position)
         }
