@@ -20,7 +20,7 @@ class AdManagerInterstitialLoader(mContext: Context) {
 
     fun loadAd(listener: LoadListener) {
         val request = AdManagerAdRequest.Builder().build()
-        AdManagerInterstitialAd.load(context, SiteUrls.getAdUnitPath(), request, object : AdManagerInterstitialAdLoadCallback() {
+        AdManagerInterstitialAd.load(context, SiteUrls.AD_UNIT_PATH, request, object : AdManagerInterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 listener.onLoadFailed()
             }

@@ -82,7 +82,7 @@ class AppOpenManager : LifecycleObserver, Application.ActivityLifecycleCallbacks
             val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
                 // The ad and the flag are cleared before the next load, so isAdAvailable is false
                 // until a new ad arrives.
-                override fun a() {
+                override fun onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null
                     isShowingAd = false
@@ -94,7 +94,7 @@ class AppOpenManager : LifecycleObserver, Application.ActivityLifecycleCallbacks
 
                 }
 
-                override fun d() {
+                override fun onAdShowedFullScreenContent() {
                     // Blocks a second show while this ad is on screen.
                     isShowingAd = true
                 }

@@ -50,18 +50,18 @@ class MediumRectangleAdLoader(private val context: Context) {
      * Only views still held are released. A view whose load failed has already been set to null.
      */
     fun destroy() {
-        dfpAdView?.a()
-        admobAdView?.a()
+        dfpAdView?.destroy()
+        admobAdView?.destroy()
         facebookAdView?.destroy()
-        mediaLinkView?.k()
+        mediaLinkView?.destroy()
     }
 
     fun pause() {
-        mediaLinkView?.r()
+        mediaLinkView?.pause()
     }
 
     fun resume() {
-        mediaLinkView?.s()
+        mediaLinkView?.resume()
     }
 
     /**
@@ -85,9 +85,9 @@ class MediumRectangleAdLoader(private val context: Context) {
             "dfp" -> {
                 dfpAdView = AdManagerAdView(context)
                 dfpAdView?.adUnitId = tag.tag
-                dfpAdView?.adSize = AdSize.m
+                dfpAdView?.adSize = AdSize.MEDIUM_RECTANGLE
                 val request =
-                    AdManagerAdRequest.Builder().c()
+                    AdManagerAdRequest.Builder().build()
                 dfpAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         callback?.onAdFailLoad2(adName, error.toString())
@@ -110,8 +110,8 @@ class MediumRectangleAdLoader(private val context: Context) {
             "admob" -> {
                 admobAdView = AdView(context)
                 admobAdView?.adUnitId = tag.tag
-                admobAdView?.adSize = AdSize.m
-                val request = AdRequest.Builder().c()
+                admobAdView?.adSize = AdSize.MEDIUM_RECTANGLE
+                val request = AdRequest.Builder().build()
                 admobAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         callback?.onAdFailLoad2(adName, error.toString())
@@ -163,8 +163,8 @@ class MediumRectangleAdLoader(private val context: Context) {
                 mediaLinkView = BannerView(context)
                 mediaLinkView?.setPosId(tag.tag)
                 mediaLinkView?.setRequestMode(2)
-                mediaLinkView?.setBannerAdListener(object : BannerView.a {
-                    override fun b(bannerView: BannerView, loadStatus: Int) {
+                mediaLinkView?.setBannerAdListener(object : BannerView.BannerAdListener {
+                    override fun onAdLoaded(bannerView: BannerView, loadStatus: Int) {
                         callback?.onAdLoaded2(adName)
                         // Keeps the view passed to the listener, which pause, resume and destroy
                         // then act on.
@@ -173,19 +173,19 @@ class MediumRectangleAdLoader(private val context: Context) {
                         container?.addView(mediaLinkView)
                     }
 
-                    override fun c(bannerView: BannerView, loadStatus: Int) {
+                    override fun onAdFailed(bannerView: BannerView, loadStatus: Int) {
                         callback?.onAdFailLoad2(adName, loadStatus.toString())
                         mediaLinkView = null
                         loadNextTag()
                     }
 
-                    override fun a(bannerView: BannerView?) {
+                    override fun onAdClicked(bannerView: BannerView?) {
                     }
 
-                    override fun d(bannerView: BannerView) {
+                    override fun onAdReady(bannerView: BannerView) {
                     }
                 })
-                mediaLinkView?.p()
+                mediaLinkView?.loadAd()
                 return
             }
         }

@@ -55,8 +55,8 @@ class SmallRectangleAdLoader(private val context: Context) {
      * null.
      */
     fun destroy() {
-        dfpAdView?.a()
-        admobAdView?.a()
+        dfpAdView?.destroy()
+        admobAdView?.destroy()
         facebookAdView?.destroy()
         valririaView?.destroy()
     }
@@ -73,13 +73,13 @@ class SmallRectangleAdLoader(private val context: Context) {
                 dfpAdView?.adSize = adSize
                 val builder = AdManagerAdRequest.Builder()
                 builder.addCustomTargeting("position", target)
-                val request = builder.c()
+                val request = builder.build()
                 dfpAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         callback?.onAdFailLoad2(adName, error.toString())
                         // The failed view is released before its reference is dropped, so destroy
                         // never sees it a second time.
-                        dfpAdView?.a()
+                        dfpAdView?.destroy()
                         dfpAdView = null
                         loadNextTag()
                     }
@@ -98,11 +98,11 @@ class SmallRectangleAdLoader(private val context: Context) {
                 admobAdView = AdView(context)
                 admobAdView?.adUnitId = tag.tag
                 admobAdView?.adSize = AppUtils.getAdSize(context, container)
-                val request = AdRequest.Builder().c()
+                val request = AdRequest.Builder().build()
                 admobAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         callback?.onAdFailLoad2(adName, error.toString())
-                        admobAdView?.a()
+                        admobAdView?.destroy()
                         admobAdView = null
                         loadNextTag()
                     }

@@ -54,14 +54,14 @@ class GtmAdPriority : CustomTagProvider {
                     liveBannerAdTags
             )
 
-            val sharedPrefs: SharedPreferences = MainApplication.getInstance()
+            val sharedPrefs: SharedPreferences = MainApplication.context
                     .getSharedPreferences("cybenex", Context.MODE_PRIVATE)
 
             // apply() writes asynchronously. An exception anywhere above skips this write, so the
             // previously saved value stays.
             sharedPrefs.edit().putString("PREF_KEY_AD_PRIORITY", Gson().toJson(adPriority)).apply()
 
-            Logger.instance.logInfo(
+            Logger2.instance.logInfo(
                     "GtmAdPriority",
                     "Saved ${Gson().toJson(adPriority)}"
             )

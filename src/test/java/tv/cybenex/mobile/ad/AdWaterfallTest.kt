@@ -1,0 +1,60 @@
+package tv.cybenex.mobile.ad
+
+import android.os.Looper
+import android.widget.FrameLayout
+import com.google.gson.Gson
+import com.sdk.api.BannerView
+import com.sdk.api.SdkManager
+import com.sdk.imp.internal.loader.PrefsStore
+import com.sdk.imp.internal.loader.RequestBuilder
+import com.sdk.standin.AdServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.cybenex.mobile.data.model.AdPriority
+
+@RunWith(RobolectricTestRunner::class)
+class AdWaterfallTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: AdServer
+    private val events = ArrayList<String>()
+    private val callback = object : AdCallback {
+        override fun onAdLoaded2(tag: String) { events.add("loaded") }
+        override fun onAdFailLoad2(tag: String, message: String?) { events.add("failed") }
+    }
+
+    @Before
+    fun setUp() {
+        server = AdServer("rect_vod")
+        SdkManager.initWithDefaults(context, false, true)
+        PrefsStore.putString(RequestBuilder.KEY_AD_SERVER_URL, server.url())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun awaitEvents(count: Int) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.size >= count) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun mediumRectangleFallsThroughNoFillToMedialink() {
+        val stored = """{"banner300x250":[{"schema":"dfp","tag":"/1/vod"},{"schema":"medialink","tag":"rect_vod"}]}"""
+        val priority = Gson().fromJson(stored, AdPriority::class.java)
+        val container = FrameLayout(context)
+        MediumRectangleAdLoader(context).load(priority.bannerArray!!, container, callback)
+        awaitEvents(2)
+        assertEquals(listOf("failed", "loaded"), events)
+        assertTrue(container.getChildAt(0) is BannerView)
+    }
+}
