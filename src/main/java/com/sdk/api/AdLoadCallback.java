@@ -6,7 +6,7 @@ import com.sdk.api.temp.NetworkState;
 import com.sdk.imp.AdData;
 import com.sdk.imp.AdLayout;
 import com.sdk.imp.BrandVideoView;
-import com.sdk.imp.DeepLinkType;
+import com.sdk.imp.VideoLayout;
 import com.sdk.imp.LayoutConfig;
 import com.sdk.imp.MaterialLoader;
 import com.sdk.imp.internal.loader.AdModel;
@@ -47,18 +47,18 @@ class AdLoadCallback implements MaterialLoader.LoadCallback {
                     AdLayout view = null;
                     // A view is built only for ad type 3 with all inputs present; otherwise view
                     // stays null and the next candidate is tried.
-                    if (context != null && self != null && adData2 != null && callback != null && listener != null && adData2.getAdType() == 3) {
-                        int layoutType = adData2.getLayoutType();
+                    if (context != null && self != null && adData2 != null && callback != null && listener != null && adData2.getLoadState() == 3) {
+                        int layoutType = adData2.getWidth();
                         // Equal values choose BrandVideoView: layoutType 2 with retryCount 2
                         // builds a BrandVideoView.
-                        if (layoutType >= adData2.getRetryCount()) {
+                        if (layoutType >= adData2.getHeight()) {
                             BrandVideoView brandView = new BrandVideoView(context, layoutConfig);
                             brandView.setAdListener(listener);
                             if (brandView.bindAd(self, self.getPosId(), adData2, callback, adData, extraKey)) {
                                 view = brandView;
                             }
                         } else {
-                            DeepLinkType deepLinkView = new DeepLinkType(context, layoutConfig);
+                            VideoLayout deepLinkView = new VideoLayout(context, layoutConfig);
                             deepLinkView.setAdListener(listener);
                             if (deepLinkView.bindAd(self, self.getPosId(), adData2, callback, adData, extraKey)) {
                                 view = deepLinkView;
@@ -87,7 +87,7 @@ class AdLoadCallback implements MaterialLoader.LoadCallback {
                     owner.adData = ad;
                     // The strict comparison gives 1 for equal values: layoutType 2, retryCount 2
                     // gives 1, while 3 and 2 gives 0.
-                    owner.onLoadSuccess(view, this.ad.getLayoutType()>this.ad.getRetryCount() ? 0 : 1, owner.adData.getCacheMinutes());
+                    owner.onLoadSuccess(view, this.ad.getWidth()>this.ad.getHeight() ? 0 : 1, owner.adData.getCacheMinutes());
                     return;
                 }
                 case PRELOAD: {

@@ -387,19 +387,19 @@ public class AdLoader {
     }
 
     public void setShowSkip(boolean enable) {
-        layoutConfig.skipButton.visible = enable;
+        layoutConfig.skipConfig.visible = enable;
     }
 
     public void setShowLearnMore(boolean enable) {
-        layoutConfig.learnMoreButton.visible = enable;
+        layoutConfig.learnMoreConfig.visible = enable;
     }
 
     public void setShowEndCard(boolean enable) {
-        layoutConfig.endCard.visible = enable;
+        layoutConfig.replayConfig.visible = enable;
     }
 
     public void setShowTopBar(boolean enable) {
-        layoutConfig.topBar.visible = enable;
+        layoutConfig.sponsoredConfig.visible = enable;
     }
 
     public void setListenerIfAbsent(SplashListener listener) {

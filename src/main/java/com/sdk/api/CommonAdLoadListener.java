@@ -1,7 +1,7 @@
 package com.sdk.api;
 
 import com.sdk.api.temp.AdLoader;
-import com.sdk.api.temp.AdResponse;
+import com.sdk.imp.internal.loader.AdResponse;
 
 class CommonAdLoadListener implements AdLoader.AdLoadListener {
     final CommonAdView commonAdView;
@@ -33,7 +33,7 @@ class CommonAdLoadListener implements AdLoader.AdLoadListener {
     }
 
     @Override
-    public void onLoadSuccess(AdResponse response) {
+    public void onLoadSucceeded(AdResponse response) {
         if (response != null) {
             // adList is not cleared here, so ads from earlier responses stay in the list.
             commonAdView.adList.addAll(response.getAds());

@@ -43,7 +43,7 @@ public class CommonAdView extends RelativeLayout {
 		super(context, attrs);
 		this.context = context;
 		adLoader = new CommonAdController(context);
-		adEventListener = new AdLoaderCallback(this);
+		adEventListener = new com.sdk.api.CommonAdLoadListener(this);
 	}
 
 	private class CommonAdViewListener implements CommonAdController.ViewCallback {
@@ -159,8 +159,8 @@ public class CommonAdView extends RelativeLayout {
 			this.adManager = new AdLoader(this.posId);
 			this.adManager.setListener(this.adEventListener);
 		}
-		this.adManager.setAdNum(this.adNum);
-		this.adManager.setRequestMode(this.requestMode);
+		this.adManager.setRequestCount(this.adNum);
+		this.adManager.setLoadMode(this.requestMode);
 		// setPreload only ever receives true here.
 		if (this.loadMode == LoadMode.PRELOAD) {
 			this.adManager.setPreload(true);
@@ -174,9 +174,9 @@ public class CommonAdView extends RelativeLayout {
 			notifyPreload(2, 124, 0);
 			return;
 		}
-		adLoader.setPreloadCallback(new PreloadResultCallback(this));
+		adLoader.setPreloadListener(new CommonAdErrorListener(this));
 		// loadNextAd removes entries from adList, so the controller gets its own list.
-		adLoader.preload(new ArrayList<>(adList));
+		adLoader.preloadAds(new ArrayList<>(adList));
 	}
 
 	public String getPkg() {

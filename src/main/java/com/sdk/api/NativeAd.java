@@ -9,7 +9,7 @@ import com.sdk.api.temp.Logger2;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.api.temp.NativeAdApi;
 import com.sdk.imp.internal.loader.AdModel;
-import com.sdk.imp.ImpressionTracker;
+import com.sdk.imp.ImpressionChecker;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -83,8 +83,8 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
         impressionCallback = new ImpressionReporter(this);
         // adData must be attached before registering, since its width is read here.
         boolean directMode = skipPrepare || adData.getWidth() == 56;
-        impressionTracker = new ImpressionTracker(SdkManager.getAppContext(), this.registeredView, this.impressionCallback, directMode);
-        impressionTracker.startTracking();
+        impressionTracker = new ImpressionChecker(SdkManager.getAppContext(), this.registeredView, this.impressionCallback, directMode);
+        impressionTracker.start();
     }
 
     public void attachAd(AdModel ad) {
@@ -98,7 +98,7 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
 
     private ImpressionCallback impressionCallback;
     private NativeAdListener listener;
-    private ImpressionTracker impressionTracker;
+    private ImpressionChecker impressionTracker;
 
     private long loadStartTime;
     private ClickInterceptor clickInterceptor;
@@ -143,7 +143,7 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
      */
     public void unregisterViews() {
         if (impressionTracker != null) {
-            impressionTracker.stopTracking("unregisterView");
+            impressionTracker.stopChecking("unregisterView");
         }
         for (View v : registeredViews) {
             v.setOnClickListener(null);
@@ -264,7 +264,7 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
     private boolean skipPrepare = false;
     public void prepare() {
         if (impressionTracker != null) {
-            impressionTracker.prepare();
+            impressionTracker.pause();
         }
     }
 

@@ -16,6 +16,6 @@ class AbandonRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnalyticsReporter.e(controller.unitId, adInfo, DismissReason.ABANDON);
+        AnalyticsReporter.reportDismiss(controller.unitId, adInfo, DismissReason.ABANDON);
     }
 }

@@ -15,7 +15,7 @@ import android.util.Base64;
 
 import com.sdk.api.temp.Checks;
 import com.sdk.api.temp.Logger2;
-import com.sdk.api.temp.UrlAction;
+import com.sdk.api.temp.DeepLinkType;
 import com.sdk.imp.webview.MarketAppWebActivity;
 
 import java.io.Closeable;
@@ -73,7 +73,7 @@ public class AdUtils {
         Checks.checkNotNull(uri);
         // Only accepts URIs that OPEN_NATIVE_BROWSER handles, whose host is "navigate" and that
         // carry a "url" query parameter. The inner url is what gets opened.
-        if (UrlAction.OPEN_NATIVE_BROWSER.shouldHandle(uri)) {
+        if (DeepLinkType.OPEN_NATIVE_BROWSER.matches(uri)) {
             if ("navigate".equals(uri.getHost())) {
                 try {
                     String uriString = uri.getQueryParameter("url");

@@ -67,14 +67,14 @@ public class BannerAdController2 extends BaseAd {
     private class BannerListener implements BannerView.BannerAdListener {
 
         @Override
-        public void onAdReady(BannerView adView) {
+        public void onAdClicked(BannerView adView) {
             if (listener != null) {
                 listener.onAdLoaded();
             }
         }
 
         @Override
-        public void onAdFailed(BannerView adView, int errCode) {
+        public void onAdLoaded(BannerView adView, int errCode) {
             String log = "CommonBannerAdController onBannerLoaded and pcache=" + errCode;
             if (null != overlayView) {
                 overlayView.setVisibility(View.GONE);
@@ -85,14 +85,14 @@ public class BannerAdController2 extends BaseAd {
         }
 
         @Override
-        public void onAdLoaded(BannerView view, int errorCode) {
+        public void onAdFailed(BannerView view, int errorCode) {
             if (listener != null) {
                 listener.onAdError(errorCode);
             }
         }
 
         @Override
-        public void onAdClicked(BannerView view) {
+        public void onAdReady(BannerView view) {
             if (listener != null) {
                 listener.onAdViewReady(view);
             }

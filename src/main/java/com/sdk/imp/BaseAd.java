@@ -3,7 +3,7 @@ package com.sdk.imp;
 import android.content.Context;
 import android.view.View;
 
-import com.sdk.api.temp.AdSettings;
+import com.sdk.api.temp.AdHost;
 import com.sdk.imp.internal.loader.AdModel;
 
 /**
@@ -14,7 +14,7 @@ public abstract class BaseAd {
     /** 上下文 */
     protected Context context;
     /** 广告环境参数 */
-    protected AdSettings settings;
+    protected AdHost settings;
     /** 广告位 id */
     protected String adId;
     /** 广告回调对象 */
@@ -56,6 +56,8 @@ public abstract class BaseAd {
      * Resuming is optional and defaults to a no-op, while pause and destroy must be implemented.
      */
     public void resume(boolean flag){}
+
+    public void setAutoPlay(boolean autoPlay) {}
 
     public abstract void destroy();
 

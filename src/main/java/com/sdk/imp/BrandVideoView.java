@@ -20,11 +20,12 @@ import com.sdk.api.temp.IoThreadHelper;
 import com.sdk.api.temp.Logger2;
 import com.sdk.imp.internal.loader.AdModel;
 import com.sdk.imp.player.Mp4Viewer;
-import com.sdk.imp.player.VideoPlayer;
+import com.sdk.imp.player.listener.VideoPlaybackCallback;
+import com.sdk.imp.player.listener.VideoPlayerListener;
 
 import java.util.HashMap;
 
-public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerListener, View.OnClickListener, VideoPlayer.VideoPlaybackCallback {
+public class BrandVideoView extends AdLayout implements VideoPlayerListener, View.OnClickListener, VideoPlaybackCallback {
 
     private static final String TAG = AdLoader.class.getSimpleName() + " : " + BrandVideoView.class.getSimpleName();
     private OnClickListener clickListener;
@@ -102,8 +103,8 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
         this.muteButton.setOnClickListener(this);
         this.skipButton.setOnClickListener(this);
         this.videoView.setOnClickListener(this);
-        this.videoView.setVideoViewListener(new VideoViewListener(this));
-        this.videoView.setVideoErrorListener(new VideoErrorListener(this));
+        this.videoView.setPlaybackListener(new VideoViewListener(this));
+        this.videoView.setErrorListener(new VideoErrorListener(this));
 
 
     }
@@ -130,7 +131,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
             } else {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 if (visibility == 0) {
-                    if (this.currentPosition >= config.showAfter) {
+                    if (this.currentPosition >= config.seekThreshold) {
                         view.setVisibility(0);
                     }
                 } else {
@@ -175,7 +176,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
     }
 
     @Override
-    public void onPlayerStateChanged(int state) {
+    public void onPlayerState(int state) {
         String w = "onStateInUiThread: state = " + state;
         if (state == 3) {
             if (this.currentPosition == 0) {
@@ -283,7 +284,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
 
         } else {
             if (this.videoView != null) {
-                this.videoView.start();
+                this.videoView.play();
             }
 
         }
@@ -364,7 +365,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
             this.coverView.setVisibility(View.GONE);
             this.shadowView.setVisibility(View.GONE);
             if (this.videoView != null) {
-                this.videoView.start();
+                this.videoView.play();
             }
 
             this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, 8);
@@ -394,7 +395,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
             this.firstVisibilityPending = false;
             this.adSession.reportEvent(AdEventType.GET_VIEW, 0, 0L);
             if (this.adInfo != null) {
-                this.adInfo.setShown(true);
+                this.adInfo.setViewed(true);
             }
 
             if (this.adListener != null) {
@@ -426,14 +427,14 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
                 return false;
             } else {
                 this.mediaUrl = url;
-                this.videoView.setAutoStart(true);
+                this.videoView.setAutoPlay(true);
                 this.videoView.setDuration((int) this.adInfo.getDuration());
                 // Playback always starts muted; the icon and flag are kept in step.
                 this.videoView.setVolume(0.0F, 0.0F);
                 this.muted = true;
                 this.muteButton.setImageResource(R.drawable.brand_volume_off);
-                this.videoView.setPlayerListener(this);
-                this.videoView.setPlaybackCallback(this);
+                this.videoView.setStateListener(this);
+                this.videoView.setProgressListener(this);
                 if (this.hasLearnMoreText()) {
                     String learnMoreText = adInfo.getButtonText();
                     if (TextUtils.isEmpty(learnMoreText)) {
@@ -454,12 +455,12 @@ public class BrandVideoView extends AdLayout implements VideoPlayer.VideoPlayerL
                 psotion = seconds;
                 this.countdownView.setText(String.format("%ds", seconds));
                 // A showAfter of -1 means "use the video length", filled in here.
-                if (this.layoutConfig.replayConfig.showAfter == -1L) {
-                    this.layoutConfig.replayConfig.showAfter = seconds;
+                if (this.layoutConfig.replayConfig.seekThreshold == -1L) {
+                    this.layoutConfig.replayConfig.seekThreshold = seconds;
                 }
 
-                if (this.layoutConfig.learnMoreConfig.showAfter == -1L) {
-                    this.layoutConfig.learnMoreConfig.showAfter = seconds;
+                if (this.layoutConfig.learnMoreConfig.seekThreshold == -1L) {
+                    this.layoutConfig.learnMoreConfig.seekThreshold = seconds;
                 }
 
                 // Replay and learn more start hidden; the rest are shown subject to their

@@ -8,7 +8,7 @@ import com.sdk.imp.internal.loader.PrefsStore;
  * kept.
  */
 class CacheResultCallback implements CacheManager.StatusCallback {
-    CacheResultCallback(VastLoader.VastLoadCallback callback) {
+    CacheResultCallback(VastLoader.LoadCallback callback) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.sdk.api.R;
 import com.sdk.api.temp.ImageLoader;
 import com.sdk.api.temp.IoThreadHelper;
 import com.sdk.api.temp.Logger2;
-import com.sdk.api.temp.ThreadRunner;
+import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.imp.internal.loader.AdModel;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class CommonAdController {
         } else {
             Logger2.b("CommonAdControllerCenter commonAdControl not support appshowtype:").append(adModel.getLoadState()).toString();
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(this, 2, null, 108));
+                MainThreadExecutor.execute(new ViewUpdateTask(this, 2, null, 108));
             }
 
             IoThreadHelper.post(new AbandonRunnable(this, adModel));
@@ -130,14 +130,14 @@ public class CommonAdController {
             final String url = adModel.getLabel();
             if (!TextUtils.isEmpty(url)) {
 
-                ImageLoader.b(context, url, false, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.load(context, url, false, new ImageLoader.ImageLoadCallback() {
                     @Override
-                    public void a(String url, LoadError loadError) {
+                    public void onLoadFailed(String url, LoadError loadError) {
                         preloadAds(adList);
                     }
 
                     @Override
-                    public void b(String url, String drawable, boolean isGif) {
+                    public void onLoaded(String url, String drawable, boolean isGif) {
                         loadedCount++;
                         preloadAds(adList);
                     }
@@ -215,14 +215,14 @@ public class CommonAdController {
         @Override
         public void onAdLoaded() {
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(CommonAdController.this, 5, null, 0));
+                MainThreadExecutor.execute(new ViewUpdateTask(CommonAdController.this, 5, null, 0));
             }
         }
 
         @Override
         public void onAdClicked() {
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(CommonAdController.this, 3, null, 0));
+                MainThreadExecutor.execute(new ViewUpdateTask(CommonAdController.this, 3, null, 0));
             }
         }
 
@@ -230,7 +230,7 @@ public class CommonAdController {
         public void onAdError(int errorCode) {
             String message = "CommonAdControllerCenter CommonAdControlInterfaceImp onViewPrepareFailed:" + errorCode;
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(CommonAdController.this, 2, null, errorCode));
+                MainThreadExecutor.execute(new ViewUpdateTask(CommonAdController.this, 2, null, errorCode));
             }
         }
 
@@ -238,7 +238,7 @@ public class CommonAdController {
         public void onAdViewReady(View adView) {
             String message = "CommonAdControllerCenter CommonAdControlInterfaceImp onViewPrepared:" + adView;
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(CommonAdController.this, 1, adView, 0));
+                MainThreadExecutor.execute(new ViewUpdateTask(CommonAdController.this, 1, adView, 0));
             }
         }
 
@@ -246,7 +246,7 @@ public class CommonAdController {
         @Override
         public void onAdClosed() {
             if (listener != null) {
-                ThreadRunner.d(new ViewUpdateTask(CommonAdController.this, 4, null, 0));
+                MainThreadExecutor.execute(new ViewUpdateTask(CommonAdController.this, 4, null, 0));
             }
         }
     }

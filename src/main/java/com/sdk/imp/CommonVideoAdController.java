@@ -75,7 +75,7 @@ public class CommonVideoAdController extends BaseAd {
     private class VideoLoadListener implements AdLoader.LoadListener {
 
         @Override
-        public void onError(int errorCode) {
+        public void onFail(int errorCode) {
             String message = "CommonVideoAdController onLoadError errorCode:" + errorCode;
             if (listener != null) {
                 listener.onAdError(errorCode);
@@ -104,7 +104,7 @@ public class CommonVideoAdController extends BaseAd {
 
             }
             if (adInfo != null) {
-                String ctaText = adInfo.getCtaText();
+                String ctaText = adInfo.getButtonText();
                 String title = adInfo.getTitle();
                 String iconUrl = adInfo.getIconUrl();
                 String desc = adInfo.getDescription();
@@ -239,7 +239,7 @@ public class CommonVideoAdController extends BaseAd {
     public void setAutoPlay(boolean autoPlay) {
         if (videoAd != null) {
             if (autoPlay) {
-                videoAd.play();
+                videoAd.releaseView();
             } else {
                 videoAd.replay();
             }

@@ -88,7 +88,7 @@ public class InterstitialActivity extends Activity {
                 adView.destroy();
             }
             if (adListener != null) {
-                adListener.onAdClosed();
+                adListener.onAdDismissed();
             }
         }
     }
@@ -198,14 +198,14 @@ public class InterstitialActivity extends Activity {
                 }
 
                 @Override
-                public void onAdImpression() {
+                public void onAdPrepared() {
                     if (adListener != null) {
-                        adListener.onAdImpression();
+                        adListener.onAdDisplayed();
                     }
                 }
 
                 @Override
-                public void onAdLoadFailed(CommonAdView adView, int what) {
+                public void onAdFailed(CommonAdView adView, int what) {
 
                 }
 

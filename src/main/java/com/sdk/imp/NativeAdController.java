@@ -147,7 +147,7 @@ public class NativeAdController extends BaseAd {
         }
         ImageLoader.load(context, iconUrl, false, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onFailed(String url, LoadError error) {
+            public void onLoadFailed(String url, LoadError error) {
 
             }
 
@@ -171,7 +171,7 @@ public class NativeAdController extends BaseAd {
         ImageLoader.load(context, imageUrl,
                 false, new ImageLoader.ImageLoadCallback() {
                     @Override
-                    public void onFailed(String url, LoadError error) {
+                    public void onLoadFailed(String url, LoadError error) {
 
                     }
 

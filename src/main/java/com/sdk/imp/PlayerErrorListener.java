@@ -5,14 +5,14 @@ import android.media.MediaPlayer;
 import com.sdk.api.AdEventType;
 
 class PlayerErrorListener implements MediaPlayer.OnErrorListener {
-    final DeepLinkType host;
+    final VideoLayout host;
 
-    PlayerErrorListener(DeepLinkType host) { this.host = host; }
+    PlayerErrorListener(VideoLayout host) { this.host = host; }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        if (host.adLoader != null) {
-            host.adLoader.reportEvent(AdEventType.BS_PLAYBACK_ERROR, what, 0);
+        if (host.ad != null) {
+            host.ad.reportEvent(AdEventType.BS_PLAYBACK_ERROR, what, 0);
         }
         return false;
     }

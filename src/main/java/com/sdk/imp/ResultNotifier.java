@@ -19,7 +19,7 @@ class ResultNotifier implements Runnable {
             owner.running = false;
 
             if (owner.listener != null) {
-                owner.listener.onStateChanged(targetState);
+                owner.listener.onError(targetState);
             }
         }
     }

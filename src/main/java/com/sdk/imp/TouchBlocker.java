@@ -6,7 +6,7 @@ import android.view.View;
 class TouchBlocker
         implements View.OnTouchListener
 {
-    TouchBlocker(BrandVideoView videoView)
+    TouchBlocker(AdLayout videoView)
     {
     }
 

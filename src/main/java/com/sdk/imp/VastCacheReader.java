@@ -53,14 +53,14 @@ final class VastCacheReader implements CacheManager.StreamCallback {
                 }
             }
             if (modelCache != null && modelCache instanceof AdData) {
-                long lastTimestamp = PrefsStore.c(AdUtils.md5Hex(key), 0L);
+                long lastTimestamp = PrefsStore.getLong(AdUtils.md5Hex(key), 0L);
                 // cached models expire after one hour
                 final boolean isExpired = System.currentTimeMillis() - lastTimestamp > 3600000L;
                 String message = "vast:model has expired:" + isExpired + ",key =" + AdUtils.md5Hex(key);
                 if (!isExpired) {
                     reporter.reportEvent(AdEventType.PARSE_START, 0, 0);
                     reporter.reportEvent(AdEventType.PARSE_SUCCESS, 0, 0);
-                    modelCache.f(adInfo);
+                    modelCache.setAd(adInfo);
                     callback.b(modelCache);
                     return;
                 }

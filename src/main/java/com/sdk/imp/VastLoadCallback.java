@@ -12,11 +12,15 @@ class VastLoadCallback implements VastModelLoader.LoadCallback {
 
     @Override
     public void a(AdData cache, LoadError loadError, int adRequestTime) {
-        String path = cache != null ? cache.k(reader.context) : null;
+        if (loadError == null) {
+            VastLoader.onParsed(reader, cache);
+            return;
+        }
+        String path = cache != null ? cache.getMediaUrl(reader.context) : null;
         if (cache != null) {
             VastTracker.sendErrorTrackers(cache, adRequestTime);
         }
-        reader.reporter.reportVideoEvent(AdEventType.PARSE_FAIL, loadError.e(), System.currentTimeMillis() - VastLoader.startTime, 0, path);
+        reader.reporter.reportVideoEvent(AdEventType.PARSE_FAIL, loadError.getCode(), System.currentTimeMillis() - VastLoader.startTime, 0, path);
         reader.callback.a(loadError);
     }
 }

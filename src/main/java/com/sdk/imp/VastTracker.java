@@ -56,7 +56,7 @@ public class VastTracker {
         if (vastModel == null) {
             throw new IllegalStateException("the vast model is null, please check");
         }
-        this.ad = vastModel.getAd();
+        this.ad = vastModel.getAdModel();
         if (ad != null) {
             this.adId = ad.getExtra();
             // Analytics reporting is turned off when the decoded cover URL holds VAST content.
@@ -235,7 +235,7 @@ public class VastTracker {
      * Uses the ad's extra string as the deep-link target. A null ad or context does nothing.
      */
     public void handleClick(Context context) {
-        AdModel ad = this.vastModel.getAd();
+        AdModel ad = this.vastModel.getAdModel();
         if (ad != null && context != null) {
             String extra = ad.getExtra();
             DeepLinkHandler.handleDeepLink(context, extra, ad, "", null);
@@ -412,7 +412,7 @@ public class VastTracker {
             String eventName = isClick ? "0" : event == TrackingEvent.CREATE_VIEW ? (fromLv0 ? String.valueOf(TrackingEvent.COMPANION_CREATE_VIEW.code) :
                     String.valueOf(TrackingEvent.CREATE_VIEW.code)) : String.valueOf(event.code);
             map.put("event", eventName);
-            AnalyticsReporter.report(isClick ? "vast_click" : "vast_play", this.vastModel.getAd(), this.adId, null, map);
+            AnalyticsReporter.report(isClick ? "vast_click" : "vast_play", this.vastModel.getAdModel(), this.adId, null, map);
         }
     }
 

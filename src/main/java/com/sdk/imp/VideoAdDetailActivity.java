@@ -254,7 +254,7 @@ public class VideoAdDetailActivity extends Activity implements View.OnClickListe
                     session.setTrackingListener(matchSet);
                     List<String> imgPaths = matchSet.getImageUrls();
                     if (imgPaths != null && imgPaths.size() > 0 && !TextUtils.isEmpty(imgPaths.get(0))) {
-                        ImageLoader.loadImage(SdkManager.getAppContext(), imgPaths.get(0),
+                        ImageLoader.load(SdkManager.getAppContext(), imgPaths.get(0),
                                 false, new CoverImageCallback(this));
                     } else {
                         coverBitmapRef = null;
@@ -262,7 +262,7 @@ public class VideoAdDetailActivity extends Activity implements View.OnClickListe
                 }
             }
             if (!TextUtils.isEmpty(adData.getIconUrl())) {
-                ImageLoader.loadImage(SdkManager.getAppContext(), adData.getIconUrl(),
+                ImageLoader.load(SdkManager.getAppContext(), adData.getIconUrl(),
                         false, new ThumbnailCallback(this));
             } else {
                 iconBitmapRef = null;
@@ -312,7 +312,7 @@ public class VideoAdDetailActivity extends Activity implements View.OnClickListe
 
         // Strings equal to "null" after trimming count as missing. For the title, the description
         // is used instead.
-        String ctaTitle = session.getVastModel().getCallToAction();
+        String ctaTitle = session.getVastModel().getButtonText();
         if (!TextUtils.isEmpty(ctaTitle) && !"null".equals(ctaTitle.trim())) {
             callToActionButton.setText(ctaTitle);
         }

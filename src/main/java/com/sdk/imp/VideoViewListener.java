@@ -10,7 +10,7 @@ class VideoViewListener implements Mp4Viewer.PlaybackListener {
   }
 
   @Override
-  public void onVolumeChanged() {
+  public void onVolumeChange() {
     // A zero volume ratio releases the player; any other volume calls onDestroy.
     if (AdUtils.getCurrentVolume(player.getContext()) / AdUtils.getMaxVolume(player.getContext()) == 0.0F) {
       player.release();

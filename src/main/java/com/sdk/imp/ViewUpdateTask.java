@@ -34,11 +34,11 @@ class ViewUpdateTask implements Runnable {
                     // Clearing first leaves the container holding only the new view.
                     owner.adContainer.removeAllViews();
                     owner.adContainer.addView(view);
-                    owner.listener.onAdViewReady(owner.rootView);
+                    owner.listener.onViewPrepared(owner.rootView);
                 }
                 break;
             case 2:
-                owner.listener.onAdError(progress);
+                owner.listener.onViewPrepareFailed(progress);
                 break;
             case 3:
                 if (owner.closeListener != null) {
@@ -47,12 +47,12 @@ class ViewUpdateTask implements Runnable {
                 break;
             case 4:
                 if (owner.listener != null) {
-                    owner.listener.onAdClosed();
+                    owner.listener.onAdSkipped();
                 }
                 break;
             case 5:
                 if (owner.listener != null) {
-                    owner.listener.onAdLoaded();
+                    owner.listener.onAdClicked2();
                 }
                 break;
         }

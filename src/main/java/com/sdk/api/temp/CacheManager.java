@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import com.sdk.api.SdkManager;
 import com.sdk.imp.AdUtils;
 
@@ -124,13 +126,13 @@ public class CacheManager {
 
                     AdUtils.copyStream(in, out);
 
-                    diskLruCache.i();
-                    editor.e();
+                    diskLruCache.flush();
+                    editor.commit();
                     notifyResult(cb, key, 1);
                 } catch (Exception e) {
                     try {
                         if (editor != null) {
-                            editor.c();
+                            editor.abort();
                         }
                     } catch (IOException e1) {
                     }
@@ -165,8 +167,8 @@ public class CacheManager {
                         out = editor.newOutputStream(0);
                         writeObject(object, out);
 
-                        diskLruCache.i();
-                        editor.e();
+                        diskLruCache.flush();
+                        editor.commit();
 
                         notifyResult(cb, key, 1);
                     } else {
@@ -175,7 +177,7 @@ public class CacheManager {
                 } catch (Exception e) {
                     try {
                         if (editor != null) {
-                            editor.c();
+                            editor.abort();
                         }
                     } catch (IOException e1) {
                     }
@@ -250,7 +252,7 @@ public class CacheManager {
             long minFreeMemRemain = 104857600L;
             DiskLruCache lruCache = DiskLruCache.open(lruFile, appVersion, valueCount, minCacheSize);
 
-            long alreadyUsed = lruCache.s();
+            long alreadyUsed = lruCache.size();
             long freeDiskSize = AdUtils.getAvailableStorage(lruFile);
             String currentDisk = "Current disk:" + lruFile.getAbsolutePath();
             String alreadyUsedStr = "Already used size = " + (alreadyUsed / 1024L / 1024L) + "M";

@@ -3,6 +3,7 @@ package com.sdk.imp.internal.loader;
 import android.text.TextUtils;
 
 import com.sdk.api.DismissReason;
+import com.sdk.api.SdkManager;
 import com.sdk.api.temp.AdUtil;
 
 import java.io.Serializable;
@@ -507,6 +508,16 @@ public class AdModel implements Serializable {
 
     public boolean isClicked() {
         return this.clickCount > 0;
+    }
+
+    /** An app ad (click type 1): the app is downloaded from the store. */
+    public boolean isDownload() {
+        return ctype == 1;
+    }
+
+    /** An app ad whose app is already installed. */
+    public boolean isInstall() {
+        return isDownload() && AdUtil.isAppInstalled(SdkManager.getAppContext(), placementId, true);
     }
 
     public boolean isNormalType() {

@@ -1,0 +1,5 @@
+package com.sdk.api;
+
+/** What an AdProvider serves. */
+public class AdContent {
+}
