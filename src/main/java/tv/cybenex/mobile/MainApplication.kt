@@ -11,6 +11,7 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sdk.api.SdkManager
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
 import tv.cybenex.mobile.di.AppModules
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -63,7 +64,7 @@ class MainApplication : Application() {
         startKoin {
             androidContext(this@MainApplication)
             modules(AppModules.modules)
-            d()
+            androidFileProperties()
         }
 
         AnalyticsTracker.instance.init(this)

@@ -2,6 +2,7 @@ package tv.cybenex.mobile.di
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import tv.cybenex.mobile.di.NetworkModule.sha512Base64
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.utils.CryptoUtils

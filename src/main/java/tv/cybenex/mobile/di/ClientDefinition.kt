@@ -1,13 +1,13 @@
 package tv.cybenex.mobile.di
 
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 
-internal object ClientDefinition : (Scope, DefinitionParameters) -> OkHttpClient {
-    override fun invoke(scope: Scope, p: DefinitionParameters): OkHttpClient {
+internal object ClientDefinition : (Scope, ParametersHolder) -> OkHttpClient {
+    override fun invoke(scope: Scope, p: ParametersHolder): OkHttpClient {
         val sharedPreferenceManager = scope.get<PreferenceStore>()
         val userDataManager = scope.get<UserPrefs>()
         // These properties are read when the client is first resolved, so they must be loaded into

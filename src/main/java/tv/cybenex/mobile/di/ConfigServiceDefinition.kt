@@ -1,15 +1,15 @@
 package tv.cybenex.mobile.di
 
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tv.cybenex.mobile.api.SearchApi
 import tv.cybenex.mobile.utils.ResourceCallAdapterFactory
 
-internal object ConfigServiceDefinition : (Scope, DefinitionParameters) -> SearchApi {
-    override fun invoke(scope: Scope, p: DefinitionParameters): SearchApi {
+internal object ConfigServiceDefinition : (Scope, ParametersHolder) -> SearchApi {
+    override fun invoke(scope: Scope, p: ParametersHolder): SearchApi {
         val httpClient = scope.get<OkHttpClient>()
         val serverUrl = scope.getProperty<String>(ConfigKeys.serviceServerUrlKey)
         // Retrofit rejects a base URL whose path does not end in "/", so the serviceServerUrlKey

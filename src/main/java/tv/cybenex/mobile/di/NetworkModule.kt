@@ -83,7 +83,7 @@ internal object NetworkModule {
 
     /** Base URL of the chat service, as stored in the preferences. */
     fun readSessionToken(sharedPreferenceManager: PreferenceStore): String =
-        sharedPreferenceManager.getApiChatDomain()
+        sharedPreferenceManager.apiChatDomain
 
     /** SHA-512 digest of [str], Base64 encoded without line wraps; empty on failure. */
     fun sha512Base64(str: String): String =

@@ -3,7 +3,8 @@ package tv.cybenex.mobile.di
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
-import tv.cybenex.mobile.MainApplication
+import android.content.Context
+import org.koin.core.context.GlobalContext
 import tv.cybenex.mobile.utils.AppUtils
 import tv.cybenex.mobile.utils.CryptoUtils
 import tv.cybenex.mobile.utils.Logger2
@@ -35,7 +36,9 @@ class ResponseDecryptInterceptor: Interceptor {
     }
 
     private fun decrypt(encrypted: String): String {
-        val context = MainApplication.getContext()
+        // Interim until MainApplication is in the build: reads MainApplication.context then. Koin's
+        // androidContext is that same application.
+        val context = GlobalContext.get().get<Context>()
         val iv = AppUtils.readProperty("AES_IV", context)
         val key = AppUtils.readProperty("AES_KEY", context)
 

@@ -1,7 +1,7 @@
 package tv.cybenex.mobile.di
 
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -9,8 +9,8 @@ import tv.cybenex.mobile.api.ChatApi
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.ResourceCallAdapterFactory
 
-internal object UserServiceDefinition : (Scope, DefinitionParameters) -> ChatApi {
-    override fun invoke(scope: Scope, p: DefinitionParameters): ChatApi {
+internal object UserServiceDefinition : (Scope, ParametersHolder) -> ChatApi {
+    override fun invoke(scope: Scope, p: ParametersHolder): ChatApi {
         val httpClient = scope.get<OkHttpClient>()
         val pref = scope.get<PreferenceStore>()
         // The chat domain is read once, when this single is created; a later change in the

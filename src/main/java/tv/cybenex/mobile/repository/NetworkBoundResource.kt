@@ -20,7 +20,7 @@ internal constructor(private val appExecutors: AppExecutors) {
      * The single MediatorLiveData returned by getResult; every state change for this request goes
      * through it.
      */
-    private val result = MediatorLiveData<Resource<ResultType>>()
+    internal val result = MediatorLiveData<Resource<ResultType>>()
 
     init {
         // LOADING is set before loadData subscribes, so observers always see LOADING first.
@@ -69,7 +69,7 @@ internal constructor(private val appExecutors: AppExecutors) {
                         // Logs the body message if there is one; otherwise it joins error message,
                         // body data and code, with nulls printed as "null".
                         var newString: String? = newData.body?.errMessage ?: (newData.errorMessage + newData.body?.data + newData.code)
-                        Logger2.instance.logInfo("Network", newString)
+                        Logger2.instance.logInfo("Network", newString.toString())
                         try {
                             newString = newData.body?.errMessage ?: newData.errorMessage
                             setResult(Resource.createError(newString, newData.body?.data, newData.code))

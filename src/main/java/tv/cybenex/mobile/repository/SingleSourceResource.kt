@@ -19,7 +19,7 @@ import tv.cybenex.mobile.utils.AppExecutors
 abstract class SingleSourceResource<ResultType, RequestType>
 @MainThread
 internal constructor(private val appExecutors: AppExecutors) {
-    private val result = MediatorLiveData<Resource<ResultType>>()
+    internal val result = MediatorLiveData<Resource<ResultType>>()
 
     init {
         //初始化實 回傳資料進行Loading

@@ -36,7 +36,7 @@ class BannerRepository(private val appExecutors: AppExecutors,
         return object : NetworkBoundResource<List<Banner>, List<Banner>>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<List<Banner>>>> {
-                return cybenexService.getBannerList(position)
+                return cybenexService.getBanner(position)
             }
         }.getResult()
     }

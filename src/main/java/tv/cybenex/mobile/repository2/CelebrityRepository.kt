@@ -49,7 +49,7 @@ class CelebrityRepository(
         return object : NetworkBoundResource<String, String>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
-                return cybenexService.addLog(json.toRequestBody())
+                return cybenexService.addLog(toRequestBody(json))
             }
         }.getResult()
     }
@@ -61,7 +61,7 @@ class CelebrityRepository(
         return object : NetworkBoundResource<String, String>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
-                return cybenexService.addVodPageView(json.toRequestBody())
+                return cybenexService.addVodPageView(toRequestBody(json))
             }
         }.getResult()
     }
@@ -110,7 +110,7 @@ class CelebrityRepository(
         return object : NetworkBoundResource<List<ClientVar>, List<ClientVar>>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<List<ClientVar>>>> {
-                return cybenexService.getClientVar(json.toRequestBody())
+                return cybenexService.getClientVar(toRequestBody(json))
             }
         }.getResult()
     }
@@ -185,7 +185,7 @@ class CelebrityRepository(
         celebrityEpisodeList = MediatorLiveData()
         // MediatorLiveData only forwards source changes while it has an active observer. Until the
         // UI observes the returned LiveData, the DAO query emits nothing through it.
-        celebrityEpisodeList.addSource(episodeDao.getCelebrityEpisodeList(vodNo,type),
+        celebrityEpisodeList.addSource(episodeDao.getLiveDataEpisodeListByVodNoAndType(vodNo,type),
             object : Observer<List<Episode>>{
                 override fun onChanged(episodeList: List<Episode>) {
 
@@ -214,7 +214,7 @@ class CelebrityRepository(
         return object : NetworkBoundResource<UrlResult, UrlResult>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<UrlResult>>> {
-                return cybenexService.getVodUrl(json.toRequestBody())
+                return cybenexService.getVodUrl(toRequestBody(json))
             }
         }.getResult()
     }
@@ -227,7 +227,7 @@ class CelebrityRepository(
         return object : NetworkBoundResource<String, String>(appExecutors){
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
-                return cybenexService.setClientVar(json.toRequestBody())
+                return cybenexService.setClientVar(toRequestBody(json))
             }
         }.getResult()
     }

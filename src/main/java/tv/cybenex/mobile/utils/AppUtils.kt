@@ -85,14 +85,14 @@ object AppUtils {
         val preference = (ctx as Activity).get<PreferenceStore>()
         val allowTime = preference.allowTime
         val now = Date().time / 1000
-        Logger.logInfo("Lin", "now:" + now + ", time:" + allowTime)
+        Logger2.logInfo("Lin", "now:" + now + ", time:" + allowTime)
         val sdf = SimpleDateFormat("yyyyMMdd", Locale.TAIWAN)
         val sdf1 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN)
         // Only sdf gets GMT+8, so both day strings change at midnight in that zone.
         sdf.timeZone = TimeZone.getTimeZone("GMT+8")
         val allowDate = sdf.format(allowTime * 1000)
         val nowDate = sdf.format(now * 1000)
-        Logger.logInfo("Lin", "now:" + nowDate + ", time:" + allowDate)
+        Logger2.logInfo("Lin", "now:" + nowDate + ", time:" + allowDate)
 
         // no stored time
         if (allowTime == 0.toLong())
@@ -166,9 +166,9 @@ object AppUtils {
      * once now is strictly past that point.
      */
     fun isDelayTimeOut(delayTime: Int, preTime: Long): Boolean {
-        Logger.logInfo("Lin", "DelayTime:$delayTime, preTime:$preTime")
+        Logger2.logInfo("Lin", "DelayTime:$delayTime, preTime:$preTime")
         val now = Date().time
-        Logger.logInfo("Lin", "isAdDelayTimeOut:${(now > (preTime + delayTime * 1000 * 60))}")
+        Logger2.logInfo("Lin", "isAdDelayTimeOut:${(now > (preTime + delayTime * 1000 * 60))}")
         return (now > (preTime + delayTime * 1000 * 60))
     }
 
@@ -219,7 +219,7 @@ object AppUtils {
         // Converts pixels to dp: 1080px at density 3 gives 360.
         val adWidth = (widthPixels?.div(density))?.toInt() ?: 0
         // return ad size
-        return com.google.android.gms.ads.AdSize.a(ctx, adWidth)
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ctx, adWidth)
     }
 
     /**

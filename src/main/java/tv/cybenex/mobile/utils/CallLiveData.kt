@@ -12,21 +12,21 @@ import tv.cybenex.mobile.api.ApiResult
  */
 class
 CallLiveData<R>(private val call: Call<R>) : LiveData<ApiResult<R>>() {
-    // The compareAndSet lets only the first j() enqueue. A Retrofit Call cannot be enqueued twice,
+    // The compareAndSet lets only the first onActive() enqueue. A Retrofit Call cannot be enqueued twice,
     // and re-activation must not repeat the request.
     private val started = AtomicBoolean(false)
-    override fun j() {
-        super.j()
+    override fun onActive() {
+        super.onActive()
         if (started.compareAndSet(false, true)) {
             call.enqueue(object : Callback<R> {
                 override fun onResponse(call: Call<R>, response: Response<R>) {
                     // Both success and failure are wrapped in ApiResult, so an observer always
                     // receives a value.
-                    l(ApiResult(response))
+                    postValue(ApiResult(response))
                 }
 
                 override fun onFailure(call: Call<R>, throwable: Throwable) {
-                    l(ApiResult(throwable))
+                    postValue(ApiResult(throwable))
                 }
             })
         }
