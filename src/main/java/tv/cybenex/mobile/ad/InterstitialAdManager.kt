@@ -96,7 +96,7 @@ class InterstitialAdManager(mContext: Context) {
             "medialink" -> {
                 mediaLinkAd = InterstitialAd2(context, tag.tag)
                 mediaLinkAd!!.setListener(object : InterstitialAdListener2 {
-                    override fun onAdLoadFailed(errorCode: Int) {
+                    override fun onAdFailed(errorCode: Int) {
                         callback?.onAdFailLoad2(logTag, errorCode.toString())
                         mediaLinkAd = null
                         loadNextTag()
@@ -106,10 +106,10 @@ class InterstitialAdManager(mContext: Context) {
                         callback?.onAdLoaded2(logTag)
                     }
 
-                    override fun onAdShown() {
+                    override fun onAdDisplayed() {
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdDismissed() {
                     }
 
                     override fun onAdClicked() {

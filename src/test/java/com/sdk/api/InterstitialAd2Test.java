@@ -1,0 +1,77 @@
+package com.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.sdk.imp.InterstitialActivity;
+import com.sdk.imp.internal.loader.PrefsStore;
+import com.sdk.imp.internal.loader.RequestBuilder;
+import com.sdk.standin.AdServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** InterstitialAd2 as the app's interstitial waterfall uses it: load, show, close. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAd2Test {
+    private final AdServer server;
+    private final StringBuilder events = new StringBuilder();
+
+    public InterstitialAd2Test() throws Exception {
+        server = new AdServer("interstitial_home");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loadedAdIsShownAndClosed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(SdkManager.initWithDefaults(app, false, true));
+        PrefsStore.putString(RequestBuilder.KEY_AD_SERVER_URL, server.url());
+        InterstitialAd2 ad = new InterstitialAd2(app, "interstitial_home");
+        ad.setListener(new InterstitialAdListener2() {
+            public void onAdLoaded() { events.append("loaded "); }
+            public void onAdFailed(int code) { events.append("failed:").append(code).append(' '); }
+            public void onAdClicked() { events.append("clicked "); }
+            public void onAdDismissed() { events.append("dismissed "); }
+            public void onAdDisplayed() { events.append("displayed "); }
+        });
+        ad.setNeedPrepareView(true);
+        ad.setRequestMode(2);
+        ad.loadAd();
+        for (int i = 0; i < 200 && events.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("loaded ", events.toString());
+        assertTrue(ad.isAdReady());
+
+        ad.show();
+        assertFalse(ad.isAdReady());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(InterstitialActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<InterstitialActivity> screen = Robolectric.buildActivity(InterstitialActivity.class, started).setup();
+        ViewGroup container = screen.get().findViewById(R.id.ll_ad_container);
+        assertTrue(container.getChildAt(0) instanceof CommonAdView);
+        assertTrue(((ViewGroup) container.getChildAt(0)).getChildCount() > 0);
+
+        screen.get().findViewById(R.id.iv_close).performClick();
+        screen.destroy();
+        assertEquals("loaded dismissed ", events.toString());
+    }
+}
