@@ -13,6 +13,6 @@ internal object AccountDefinition
     override fun invoke(scope: Scope, params: ParametersHolder) =
             BannerPromoViewModel(
                     bannerRepository = scope.get(),
-                    celebrityRepository = scope.get()
+                    vodRepository = scope.get()
             )
 }

@@ -7,14 +7,14 @@ import tv.cybenex.mobile.viewmodel.VodListViewModel
 internal object ApiCallDefinition
     : Function2<Scope, ParametersHolder, VodListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VodListViewModel {
-        // Destructuring is positional: callers must pass the JSON string first, then the device
-        // id. A missing or mistyped value throws.
-        val (jsonData: String, deviceId: String) = params
+        // Destructuring is positional: callers must pass the VOD type first, then the banner code.
+        // A missing or mistyped value throws.
+        val (vodStrType: String, bannerCode: String) = params
         return VodListViewModel(
                 bannerRepository = scope.get(),
-                celebrityRepository = scope.get(),
-                jsonData = jsonData,
-                deviceId = deviceId
+                vodRepository = scope.get(),
+                vodStrType = vodStrType,
+                bannerCode = bannerCode
         )
     }
 }

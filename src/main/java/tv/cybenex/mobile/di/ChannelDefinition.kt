@@ -12,7 +12,7 @@ internal object ChannelDefinition
     : Function2<Scope, ParametersHolder, ChannelProgramViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             ChannelProgramViewModel(
-                    preferenceStore = scope.get(),
+                    sharedPreferenceManager = scope.get(),
                     channelRepository = scope.get(),
                     bannerRepository = scope.get()
             )

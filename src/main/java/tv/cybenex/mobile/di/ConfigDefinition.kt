@@ -12,6 +12,6 @@ internal object ConfigDefinition
     override fun invoke(scope: Scope, params: ParametersHolder) =
             HomeRepository(
                     appExecutors = scope.get(),
-                    appApi = scope.get()
+                    cybenexService = scope.get()
             )
 }

@@ -12,8 +12,8 @@ internal object DetailDefinition
     : Function2<Scope, ParametersHolder, AccountServicesViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             AccountServicesViewModel(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
                     accountRepository = scope.get()
             )
 }

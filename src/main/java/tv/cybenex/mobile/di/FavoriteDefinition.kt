@@ -11,9 +11,9 @@ internal object FavoriteDefinition
     : Function2<Scope, ParametersHolder, SplashViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             SplashViewModel(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
-                    channelRepository = scope.get(),
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
+                    splashRepository = scope.get(),
                     accountRepository = scope.get()
             )
 }

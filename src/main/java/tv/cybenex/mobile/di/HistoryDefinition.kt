@@ -12,8 +12,8 @@ internal object HistoryDefinition
     : Function2<Scope, ParametersHolder, AccountViewModel2> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             AccountViewModel2(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
                     accountRepository = scope.get()
             )
 }

@@ -7,12 +7,12 @@ import tv.cybenex.mobile.viewmodel.ChannelTwoProgramViewModel
 internal object IndexDefinition
     : Function2<Scope, ParametersHolder, ChannelTwoProgramViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ChannelTwoProgramViewModel {
-        // Single-element destructuring: the first parameter must be an Int day index; extra
-        // parameters are ignored.
-        val (dayIndex: Int) = params
+        // Single-element destructuring: the first parameter must be an Int channel-set id (-1 =
+        // favourites); extra parameters are ignored.
+        val (channelSetId: Int) = params
         return ChannelTwoProgramViewModel(
                 channelRepository = scope.get(),
-                dayIndex = dayIndex
+                dayOffset = channelSetId
         )
     }
 }

@@ -12,8 +12,8 @@ internal object ListDefinition
     : Function2<Scope, ParametersHolder, PurchaseViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             PurchaseViewModel(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
                     accountRepository = scope.get()
             )
 }

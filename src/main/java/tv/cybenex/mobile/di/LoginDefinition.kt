@@ -12,7 +12,7 @@ internal object LoginDefinition
     : Function2<Scope, ParametersHolder, SessionViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             SessionViewModel(
-                    userPrefs = scope.get(),
+                    userDataManager = scope.get(),
                     accountRepository = scope.get()
             )
 }

@@ -7,14 +7,14 @@ import tv.cybenex.mobile.viewmodel.NewsListViewModel
 internal object PageRangeDefinition
     : Function2<Scope, ParametersHolder, NewsListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): NewsListViewModel {
-        // Same order as for NewsListViewModel2: page index first, then sign, each an Int or the
+        // Same order as for NewsListViewModel2: news id first, then type, each an Int or the
         // lookup throws.
-        val (pageIndex: Int, sign: Int) = params
+        val (newsId: Int, newsType: Int) = params
         return NewsListViewModel(
-                preferenceStore = scope.get(),
-                homeRepository = scope.get(),
-                sign = sign,
-                pageIndex = pageIndex
+                sharedPreferenceManager = scope.get(),
+                newsRepository = scope.get(),
+                categoryId = newsType,
+                listType = newsId
         )
     }
 }

@@ -11,8 +11,8 @@ internal object PlaybackDefinition
     : Function2<Scope, ParametersHolder, VodDetailViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             VodDetailViewModel(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
-                    celebrityRepository = scope.get()
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
+                    vodRepository = scope.get()
             )
 }

@@ -11,8 +11,8 @@ internal object ProfileDefinition
     : Function2<Scope, ParametersHolder, PlayerViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             PlayerViewModel(
-                    userPrefs = scope.get(),
-                    preferenceStore = scope.get(),
-                    cybenexRepository = scope.get()
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
+                    liveRepository = scope.get()
             )
 }

@@ -5,15 +5,14 @@ import org.koin.core.scope.Scope
 import tv.cybenex.mobile.viewmodel.VodViewModel
 
 /**
- * VodViewModel's constructor uses underscore-prefixed parameter names; the named arguments must
- * match them exactly.
+ * The named arguments must match VodViewModel's constructor parameter names exactly.
  */
 internal object ProgramDefinition
     : Function2<Scope, ParametersHolder, VodViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             VodViewModel(
-                    _userPrefs = scope.get(),
-                    _prefs = scope.get(),
-                    _celebrityRepository = scope.get()
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
+                    vodRepository = scope.get()
             )
 }

@@ -7,14 +7,14 @@ import tv.cybenex.mobile.viewmodel.NewsListViewModel2
 internal object RangeDefinition
     : Function2<Scope, ParametersHolder, NewsListViewModel2> {
     override fun invoke(scope: Scope, params: ParametersHolder): NewsListViewModel2 {
-        // Positional: the first parameter is the page index, the second the sign; both must be
-        // Int.
-        val (pageIndex: Int, sign: Int) = params
+        // Positional: the first parameter is the news id, the second its type (the request's Type
+        // segment); both must be Int.
+        val (newsId: Int, newsType: Int) = params
         return NewsListViewModel2(
-                preferenceStore = scope.get(),
-                homeRepository = scope.get(),
-                sign = sign,
-                pageIndex = pageIndex
+                sharedPreferenceManager = scope.get(),
+                newsRepository = scope.get(),
+                categoryId = newsType,
+                sourceId = newsId
         )
     }
 }

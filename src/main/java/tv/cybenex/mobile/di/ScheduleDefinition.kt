@@ -12,8 +12,8 @@ internal object ScheduleDefinition
     : Function2<Scope, ParametersHolder, ClientVarViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             ClientVarViewModel(
-                    userPrefs = scope.get(),
-                    prefs = scope.get(),
-                    celebrityRepository = scope.get()
+                    userDataManager = scope.get(),
+                    sharedPreferenceManager = scope.get(),
+                    vodRepository = scope.get()
             )
 }

@@ -11,7 +11,7 @@ internal object SearchDefinition
     : Function2<Scope, ParametersHolder, NewsHomeViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             NewsHomeViewModel(
-                    homeRepository = scope.get(),
-                    preferenceStore = scope.get()
+                    newsRepository = scope.get(),
+                    sharedPreferenceManager = scope.get()
             )
 }

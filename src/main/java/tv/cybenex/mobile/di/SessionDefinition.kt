@@ -12,7 +12,7 @@ internal object SessionDefinition
     override fun invoke(scope: Scope, params: ParametersHolder) =
             SearchRepository(
                     appExecutors = scope.get(),
-                    appApi = scope.get(),
-                    searchApi = scope.get()
+                    cybenexService = scope.get(),
+                    cybenexSearchService = scope.get()
             )
 }

@@ -12,6 +12,6 @@ internal object SettingsDefinition
     override fun invoke(scope: Scope, params: ParametersHolder) =
             FeaturesViewModel(
                     application = scope.get(),
-                    userPrefs = scope.get()
+                    userDataManager = scope.get()
             )
 }

@@ -13,6 +13,6 @@ internal object TokenDefinition
     override fun invoke(scope: Scope, params: ParametersHolder) =
             CelebrityPromoViewModel(
                     bannerRepository = scope.get(),
-                    celebrityRepository = scope.get()
+                    vodRepository = scope.get()
             )
 }

@@ -27,8 +27,8 @@ class AccountServicesViewModel(
         serviceInfoData = MutableLiveData()
         val identity = JSONObject()
         // Identifies the user by stored token, with the device UUID as the encryption key.
-        identity.put("fsVALUE", userDataManager.getToken())
-        identity.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        identity.put("fsVALUE", userDataManager.token)
+        identity.put("fsENC_KEY", sharedPreferenceManager.uuid)
         serviceInfoData = accountRepository.getServices(identity)
         return serviceInfoData
     }

@@ -21,7 +21,7 @@ class AccountStatusViewModel(
      * this ViewModel.
      */
     fun getSavedTimestamp(): Long {
-        return sharedPreferenceManager.getPasscodeTime()
+        return sharedPreferenceManager.passcodeTime
     }
 
     /**
@@ -47,7 +47,7 @@ class AccountStatusViewModel(
     }
 
     fun saveTimestamp(timestamp: Long) {
-        sharedPreferenceManager.setPasscodeTime(timestamp)
+        sharedPreferenceManager.passcodeTime = timestamp
     }
 
 }

@@ -47,8 +47,8 @@ class AccountViewModel(
         jsonParam.put("fsLINK_ID", linkId)
 
         val clsObj = JSONObject()
-        clsObj.put("fsVALUE", userDataManager.getToken())
-        clsObj.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        clsObj.put("fsVALUE", userDataManager.token)
+        clsObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonParam.put("clsAPP_IDENTITY_VALIDATE_ARUS", clsObj)
 
         validateResult = accountRepository.createAccount(jsonParam)
@@ -61,8 +61,8 @@ class AccountViewModel(
         val jsonParam = JSONObject()
 
         val clsObj = JSONObject()
-        clsObj.put("fsVALUE", userDataManager.getToken())
-        clsObj.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        clsObj.put("fsVALUE", userDataManager.token)
+        clsObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonParam.put("clsAPP_IDENTITY_VALIDATE_ARUS", clsObj)
 
         accountInfoResult = accountRepository.getAccountInfo(jsonParam)
@@ -130,8 +130,8 @@ class AccountViewModel(
         requestJson.put("fsEMAIL", email)
 
         val clsObj = JSONObject()
-        clsObj.put("fsVALUE", userDataManager.getToken())
-        clsObj.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        clsObj.put("fsVALUE", userDataManager.token)
+        clsObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         requestJson.put("clsAPP_IDENTITY_VALIDATE_ARUS", clsObj)
 
         loginResult = accountRepository.getCaptcha(requestJson)
@@ -142,8 +142,8 @@ class AccountViewModel(
     /**
      * Stores the passcode timestamp in PreferenceStore, not in UserPrefs.
      */
-    fun saveTimestamp(passcodeTime: Long) = sharedPreferenceManager.setPasscodeTime(passcodeTime)
+    fun saveTimestamp(passcodeTime: Long) { sharedPreferenceManager.passcodeTime = passcodeTime }
 
-    fun saveUserName(name:String) = userDataManager.setName(name)
+    fun saveUserName(name:String) { userDataManager.name = name }
 
 }

@@ -31,7 +31,7 @@ class AccountViewModel2(
         jsonBody.put("fsLINK_ID", id)
         val value = JSONObject()
         value.put("fsVALUE", token)
-        value.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
         validateData = accountRepository.createAccount(jsonBody)
         return validateData
@@ -45,7 +45,7 @@ class AccountViewModel2(
         val jsonBody = JSONObject()
         val value = JSONObject()
         value.put("fsVALUE", token)
-        value.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
         accountInfoData = accountRepository.getAccountInfo(jsonBody)
         return accountInfoData
@@ -60,7 +60,7 @@ class AccountViewModel2(
         val jsonBody = JSONObject()
         jsonBody.put("fsLOGIN_TYPE", type)
         jsonBody.put("fsLINK_ID", id)
-        jsonBody.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
         linkData = accountRepository.resetPassword(jsonBody)
         return linkData
     }
@@ -74,37 +74,37 @@ class AccountViewModel2(
         val jsonBody = JSONObject()
         jsonBody.put("fsUSER", account)
         jsonBody.put("fsPASSWORD", password)
-        jsonBody.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
         loginData = accountRepository.getToken(jsonBody)
         return loginData
     }
 
     fun getAccountName(): String {
-        return userDataManager.getAccount()
+        return userDataManager.account
     }
 
     fun saveAccount(account: String) {
-        userDataManager.setAccount(account)
+        userDataManager.account = account
     }
 
     fun saveAccountImage(image: String) {
-        userDataManager.setPhoto(image)
+        userDataManager.photo = image
     }
 
     fun saveAccountName(name: String) {
-        userDataManager.setName(name)
+        userDataManager.name = name
     }
 
     fun saveAccountId(accountId: String) {
-        userDataManager.setAccountId(accountId)
+        userDataManager.accountId = accountId
     }
 
     fun getAccountId(): String {
-        return userDataManager.getAccountId()
+        return userDataManager.accountId
     }
 
     fun saveAccountToken(token: String) {
-        userDataManager.setToken(token)
+        userDataManager.token = token
     }
 
     private var loginData: LiveData<Resource<String>> = MutableLiveData<Resource<String>>()

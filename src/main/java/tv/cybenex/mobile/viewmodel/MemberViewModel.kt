@@ -32,8 +32,8 @@ class MemberViewModel(private var application: Application, private val userData
      * stored account; otherwise it shows the logged-out string.
      */
     fun refreshLoginStatus() {
-        if (userDataManager.isLoggedIn()) {
-            statusMessage.setValue(userDataManager.getAccount())
+        if (userDataManager.isLoggedIn) {
+            statusMessage.setValue(userDataManager.account)
             loginState.setValue(true)
         } else {
             statusMessage.setValue(application.getString(R.string.status_logged_out))
@@ -54,7 +54,7 @@ class MemberViewModel(private var application: Application, private val userData
     }
 
     fun isLoggedIn(): Boolean {
-        return userDataManager.isLoggedIn()
+        return userDataManager.isLoggedIn
     }
 
     fun getLoginState(): MutableLiveData<Boolean> {

@@ -24,7 +24,7 @@ class NewsHomeViewModel(
     private val loading = ObservableBoolean(false)
 
     val newsSecret: String
-        get() = sharedPreferenceManager!!.getArticlePath()
+        get() = sharedPreferenceManager!!.articlePath
 
     fun isLoading(): ObservableBoolean {
         return loading

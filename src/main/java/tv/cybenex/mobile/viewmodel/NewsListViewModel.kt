@@ -90,7 +90,7 @@ class NewsListViewModel(
         newsCategories = newsRepository.fetchArticleCategories(deviceType)
     }
 
-    fun getUserKey() = sharedPreferenceManager.getUserKey()
+    fun getUserKey() = sharedPreferenceManager.articlePath
 
     fun getHasMore() = hasMore
 

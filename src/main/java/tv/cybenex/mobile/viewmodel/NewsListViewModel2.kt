@@ -67,10 +67,10 @@ class NewsListViewModel2(
     }
 
     val adPriority: AdPriority?
-        get() = Gson().fromJson(sharedPreferenceManager.getAdPriority(), object : TypeToken<AdPriority>() {}.type)
+        get() = Gson().fromJson(sharedPreferenceManager.adPriority, object : TypeToken<AdPriority>() {}.type)
 
     val newsSecret: String
-        get() = sharedPreferenceManager.getArticlePath()
+        get() = sharedPreferenceManager.articlePath
 
     fun isHasMore(): Boolean {
         return hasMore

@@ -33,7 +33,7 @@ class PasscodeViewModel(
     }
 
     fun getUserAccount(): String {
-        return userDataManager.getAccount()
+        return userDataManager.account
     }
 
     /**

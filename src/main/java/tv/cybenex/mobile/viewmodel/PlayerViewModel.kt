@@ -48,36 +48,36 @@ class PlayerViewModel(
     }
 
     fun getUserId(): String {
-        return userDataManager.getName()
+        return userDataManager.name
     }
 
     fun getToken(): String {
-        return userDataManager.getToken()
+        return userDataManager.token
     }
 
     fun isLoggedIn(): Boolean {
-        return userDataManager.isLoggedIn()
+        return userDataManager.isLoggedIn
     }
 
     fun getAdDisplayCount(): Int {
         // Debug mode forces the count to 0. Otherwise the stored ad delay is returned.
-        return if (sharedPreferenceManager.isDebugMode()) 0 else sharedPreferenceManager.getAdDelay()
+        return if (sharedPreferenceManager.isDebugMode) 0 else sharedPreferenceManager.adDelay
     }
 
     fun getLastPlayTime(): Long {
-        return sharedPreferenceManager.getLastAdTime()
+        return sharedPreferenceManager.lastAdTime
     }
 
     fun setLastPlayTime(time: Long) {
-        sharedPreferenceManager.setLastAdTime(time)
+        sharedPreferenceManager.lastAdTime = time
     }
 
     fun getAdTimestamp(): Long {
-        return sharedPreferenceManager.getAllowTime()
+        return sharedPreferenceManager.allowTime
     }
 
     fun setAdTimestamp(time: Long) {
-        sharedPreferenceManager.setAllowTime(time)
+        sharedPreferenceManager.allowTime = time
     }
 
     /**
@@ -85,39 +85,39 @@ class PlayerViewModel(
      * setAdTimestamp is left as it is.
      */
     fun resetAdTimestamp() {
-        sharedPreferenceManager.setChannelUpdateTime(0)
+        sharedPreferenceManager.channelUpdateTime = 0
     }
 
     fun getSavedNumber(): Int {
-        return sharedPreferenceManager.getStoredNumber()
+        return sharedPreferenceManager.bitrate
     }
 
     fun setSavedNumber(number: Int) {
-        sharedPreferenceManager.setStoredNumber(number)
+        sharedPreferenceManager.bitrate = number
     }
 
     fun getSavedAccount(): String {
-        return sharedPreferenceManager.getErrorCode()
+        return sharedPreferenceManager.errorCode
     }
 
     fun getSavedDeviceId(): String {
-        return sharedPreferenceManager.getLocationLat()
+        return sharedPreferenceManager.locationLat
     }
 
     fun getSavedLanguage(): String {
-        return sharedPreferenceManager.getLocationLon()
+        return sharedPreferenceManager.locationLon
     }
 
     fun getSavedRegion(): String {
-        return sharedPreferenceManager.getPromoChannel()
+        return sharedPreferenceManager.promoChannel
     }
 
     fun getSavedSlot(): Int {
-        return sharedPreferenceManager.getPromoTime()
+        return sharedPreferenceManager.promoTime
     }
 
     fun getUserName(): String {
-        return userDataManager.getPhoto()
+        return userDataManager.photo
     }
 
     /**
@@ -131,8 +131,8 @@ class PlayerViewModel(
         jsonBody.put("fsASSET_ID", assetId)
         jsonBody.put("fsDEVICE_TYPE", "mobile")
         val value = JSONObject()
-        value.put("fsVALUE", userDataManager.getToken())
-        value.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        value.put("fsVALUE", userDataManager.token)
+        value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         // Here the identity pair sits under clsAPP_IDENTITY_VALIDATE_ARUS. fetchInitData and
         // checkAppVersion put fsVALUE and fsENC_KEY at the top level instead.
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
@@ -141,15 +141,15 @@ class PlayerViewModel(
     }
 
     fun getSavedValue(): String {
-        return sharedPreferenceManager.getChatLevel()
+        return sharedPreferenceManager.chatLevel
     }
 
     fun isPreferenceFlag(): Boolean {
-        return sharedPreferenceManager.isChatDisplay()
+        return sharedPreferenceManager.chatDisplay
     }
 
     fun setPreferenceFlag(flag: Boolean) {
-        sharedPreferenceManager.setChatDisplay(flag)
+        sharedPreferenceManager.chatDisplay = flag
     }
 
     fun fetchChannelData(assetId: String): LiveData<Resource<String>> {
@@ -175,9 +175,9 @@ class PlayerViewModel(
         jsonBody.put("fsTYPE", "ERROR")
         jsonBody.put("fsNAME", "PlayerError")
         val errorMsg = "ErrorMsg:" + message + ";Channel:" + channelEntity.assetId + ";" +
-                userDataManager.getAccount() + ";" +
-                userDataManager.getToken() + ";" +
-                sharedPreferenceManager.getUuid() + ";" +
+                userDataManager.account + ";" +
+                userDataManager.token + ";" +
+                sharedPreferenceManager.uuid + ";" +
                 Build.MODEL + ";" +
                 Build.VERSION.RELEASE
         jsonBody.put("fsCONTENT", errorMsg)
@@ -192,9 +192,9 @@ class PlayerViewModel(
         jsonBody.put("fsTYPE", "ERROR")
         jsonBody.put("fsNAME", "ChannelError")
         val errorMsg = "ErrorMsg:" + message + ";Channel:" + channelEntity.assetId + ";" +
-                userDataManager.getAccount() + ";" +
-                userDataManager.getToken() + ";" +
-                sharedPreferenceManager.getUuid() + ";" +
+                userDataManager.account + ";" +
+                userDataManager.token + ";" +
+                sharedPreferenceManager.uuid + ";" +
                 Build.MODEL + ";" +
                 Build.VERSION.RELEASE
         jsonBody.put("fsCONTENT", errorMsg)
@@ -204,15 +204,15 @@ class PlayerViewModel(
 
     fun fetchInitData(): LiveData<Resource<String>> {
         val jsonBody = JSONObject()
-        jsonBody.put("fsVALUE", userDataManager.getToken())
-        jsonBody.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        jsonBody.put("fsVALUE", userDataManager.token)
+        jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
         return liveRepository.fetchSubscription(jsonBody)
     }
 
     fun checkAppVersion(): LiveData<Resource<String>> {
         val jsonBody = JSONObject()
-        jsonBody.put("fsVALUE", userDataManager.getToken())
-        jsonBody.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        jsonBody.put("fsVALUE", userDataManager.token)
+        jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("fsDEVICE", "Android")
         // The version sent is this literal and does not follow the installed build's version.
         jsonBody.put("fsVERSION", "2.3.11")
@@ -233,8 +233,8 @@ class PlayerViewModel(
         jsonBody.put("fsNAME", name)
         jsonBody.put("fsIMAGE", image)
         val value = JSONObject()
-        value.put("fsVALUE", userDataManager.getToken())
-        value.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        value.put("fsVALUE", userDataManager.token)
+        value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
         validateData = liveRepository.fetchAirMsgInfo(jsonBody)
         return validateData
@@ -247,11 +247,11 @@ class PlayerViewModel(
     fun loadAdPriority(): AdPriority? {
         val gson = Gson()
         val classType = object : TypeToken<AdPriority>() {}.type
-        adPriority = gson.fromJson(sharedPreferenceManager.getAdPriority(), classType)
+        adPriority = gson.fromJson(sharedPreferenceManager.adPriority, classType)
         return adPriority
     }
 
     fun getEncKey(): String {
-        return sharedPreferenceManager.getUuid()
+        return sharedPreferenceManager.uuid
     }
 }

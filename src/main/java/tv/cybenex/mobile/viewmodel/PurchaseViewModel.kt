@@ -27,8 +27,8 @@ class PurchaseViewModel(
             .put(
                 "clsAPP_IDENTITY_VALIDATE_ARUS",
                 JSONObject()
-                    .put("fsVALUE", userDataManager.getToken())
-                    .put("fsENC_KEY", sharedPreferenceManager.getUuid())
+                    .put("fsVALUE", userDataManager.token)
+                    .put("fsENC_KEY", sharedPreferenceManager.uuid)
             )
         // This returns a new repository LiveData on each call, so observe the returned one.
         purchaseInfoResult = accountRepository.getPurchases(payload)

@@ -37,11 +37,11 @@ class SearchViewModel(
      * target type to Gson.
      */
     fun getAdPriority(): AdPriority {
-        return Gson().fromJson(sharedPreferenceManager.getAdPriority(), object : TypeToken<AdPriority>() {}.type)
+        return Gson().fromJson(sharedPreferenceManager.adPriority, object : TypeToken<AdPriority>() {}.type)
     }
 
     fun getCachedString(): String {
-        return sharedPreferenceManager.getArticlePath()
+        return sharedPreferenceManager.articlePath
     }
 
     fun getKeywords(): LiveData<Resource<List<Keyword>>> {

@@ -22,11 +22,11 @@ class SessionViewModel(
         // this moment is sent.
         val jsonOBJ = JSONObject()
         jsonOBJ.put("SessionID", sid)
-        jsonOBJ.put("fsToken", userDataManager.getToken())
+        jsonOBJ.put("fsToken", userDataManager.token)
         sessionResult = accountRepository.getVerifyCode(jsonOBJ)
         return sessionResult
     }
 
-    fun isLoggedIn() = userDataManager.isLoggedIn()
+    fun isLoggedIn() = userDataManager.isLoggedIn
 
 }

@@ -52,7 +52,7 @@ class SplashViewModel(
 
     private fun loadAccountIsLogin() {
         accountIsLoginResult =
-            splashRepository.fetchEncryptedValue(userDataManager.getToken(), sharedPreferenceManager.getUuid())
+            splashRepository.fetchEncryptedValue(userDataManager.token, sharedPreferenceManager.uuid)
     }
 
     /**
@@ -64,8 +64,8 @@ class SplashViewModel(
         val userToken = JSONObject()
         // The token and UUID go under fsVALUE and fsENC_KEY, wrapped in
         // clsAPP_IDENTITY_VALIDATE_ARUS.
-        userToken.put("fsVALUE", userDataManager.getToken())
-        userToken.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        userToken.put("fsVALUE", userDataManager.token)
+        userToken.put("fsENC_KEY", sharedPreferenceManager.uuid)
         root.put("clsAPP_IDENTITY_VALIDATE_ARUS", userToken)
         accountInfoData = accountRepository.getAccountInfo(root)
         return accountInfoData
@@ -119,16 +119,16 @@ class SplashViewModel(
         return sharedPreferenceManager
     }
 
-    fun getUserAccount() = userDataManager.getAccount()
+    fun getUserAccount() = userDataManager.account
 
     fun getUserDataManager() = userDataManager
 
     fun isLoggedIn(): Boolean {
-        return sharedPreferenceManager.isConsent()
+        return userDataManager.isLoggedIn
     }
 
     fun hasSubscription(): Boolean {
-        return userDataManager.isLoggedIn()
+        return userDataManager.isLoggedIn
     }
 
     fun getStartupNotice(): LiveData<Resource<String>> {
@@ -139,19 +139,19 @@ class SplashViewModel(
 
     //region public setters
     fun saveAccount(account: String) {
-        userDataManager.setAccount(account)
+        userDataManager.account = account
     }
 
     fun saveAvatar(image: String) {
-        userDataManager.setPhoto(image)
+        userDataManager.photo = image
     }
 
     fun saveName(name: String) {
-        userDataManager.setName(name)
+        userDataManager.name = name
     }
 
     fun saveToken(token: String) {
-        userDataManager.setToken(token)
+        userDataManager.token = token
     }
     //endregion
 
@@ -161,7 +161,7 @@ class SplashViewModel(
         body.put("fsUSER", account)
         body.put("fsPASSWORD", password)
         // The device UUID is sent with the credentials as the encryption key.
-        body.put("fsENC_KEY", sharedPreferenceManager.getUuid())
+        body.put("fsENC_KEY", sharedPreferenceManager.uuid)
         loginResult = accountRepository.getToken(body)
         return loginResult
     }

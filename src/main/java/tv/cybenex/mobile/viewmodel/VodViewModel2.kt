@@ -29,7 +29,7 @@ class VodViewModel2(val sharedPreferenceManager: PreferenceStore, private val vo
      */
     fun loadAdPriority(): AdPriority? {
         adPriority =
-            Gson().fromJson(sharedPreferenceManager.getAdPriority(), object : TypeToken<AdPriority>() {}.type)
+            Gson().fromJson(sharedPreferenceManager.adPriority, object : TypeToken<AdPriority>() {}.type)
         return adPriority
     }
 
@@ -69,13 +69,13 @@ class VodViewModel2(val sharedPreferenceManager: PreferenceStore, private val vo
         // The anonymous TypeToken keeps the generic element type, so Gson builds VodMenuItem
         // objects instead of maps.
         menuItems =
-            Gson().fromJson(sharedPreferenceManager.getVodClassicMenu(), object : TypeToken<ArrayList<VodMenuItem>>() {}.type)
+            Gson().fromJson(sharedPreferenceManager.vodClassicMenu, object : TypeToken<ArrayList<VodMenuItem>>() {}.type)
         return menuItems
     }
 
     fun loadSecondMenuItems(): ArrayList<VodMenuItem> {
         menuItems =
-            Gson().fromJson(sharedPreferenceManager.getVodMenu(), object : TypeToken<ArrayList<VodMenuItem>>() {}.type)
+            Gson().fromJson(sharedPreferenceManager.vodMenu, object : TypeToken<ArrayList<VodMenuItem>>() {}.type)
         return menuItems
     }
 }
