@@ -50,9 +50,9 @@ class FeaturesViewModel(
                 // with icons, then the login rows from index 1. For example, 3 login rows and 2
                 // second-tier rows give 1 + 2 + 2 = 5 rows.
                 ArrayList<FeaturesItem>().let { list ->
-                    list.add(FeaturesItem(loginFeatures[0], showDivider = true, hasBg = true))
+                    list.add(FeaturesItem(loginFeatures[0], hasExpand = true, expand = true))
                     (0 until (loginSecondFeatures.size)).forEach { index ->
-                        list.add(FeaturesItem(loginSecondFeatures[index], hasIcon = true))
+                        list.add(FeaturesItem(loginSecondFeatures[index], isSecond = true))
                     }
                     (1 until loginFeatures.size).forEach { index ->
                         list.add(FeaturesItem(loginFeatures[index]))
