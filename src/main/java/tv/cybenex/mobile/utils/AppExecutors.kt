@@ -13,7 +13,7 @@ open class AppExecutors(
         private val networkIO: Executor,
         val mainThread: Executor
 ) {
-    fun mainThread() = mainThread
+    fun mainThread(): Executor = mainThread
 
     /**
      * Disk tasks run one at a time, in order. Network work runs up to three tasks at once.
