@@ -14,14 +14,14 @@ class UserPrefs(private val pref: SharedPreferences, private val editor: SharedP
      * Storing null removes the key in SharedPreferences, so the getter then returns the ""
      * default, and the !! never sees null.
      */
-    var token: String?
+    var token: String
         get() = pref.getString(tokenKey, "")!!
         set(value) {
             // apply() updates memory at once and writes to disk in the background.
             editor.putString(tokenKey, value).apply()
         }
 
-    var accountId: String?
+    var accountId: String
         get() = pref.getString(accountIdKey, "")!!
         set(value) {
             editor.putString(accountIdKey, value).apply()
@@ -44,7 +44,7 @@ class UserPrefs(private val pref: SharedPreferences, private val editor: SharedP
         FirebaseCrashlytics.getInstance().setCustomKey("Token", "")
     }
 
-    var account: String?
+    var account: String
         get() = pref.getString(accountKey, "")!!
         set(value) {
             editor.putString(accountKey, value).apply()
