@@ -1,0 +1,113 @@
+package tv.cybenex.mobile.di
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.network.UserPrefs
+import tv.cybenex.mobile.repository.resource.Resource
+import tv.cybenex.mobile.repository.resource.Status
+import tv.cybenex.mobile.viewmodel.*
+import java.io.File
+
+/** The module list MainApplication starts, with its ViewModels, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class AppModulesTest {
+    private lateinit var server: BackendServer
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties()
+            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url))
+            modules(AppModules.modules)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
+        live.observeForever { }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (live.value?.status.let { it != null && it != Status.LOADING }) return live.value!!
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    /** What the splash does first: fetch the app config and keep its header key. */
+    private fun splashWithConfig() = koin.get<SplashViewModel>().also {
+        koin.get<PreferenceStore>().headerKey = await(it.fetchAppConfig()).data!!.headerKey
+    }
+
+    @Test
+    fun everyDeclaredViewModelResolves() {
+        splashWithConfig()
+        koin.get<PreferenceStore>().apiChatDomain = "http://127.0.0.1:${server.port()}/"
+        listOf(AccountServicesViewModel::class, AccountStatusViewModel::class, AccountViewModel::class,
+            AccountViewModel2::class, AccountViewModel3::class, BannerPromoViewModel::class,
+            CelebrityPromoViewModel::class, ChannelProgramViewModel::class, ClientVarViewModel::class,
+            CouponViewModel::class, FeaturesViewModel::class, HomeBannerViewModel::class, HomeViewModel::class,
+            MemberViewModel::class, NewsHomeViewModel::class, PasscodeViewModel::class, PasswordViewModel::class,
+            PlayerViewModel::class, ProgramViewModel::class, PurchaseViewModel::class, RegisterViewModel::class,
+            SearchViewModel::class, SessionViewModel::class, SplashViewModel::class, SplashViewModel2::class,
+            SubmitContentViewModel::class, VodDetailViewModel::class, VodViewModel2::class
+        ).forEach { koin.get<Any>(it) }
+        koin.get<VodListViewModel> { parametersOf("D", "VOD_D") }
+        koin.get<ChannelTwoProgramViewModel> { parametersOf(-1) }
+        koin.get<NewsListViewModel> { parametersOf(11, 1) }
+        // The menu entry {ID 10, Type 1} reads /News/GetNewsInfoList/1/10/...; ID and Type swapped
+        // find no list (an error leaves the list empty).
+        val news = koin.get<NewsListViewModel2> { parametersOf(10, 1) }
+        repeat(300) { if (news.isHasMore() && !news.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertFalse(news.isHasMore() || news.isEmpty())
+    }
+
+    @Test
+    fun loginStoresTokenAndAccount() {
+        val splash = splashWithConfig()
+        assertFalse(splash.isLoggedIn())
+        val vm = koin.get<AccountViewModel2>()
+        // LoginActivity's steps: sign in, read the account with the token, save both.
+        val token = await(vm.login("viewer@example.com", "secret123")).data!!
+        val info = await(vm.fetchAccountInfo(token)).data!!
+        vm.saveAccountToken(token)
+        vm.saveAccount(info.userId)
+        assertEquals(token, koin.get<UserPrefs>().token)
+        assertEquals("viewer@example.com", koin.get<UserPrefs>().account)
+        assertTrue(splash.isLoggedIn())
+    }
+
+    @Test
+    fun splashReadsConfigAndChannels() {
+        val splash = splashWithConfig()
+        assertEquals("http://127.0.0.1:18480/article/", await(splash.fetchAppConfig()).data!!.articlePath)
+        assertEquals(listOf("Cybenex News", "Kids Fun", "Movie Max"), await(splash.getChannels()).data!!.map { it.name })
+        assertEquals(listOf(1, 2), await(splash.getChannelSets()).data!!.map { it.id })
+    }
+}
