@@ -161,8 +161,8 @@ class MainActivity : ToolbarBaseActivity(),
 
     private fun checkProgramUpdate() {
         Logger2.logInfo(TAG, "checkProgram")
-        if (viewModel.sharedPreferenceManager.shouldCheckProgram()) {
-            val lastDay = viewModel.sharedPreferenceManager.getProgramUpdateDate()
+        if (viewModel.getSharedPreferenceManager().isProgramActive) {
+            val lastDay = viewModel.getSharedPreferenceManager().programUpdateTime
             // The date is formatted as yyyyMMdd digits in GMT+8 and read as a Long, so comparing
             // the numbers follows calendar order.
             var sdf1 = SimpleDateFormat("yyyyMMdd", Locale.TAIWAN)
@@ -184,7 +184,7 @@ class MainActivity : ToolbarBaseActivity(),
                                 dao.update(oneDayAgoInMills, list)
                                 Logger2.logInfo(TAG, "Update Program End. Count:" + dao.getCount())
                                 // update date in sp
-                                viewModel.sharedPreferenceManager.setProgramUpdateDate(today)
+                                viewModel.getSharedPreferenceManager().programUpdateTime = today
                             }
                         }
                     }
@@ -202,8 +202,8 @@ class MainActivity : ToolbarBaseActivity(),
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
 
         setupSettingsAction(this)
-        newsImageUrl = viewModel.sharedPreferenceManager.getNewsImageUrl()
-        newsLink = viewModel.sharedPreferenceManager.getNewsLink()
+        newsImageUrl = viewModel.getSharedPreferenceManager().newsImage
+        newsLink = viewModel.getSharedPreferenceManager().newsLink
 
         // The else branch leaves currentNavIndex at 0, which matches the home tab.
         when (pendingPage) {
