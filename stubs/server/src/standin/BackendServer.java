@@ -439,10 +439,11 @@ public class BackendServer {
         return out;
     }
 
-    /** Page [index*size, index*size+size) of a list; index counts from 0. */
+    /** The page of [size] items from [index], the 1-based offset the app sends (1, 21, 41, ...). */
     private static JsonArray page(JsonArray all, int index, int size) {
         JsonArray out = new JsonArray();
-        for (int i = index * size; i < Math.min(all.size(), index * size + size); i++) out.add(all.get(i));
+        int from = Math.max(index - 1, 0);
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
         return out;
     }
 
