@@ -9,6 +9,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 abstract class ActivityTabAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
-    abstract fun getPageTitle(position: Int): CharSequence
+    abstract fun getPageTitle(position: Int): CharSequence?
 
 }

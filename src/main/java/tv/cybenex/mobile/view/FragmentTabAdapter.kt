@@ -9,6 +9,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 abstract class FragmentTabAdapter(fragment: Fragment) :
     FragmentStateAdapter(fragment) {
 
-    abstract fun getPageTitle(position: Int): CharSequence
+    abstract fun getPageTitle(position: Int): CharSequence?
 
 }
