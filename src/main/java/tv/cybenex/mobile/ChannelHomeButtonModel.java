@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Data binding Epoxy model for the channel home button item layout.
  */
-public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a>, ChannelHomeButtonModelBuilder {
+public class  ChannelHomeButtonModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, ChannelHomeButtonModelBuilder {
 
-  private l0<ChannelHomeButtonModel, com.airbnb.epoxy.i.a> boundListener;
-  private n0<ChannelHomeButtonModel, com.airbnb.epoxy.i.a> unboundListener;
-  private p0<ChannelHomeButtonModel, com.airbnb.epoxy.i.a> visibilityStateListener;
-  private o0<ChannelHomeButtonModel, com.airbnb.epoxy.i.a> visibilityListener;
+  private OnModelBoundListener<ChannelHomeButtonModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener;
+  private OnModelUnboundListener<ChannelHomeButtonModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+  private OnModelVisibilityChangedListener<ChannelHomeButtonModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<ChannelHomeButtonModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
   private View.OnClickListener clickListener;
 
   /**
@@ -25,7 +25,7 @@ public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.a
    * recurse.
    */
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -78,10 +78,10 @@ public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.a
   }
 
   @Override
-  protected void h0(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Throws if the binding rejects this key. The same key is used in i0, so the two must stay in
     // step.
-    if (!dataBinding.P(13, clickListener)) {
+    if (!dataBinding.setVariable(13, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -100,11 +100,11 @@ public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.a
   }
 
   @Override
-  protected void i0(ViewDataBinding dataBinding, com.airbnb.epoxy.t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A previous model of another type says nothing about the current layout state, so every
     // variable is bound.
     if (!(previousModel instanceof ChannelHomeButtonModel)) {
-      h0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
 
@@ -112,16 +112,16 @@ public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.a
     // The listener is rebound only when it switches between null and non-null. A different
     // non-null instance keeps the one already bound.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.P(13, clickListener);
+      dataBinding.setVariable(13, clickListener);
     }
   }
 
   @Override
-  public void T(com.airbnb.epoxy.i.a holder) {
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     // The base unbind runs before the unbound listener.
-    super.T(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -129,42 +129,42 @@ public class  ChannelHomeButtonModel extends com.airbnb.epoxy.i implements com.a
    * Layout resource to use for the ViewHolder when this model is bound.
    */
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558572;
   }
 
   public ChannelHomeButtonModel withClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public void h(com.airbnb.epoxy.i.a holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // This check runs after the bound listener, so a change that listener makes is caught too.
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public ChannelHomeButtonModel setId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public ChannelHomeButtonModel setId(CharSequence text) {
-    super.F(text); return this;
+    super.id(text); return this;
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a holder, int position) {
-    U("The model was changed between being added to the controller and being bound.", position); }
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
 
   @Override
-  public void r(com.airbnb.epoxy.o holder) {
-    super.r(holder);
-    s(holder); }
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder); }
 
   @Override
   public String toString() {

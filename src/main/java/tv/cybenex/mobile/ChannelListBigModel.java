@@ -4,28 +4,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram;
 
 /**
  * Data binding Epoxy model for the large channel list item layout.
  */
-public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
+public class  ChannelListBigModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
 
-  private l0<ChannelListBigModel, com.airbnb.epoxy.i.a> boundListener;
-  private n0<ChannelListBigModel, com.airbnb.epoxy.i.a> unboundListener;
-  private p0<ChannelListBigModel, com.airbnb.epoxy.i.a> visibilityStateListener;
-  private o0<ChannelListBigModel, com.airbnb.epoxy.i.a> visibilityListener;
+  private OnModelBoundListener<ChannelListBigModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener;
+  private OnModelUnboundListener<ChannelListBigModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+  private OnModelVisibilityChangedListener<ChannelListBigModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<ChannelListBigModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
   private ChannelWithTwoProgram channel;
   private View.OnClickListener clickListener;
   private Boolean isTablet;
 
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -68,16 +68,16 @@ public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airb
   }
 
   @Override
-  protected void h0(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Variables are set in this order, so a layout lacking several of them reports channel first.
     // Each key here must match the one used in i0.
-    if (!dataBinding.P(8, channel)) {
+    if (!dataBinding.setVariable(8, channel)) {
       throw new IllegalStateException("The attribute channel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.P(13, clickListener)) {
+    if (!dataBinding.setVariable(13, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.P(36, isTablet)) {
+    if (!dataBinding.setVariable(36, isTablet)) {
       throw new IllegalStateException("The attribute isTablet was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -99,10 +99,10 @@ public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airb
   }
 
   @Override
-  protected void i0(ViewDataBinding dataBinding, com.airbnb.epoxy.t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A previous model of another type gets a full bind of all three variables.
     if (!(previousModel instanceof ChannelListBigModel)) {
-      h0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
 
@@ -110,23 +110,23 @@ public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airb
     // Each variable is rebound only if it differs from the previous model. Unchanged ones keep
     // their bound value.
     if (channel != null ? !channel.equals(that.channel) : that.channel != null) {
-      dataBinding.P(8, channel);
+      dataBinding.setVariable(8, channel);
     }
     // A new non-null listener replacing an old one is not rebound here; only a null/non-null
     // switch is.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.P(13, clickListener);
+      dataBinding.setVariable(13, clickListener);
     }
     if ((isTablet == null) ? that.isTablet != null : !isTablet.equals(that.isTablet)) {
-      dataBinding.P(36, isTablet);
+      dataBinding.setVariable(36, isTablet);
     }
   }
 
   @Override
-  public void T(com.airbnb.epoxy.i.a holder) {
-    super.T(holder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -134,34 +134,34 @@ public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airb
    * Layout resource to use for the ViewHolder when this model is bound.
    */
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558573;
   }
 
   public ChannelListBigModel setChannel(ChannelWithTwoProgram channel) {
-    N();
+    onMutation();
     this.channel = channel;
     return this;
   }
   public ChannelListBigModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
   @Override
-  public void h(com.airbnb.epoxy.i.a holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a holder, int position) {
-    U("The model was changed between being added to the controller and being bound.", position); }
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
 
   public ChannelListBigModel setId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
@@ -169,16 +169,16 @@ public class  ChannelListBigModel extends com.airbnb.epoxy.i implements com.airb
    * Several numbers together form the id, for items not keyed by a single value.
    */
   public ChannelListBigModel setIds(Number... ids) {
-    super.I(ids); return this;
+    super.id(ids); return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o holder) {
-    super.r(holder);
-    s(holder); }
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder); }
 
   public ChannelListBigModel setIsTablet(Boolean isTablet) {
-    N();
+    onMutation();
     this.isTablet = isTablet;
     return this;
   }

@@ -2,23 +2,23 @@ package tv.cybenex.mobile;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Data binding Epoxy model for the empty view item layout; it binds no variables.
  */
-public class  EmptyViewModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
+public class  EmptyViewModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
 
-  private l0<EmptyViewModel, com.airbnb.epoxy.i.a> boundListener;
-  private n0<EmptyViewModel, com.airbnb.epoxy.i.a> unboundListener;
-  private p0<EmptyViewModel, com.airbnb.epoxy.i.a> visibilityStateListener;
-  private o0<EmptyViewModel, com.airbnb.epoxy.i.a> visibilityListener;
+  private OnModelBoundListener<EmptyViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener;
+  private OnModelUnboundListener<EmptyViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+  private OnModelVisibilityChangedListener<EmptyViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<EmptyViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -65,10 +65,10 @@ public class  EmptyViewModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   }
 
   @Override
-  protected void i0(ViewDataBinding dataBinding, com.airbnb.epoxy.t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // For a previous model of another type this falls to h0, which binds nothing.
     if (!(previousModel instanceof EmptyViewModel)) {
-      h0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
 
@@ -76,40 +76,40 @@ public class  EmptyViewModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   }
 
   @Override
-  public void T(com.airbnb.epoxy.i.a holder) {
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     // The base unbind runs, then the unbound listener.
-    super.T(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void h(com.airbnb.epoxy.i.a holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // Runs after the bound listener, so that listener's changes are covered.
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a holder, int position) {
-    U("The model was changed between being added to the controller and being bound.", position); }
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
 
   public EmptyViewModel setId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public EmptyViewModel setId(CharSequence text) {
-    super.F(text); return this;
+    super.id(text); return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o holder) {
-    super.r(holder);
-    s(holder); }
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder); }
 
   @Override
   public String toString() {
@@ -121,13 +121,13 @@ public class  EmptyViewModel extends com.airbnb.epoxy.i implements com.airbnb.ep
    * This layout has no variables to bind, so a full bind sets nothing here.
    */
   @Override
-  protected void h0(ViewDataBinding dataBinding) {}
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {}
 
   /**
    * Layout resource to use for the ViewHolder when this model is bound.
    */
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558576;
   }
 }

@@ -128,21 +128,21 @@ public class ItemChannelHomeModel extends DataBindingEpoxyModel implements Gener
    * Runs the superclass step first, then notifies the unbound listener if one is set.
    */
   @Override
-  public void T(DataBindingHolder holder) {
-    super.T(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public ItemChannelHomeModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener_OnClickListener = clickListener;
     return this;
   }
 
   public ItemChannelHomeModel setDetail(PromoDetail detail) {
-    N();
+    onMutation();
     this.detail_PromoDetail = detail;
     return this;
   }
@@ -162,7 +162,7 @@ public class ItemChannelHomeModel extends DataBindingEpoxyModel implements Gener
   }
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return R.layout.item_channel_home;
   }
 
@@ -177,13 +177,13 @@ public class ItemChannelHomeModel extends DataBindingEpoxyModel implements Gener
   }
 
   @Override
-  public void r(EpoxyController modelCollector) {
-    super.r(modelCollector);
-    s(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   public ItemChannelHomeModel setIsLandscape(Boolean isLandscape) {
-    N();
+    onMutation();
     this.isLandscape_Boolean = isLandscape;
     return this;
   }

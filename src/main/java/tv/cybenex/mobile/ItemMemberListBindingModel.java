@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * A Epoxy model for setting up the data binding variables.
@@ -25,8 +25,8 @@ public class ItemMemberListBindingModel extends DataBindingEpoxyModel implements
      */
     private OnModelBoundListener<ItemMemberListBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<ItemMemberListBindingModel, DataBindingHolder> unboundListener;
-    private p0<ItemMemberListBindingModel, DataBindingHolder> visibilityChangedListener;
-    private o0<ItemMemberListBindingModel, DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ItemMemberListBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ItemMemberListBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private String listName;
     private View.OnClickListener clickListener;
     private Boolean isLandscape;

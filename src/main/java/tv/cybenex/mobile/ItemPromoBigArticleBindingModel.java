@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.PromoDetailData;
 
@@ -26,8 +26,8 @@ public class ItemPromoBigArticleBindingModel extends DataBindingEpoxyModel imple
      */
     private OnModelBoundListener<ItemPromoBigArticleBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<ItemPromoBigArticleBindingModel, DataBindingHolder> unboundListener;
-    private p0<ItemPromoBigArticleBindingModel, DataBindingHolder> visibilityChangedListener;
-    private o0<ItemPromoBigArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ItemPromoBigArticleBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ItemPromoBigArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private PromoDetailData data;
     private View.OnClickListener clickListener;
 

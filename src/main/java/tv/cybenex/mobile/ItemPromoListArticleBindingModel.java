@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.PromoDetailData;
 
@@ -26,8 +26,8 @@ public class ItemPromoListArticleBindingModel extends DataBindingEpoxyModel impl
      */
     private OnModelBoundListener<ItemPromoListArticleBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<ItemPromoListArticleBindingModel, DataBindingHolder> unboundListener;
-    private p0<ItemPromoListArticleBindingModel, DataBindingHolder> visibilityChangedListener;
-    private o0<ItemPromoListArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ItemPromoListArticleBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ItemPromoListArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private PromoDetailData data;
     private View.OnClickListener clickListener;
 

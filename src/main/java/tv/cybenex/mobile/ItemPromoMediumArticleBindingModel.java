@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.PromoDetailData;
 
@@ -27,8 +27,8 @@ public class ItemPromoMediumArticleBindingModel extends DataBindingEpoxyModel im
      */
     private OnModelBoundListener<ItemPromoMediumArticleBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<ItemPromoMediumArticleBindingModel, DataBindingHolder> unboundListener;
-    private p0<ItemPromoMediumArticleBindingModel, DataBindingHolder> visibilityChangedListener;
-    private o0<ItemPromoMediumArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ItemPromoMediumArticleBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ItemPromoMediumArticleBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private PromoDetailData data;
     private View.OnClickListener clickListener;
     private Boolean isLandscape;

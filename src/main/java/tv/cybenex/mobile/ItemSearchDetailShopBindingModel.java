@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.i;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import tv.cybenex.mobile.data.model.SearchDetail;
 
@@ -20,25 +20,15 @@ import tv.cybenex.mobile.data.model.SearchDetail;
  * Data-binding item model holding a search detail, its vodStrType string and a click listener.
  * equals, hashCode and the partial rebind in i0 all treat these three fields the same way.
  */
-public class ItemSearchDetailShopBindingModel extends i
-    implements x<i.a> {
-  private l0<ItemSearchDetailShopBindingModel, i.a> onBindListener_epoxyGeneratedModel;
-  private n0<ItemSearchDetailShopBindingModel, i.a> onUnbindListener_epoxyGeneratedModel;
-  private p0<ItemSearchDetailShopBindingModel, i.a> onVisibilityListener_epoxyGeneratedModel;
-  private o0<ItemSearchDetailShopBindingModel, i.a> onVisibilityChangedListener_epoxyGeneratedModel;
+public class ItemSearchDetailShopBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<ItemSearchDetailShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ItemSearchDetailShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ItemSearchDetailShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ItemSearchDetailShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
   private SearchDetail detail;
   private String vodStrType;
   private View.OnClickListener clickListener;
-
-  /**
-   * Goes through id(long), which calls super.E directly. Calling E from there instead would
-   * recurse without end.
-   */
-  @Override
-  public t E(long id) {
-    id(id);
-    return this;
-  }
 
   @Override
   public boolean equals(Object object) {
@@ -82,13 +72,13 @@ public class ItemSearchDetailShopBindingModel extends i
   // Binds every variable, failing when the layout does not declare one.
   // Variable ids: 17 detail, 88 vodStrType, 13 clickListener.
   @Override
-  protected void h0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // The first variable the layout lacks throws, so the variables after it are left unset.
-    if(!binding.P(17, detail)) {
+    if(!binding.setVariable(17, detail)) {
       throw new IllegalStateException("The attribute detail was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-    }if(!binding.P(88, vodStrType)) {
+    }if(!binding.setVariable(88, vodStrType)) {
       throw new IllegalStateException("The attribute vodStrType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-    }if(!binding.P(13, clickListener)) {
+    }if(!binding.setVariable(13, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -113,80 +103,80 @@ public class ItemSearchDetailShopBindingModel extends i
 
   // Rebinds only the variables that differ from the previous model.
   @Override
-  protected void i0(ViewDataBinding binding, t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A null previous model also fails instanceof, so it gets a full bind too.
     if (!(previousModel instanceof ItemSearchDetailShopBindingModel)) {
-      h0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemSearchDetailShopBindingModel that = (ItemSearchDetailShopBindingModel) previousModel;
     if (detail != null ? !detail.equals(that.detail) : that.detail != null) {
-      binding.P(17, detail);
+      binding.setVariable(17, detail);
     }
     if (vodStrType != null ? !vodStrType.equals(that.vodStrType) : that.vodStrType != null) {
-      binding.P(88, vodStrType);
+      binding.setVariable(88, vodStrType);
     }
     // A non-null listener replaced by another non-null one is not rebound. Only a change between
     // null and non-null triggers a rebind, as in equals.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.P(13, clickListener);
+      binding.setVariable(13, clickListener);
     }
   }
 
   // Notifies the unbind listener after the base class has run.
   @Override
-  public void T(i.a holder) {
-    super.T(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public ItemSearchDetailShopBindingModel clickListener(View.OnClickListener clickListener_) {
-    N();
+    onMutation();
     clickListener = clickListener_;
     return this;
   }
 
   public ItemSearchDetailShopBindingModel detail(SearchDetail detail_) {
-    N();
+    onMutation();
     detail = detail_;
     return this;
   }
 
   // Notifies the bind listener, then checks that binding did not change the model.
   @Override
-  public void h(i.a holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(w viewHolder, i.a holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // This runs the same check as the end of h, but before binding starts.
-    U("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public ItemSearchDetailShopBindingModel id(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public ItemSearchDetailShopBindingModel id(CharSequence key, long id) {
-    super.G(key, id);
+    super.id(key, id);
     return this;
   }
 
   @Override
-  public void r(o controller) {
-    super.r(controller);
-    s(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public ItemSearchDetailShopBindingModel vodStrType(String vodStrType) {
-    N();
+    onMutation();
     this.vodStrType = vodStrType;
     return this;
   }
@@ -206,7 +196,7 @@ public class ItemSearchDetailShopBindingModel extends i
 
   // Layout resource id of this model.
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558607;
   }
 }

@@ -139,21 +139,21 @@ public class ItemSearchLineModel
    * Runs the superclass step first, then notifies the unbound listener if one is set.
    */
   @Override
-  public void T(DataBindingHolder holder) {
-    super.T(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public ItemSearchLineModel setBottom(float bottom) {
-    N();
+    onMutation();
     this.bottom_Float = bottom;
     return this;
   }
 
   public ItemSearchLineModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener_OnClickListener = clickListener;
     return this;
   }
@@ -173,7 +173,7 @@ public class ItemSearchLineModel
   }
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return R.layout.item_search_line;
   }
 
@@ -191,19 +191,19 @@ public class ItemSearchLineModel
   }
 
   @Override
-  public void r(EpoxyController modelCollector) {
-    super.r(modelCollector);
-    s(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   public ItemSearchLineModel setMore(Boolean more) {
-    N();
+    onMutation();
     this.more_Boolean = more;
     return this;
   }
 
   public ItemSearchLineModel setTop(float top) {
-    N();
+    onMutation();
     this.top_Float = top;
     return this;
   }

@@ -98,8 +98,8 @@ public class ItemSearchLoadMoreModel
    * Runs the superclass step first, then notifies the unbound listener if one is set.
    */
   @Override
-  public void T(DataBindingHolder holder) {
-    super.T(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
@@ -120,7 +120,7 @@ public class ItemSearchLoadMoreModel
   }
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return R.layout.item_search_load_more;
   }
 
@@ -140,9 +140,9 @@ public class ItemSearchLoadMoreModel
   }
 
   @Override
-  public void r(EpoxyController modelCollector) {
-    super.r(modelCollector);
-    s(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override

@@ -127,21 +127,21 @@ public class ItemSearchVodMasterModel
    * Runs the superclass step first, then notifies the unbound listener if one is set.
    */
   @Override
-  public void T(DataBindingHolder holder) {
-    super.T(holder);
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public ItemSearchVodMasterModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener_OnClickListener = clickListener;
     return this;
   }
 
   public ItemSearchVodMasterModel setDetail(SearchDetail detail) {
-    N();
+    onMutation();
     this.detail_SearchDetail = detail;
     return this;
   }
@@ -161,7 +161,7 @@ public class ItemSearchVodMasterModel
   }
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return R.layout.item_search_vod_master;
   }
 
@@ -176,13 +176,13 @@ public class ItemSearchVodMasterModel
   }
 
   @Override
-  public void r(EpoxyController modelCollector) {
-    super.r(modelCollector);
-    s(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   public ItemSearchVodMasterModel setVodStrType(String vodStrType) {
-    N();
+    onMutation();
     this.vodStrType_String = vodStrType;
     return this;
   }

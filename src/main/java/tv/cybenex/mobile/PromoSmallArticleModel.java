@@ -2,31 +2,31 @@ package tv.cybenex.mobile;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.PromoDetailData;
 
 /**
  * 小圖文 Model
  * */
-public class PromoSmallArticleModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
+public class PromoSmallArticleModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   /**
    * The four listener fields below count in equals and hashCode only by whether they are set,
    * never by which instance they hold.
    */
-  private l0<PromoSmallArticleModel, com.airbnb.epoxy.i.a> onModelBoundListener_epoxyGeneratedModel;
-  private n0<PromoSmallArticleModel, com.airbnb.epoxy.i.a> onModelUnboundListener_epoxyGeneratedModel;
-  private p0<PromoSmallArticleModel, com.airbnb.epoxy.i.a> onVisibilityChangedListener_epoxyGeneratedModel;
-  private o0<PromoSmallArticleModel, com.airbnb.epoxy.i.a> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener<PromoSmallArticleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<PromoSmallArticleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PromoSmallArticleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PromoSmallArticleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   private PromoDetailData promoDetail;
   private android.view.View.OnClickListener clickListener;
   private Boolean isLandscape;
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     // The layout must declare the data, clickListener and isLandscape variables, or h0 throws on
     // the first full bind.
     return R.layout.item_promo_small_article;
@@ -37,26 +37,26 @@ public class PromoSmallArticleModel extends com.airbnb.epoxy.i implements com.ai
    * does falls inside the bind that message names.
    */
   @Override
-  public void h(final com.airbnb.epoxy.i.a v, int position) {
+  public void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, v, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * super.T runs first, then the unbound listener is told.
    */
   @Override
-  public void T(com.airbnb.epoxy.i.a v) {
-    super.T(v);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v) {
+    super.unbind(v);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, v);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, v);
     }
   }
 
@@ -65,32 +65,32 @@ public class PromoSmallArticleModel extends com.airbnb.epoxy.i implements com.ai
    * previous model are set again, using the same tests as equals.
    */
   @Override
-  protected void i0(ViewDataBinding binding, com.airbnb.epoxy.t previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof PromoSmallArticleModel)) {
-      h0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PromoSmallArticleModel that = (PromoSmallArticleModel) previouslyBoundModel;
     if (promoDetail != null ? !promoDetail.equals(that.promoDetail) : that.promoDetail != null) {
-      binding.P(16, promoDetail);
+      binding.setVariable(16, promoDetail);
     }
     // The listener is compared by presence alone, matching equals and hashCode.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.P(13, clickListener);
+      binding.setVariable(13, clickListener);
     }
     if (isLandscape != null ? !isLandscape.equals(that.isLandscape) : that.isLandscape != null) {
-      binding.P(31, isLandscape);
+      binding.setVariable(31, isLandscape);
     }
   }
 
   @Override
-  protected void h0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // data binding variable ids: 16 = data, 13 = clickListener, 31 = isLandscape
-    if(!binding.P(16, promoDetail)) {throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(16, promoDetail)) {throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
     // A false result from P is taken to mean the layout lacks that variable. Binding stops there
     // with IllegalStateException, and later variables stay unset.
-    if(!binding.P(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(31, isLandscape)) {throw new IllegalStateException("The attribute isLandscape was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(31, isLandscape)) {throw new IllegalStateException("The attribute isLandscape was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
   }
 
   /**
@@ -155,39 +155,39 @@ public class PromoSmallArticleModel extends com.airbnb.epoxy.i implements com.ai
   }
 
   public PromoSmallArticleModel withId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public PromoSmallArticleModel withIdKeys(CharSequence key1, CharSequence... keys1) {
-    super.H(key1, keys1);
+    super.id(key1, keys1);
     return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o controller) {
-    super.r(controller);
-    s(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
-   * Every setter calls N() before storing its value and returns this for chaining.
+   * Every setter calls onMutation() before storing its value and returns this for chaining.
    */
   public PromoSmallArticleModel setClickListener(
       android.view.View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public PromoSmallArticleModel setPromoDetail(PromoDetailData promoDetail) {
-    N();
+    onMutation();
     this.promoDetail = promoDetail;
     return this;
   }
 
   public PromoSmallArticleModel setIsLandscape(Boolean isLandscape) {
-    N();
+    onMutation();
     this.isLandscape = isLandscape;
     return this;
   }
@@ -196,7 +196,7 @@ public class PromoSmallArticleModel extends com.airbnb.epoxy.i implements com.ai
    * Routes to withId, which calls super.E. Calling this.E from withId would recurse without end.
    */
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     withId(id);
     return this;
   }

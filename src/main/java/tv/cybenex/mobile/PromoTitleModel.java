@@ -2,19 +2,19 @@ package tv.cybenex.mobile;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * 主題樣式
  * */
-public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
-  private l0<PromoTitleModel, com.airbnb.epoxy.i.a> onModelBoundListener_epoxyGeneratedModel;
-  private n0<PromoTitleModel, com.airbnb.epoxy.i.a> onModelUnboundListener_epoxyGeneratedModel;
-  private p0<PromoTitleModel, com.airbnb.epoxy.i.a> onVisibilityChangedListener_epoxyGeneratedModel;
-  private o0<PromoTitleModel, com.airbnb.epoxy.i.a> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class PromoTitleModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<PromoTitleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<PromoTitleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PromoTitleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PromoTitleModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   private String title;
   private android.view.View.OnClickListener clickListener;
   private Boolean needLine;
@@ -22,7 +22,7 @@ public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   private Boolean isLandscape;
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     // The layout must declare the title, clickListener, needLine, viewColor and isLandscape
     // variables, or h0 throws on the first full bind.
     return R.layout.item_promo_title;
@@ -33,26 +33,26 @@ public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.ep
    * does falls inside that bind.
    */
   @Override
-  public void h(final com.airbnb.epoxy.i.a v, int position) {
+  public void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, v, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * super.T runs first, then the unbound listener is told.
    */
   @Override
-  public void T(com.airbnb.epoxy.i.a v) {
-    super.T(v);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v) {
+    super.unbind(v);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, v);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, v);
     }
   }
 
@@ -61,43 +61,43 @@ public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.ep
    * again only when it differs from the previous model's value.
    */
   @Override
-  protected void i0(ViewDataBinding binding, com.airbnb.epoxy.t previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof PromoTitleModel)) {
-      h0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     PromoTitleModel that = (PromoTitleModel) previouslyBoundModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.P(79, title);
+      binding.setVariable(79, title);
     }
     // The listener is compared by presence alone, so it is re-set only when it goes between null
     // and non-null.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.P(13, clickListener);
+      binding.setVariable(13, clickListener);
     }
     // needLine and isLandscape are nullable Boolean, so null and FALSE count as different values
     // here.
     if (needLine != null ? !needLine.equals(that.needLine) : that.needLine != null) {
-      binding.P(48, needLine);
+      binding.setVariable(48, needLine);
     }
     if (viewColor != null ? !viewColor.equals(that.viewColor) : that.viewColor != null) {
-      binding.P(83, viewColor);
+      binding.setVariable(83, viewColor);
     }
     if (isLandscape != null ? !isLandscape.equals(that.isLandscape) : that.isLandscape != null) {
-      binding.P(31, isLandscape);
+      binding.setVariable(31, isLandscape);
     }
   }
 
   @Override
-  protected void h0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // data binding variable ids: 79 = title, 13 = clickListener, 48 = needLine, 83 = viewColor, 31 = isLandscape
-    if(!binding.P(79, title)) {throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(79, title)) {throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
     // A false result from P is taken to mean the layout lacks that variable. Binding stops there,
     // and the variables after it stay unset.
-    if(!binding.P(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(48, needLine)) {throw new IllegalStateException("The attribute needLine was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(83, viewColor)) {throw new IllegalStateException("The attribute viewColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(31, isLandscape)) {throw new IllegalStateException("The attribute isLandscape was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(48, needLine)) {throw new IllegalStateException("The attribute needLine was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(83, viewColor)) {throw new IllegalStateException("The attribute viewColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(31, isLandscape)) {throw new IllegalStateException("The attribute isLandscape was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
   }
 
   /**
@@ -173,50 +173,50 @@ public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   }
 
   public PromoTitleModel withId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public PromoTitleModel withIdKeyAndLong(CharSequence key1, long val1) {
-    super.G(key1, val1);
+    super.id(key1, val1);
     return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o controller) {
-    super.r(controller);
-    s(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
-   * Every setter calls N() before storing its value and returns this for chaining.
+   * Every setter calls onMutation() before storing its value and returns this for chaining.
    */
   public PromoTitleModel setNeedLine(Boolean needLine) {
-    N();
+    onMutation();
     this.needLine = needLine;
     return this;
   }
 
   public PromoTitleModel setTitle(String title) {
-    N();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public PromoTitleModel setClickListener(android.view.View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public PromoTitleModel setViewColor(String viewColor) {
-    N();
+    onMutation();
     this.viewColor = viewColor;
     return this;
   }
 
   public PromoTitleModel setIsLandscape(Boolean isLandscape) {
-    N();
+    onMutation();
     this.isLandscape = isLandscape;
     return this;
   }
@@ -225,7 +225,7 @@ public class PromoTitleModel extends com.airbnb.epoxy.i implements com.airbnb.ep
    * Routes to withId, which calls super.E. Calling this.E from withId would recurse without end.
    */
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     withId(id);
     return this;
   }

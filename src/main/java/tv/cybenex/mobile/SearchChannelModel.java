@@ -2,26 +2,26 @@ package tv.cybenex.mobile;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.SearchDetail;
 
 /**
  * 搜尋結果 直播列表
  * */
-public class SearchChannelModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
-  private l0<SearchChannelModel, com.airbnb.epoxy.i.a> onModelBoundListener_epoxyGeneratedModel;
-  private n0<SearchChannelModel, com.airbnb.epoxy.i.a> onModelUnboundListener_epoxyGeneratedModel;
-  private p0<SearchChannelModel, com.airbnb.epoxy.i.a> onVisibilityChangedListener_epoxyGeneratedModel;
-  private o0<SearchChannelModel, com.airbnb.epoxy.i.a> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class SearchChannelModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<SearchChannelModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SearchChannelModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<SearchChannelModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<SearchChannelModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   private SearchDetail searchDetail;
   private android.view.View.OnClickListener clickListener;
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     // The layout must declare the detail and clickListener variables, or h0 throws on the first
     // full bind.
     return R.layout.item_search_channel;
@@ -31,26 +31,26 @@ public class SearchChannelModel extends com.airbnb.epoxy.i implements com.airbnb
    * The bound listener runs before U, which gets the during-bind message.
    */
   @Override
-  public void h(final com.airbnb.epoxy.i.a v, int position) {
+  public void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, v, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * super.T runs first, then the unbound listener is told.
    */
   @Override
-  public void T(com.airbnb.epoxy.i.a v) {
-    super.T(v);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v) {
+    super.unbind(v);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, v);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, v);
     }
   }
 
@@ -59,25 +59,25 @@ public class SearchChannelModel extends com.airbnb.epoxy.i implements com.airbnb
    * it differs by equals, and the listener only when its presence changes.
    */
   @Override
-  protected void i0(ViewDataBinding binding, com.airbnb.epoxy.t previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof SearchChannelModel)) {
-      h0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SearchChannelModel that = (SearchChannelModel) previouslyBoundModel;
     if (searchDetail != null ? !searchDetail.equals(that.searchDetail) : that.searchDetail != null) {
-      binding.P(17, searchDetail);
+      binding.setVariable(17, searchDetail);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.P(13, clickListener);
+      binding.setVariable(13, clickListener);
     }
   }
 
   @Override
-  protected void h0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // data binding variable ids: 17 = detail, 13 = clickListener
-    if(!binding.P(17, searchDetail)) {throw new IllegalStateException("The attribute detail was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(17, searchDetail)) {throw new IllegalStateException("The attribute detail was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
   }
 
   /**
@@ -138,32 +138,32 @@ public class SearchChannelModel extends com.airbnb.epoxy.i implements com.airbnb
   }
 
   public SearchChannelModel withId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public SearchChannelModel withIdKeys(CharSequence key1, CharSequence... keys1) {
-    super.H(key1, keys1);
+    super.id(key1, keys1);
     return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o controller) {
-    super.r(controller);
-    s(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
-   * Every setter calls N() before storing its value and returns this for chaining.
+   * Every setter calls onMutation() before storing its value and returns this for chaining.
    */
   public SearchChannelModel setClickListener(android.view.View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public SearchChannelModel setSearchDetail(SearchDetail searchDetail) {
-    N();
+    onMutation();
     this.searchDetail = searchDetail;
     return this;
   }
@@ -172,7 +172,7 @@ public class SearchChannelModel extends com.airbnb.epoxy.i implements com.airbnb
    * Routes to withId, which calls super.E. Calling this.E from withId would recurse without end.
    */
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     withId(id);
     return this;
   }

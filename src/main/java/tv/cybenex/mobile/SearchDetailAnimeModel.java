@@ -2,27 +2,27 @@ package tv.cybenex.mobile;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.SearchDetail;
 
 /**
  * 動漫 搜尋結果 列表
  * */
-public class SearchDetailAnimeModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
-  private l0<SearchDetailAnimeModel, com.airbnb.epoxy.i.a> onModelBoundListener_epoxyGeneratedModel;
-  private n0<SearchDetailAnimeModel, com.airbnb.epoxy.i.a> onModelUnboundListener_epoxyGeneratedModel;
-  private p0<SearchDetailAnimeModel, com.airbnb.epoxy.i.a> onVisibilityChangedListener_epoxyGeneratedModel;
-  private o0<SearchDetailAnimeModel, com.airbnb.epoxy.i.a> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class SearchDetailAnimeModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<SearchDetailAnimeModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SearchDetailAnimeModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<SearchDetailAnimeModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<SearchDetailAnimeModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   private SearchDetail searchDetail;
   private String vodStrType;
   private android.view.View.OnClickListener clickListener;
 
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     // The layout must declare the detail, vodStrType and clickListener variables, or h0 throws on
     // the first full bind.
     return R.layout.item_search_detail_anime;
@@ -32,26 +32,26 @@ public class SearchDetailAnimeModel extends com.airbnb.epoxy.i implements com.ai
    * The bound listener runs before U, which gets the during-bind message.
    */
   @Override
-  public void h(final com.airbnb.epoxy.i.a v, int position) {
+  public void handlePostBind(final com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, v, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, v, position);
     }
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a v, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * super.T runs first, then the unbound listener is told.
    */
   @Override
-  public void T(com.airbnb.epoxy.i.a v) {
-    super.T(v);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder v) {
+    super.unbind(v);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, v);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, v);
     }
   }
 
@@ -60,29 +60,29 @@ public class SearchDetailAnimeModel extends com.airbnb.epoxy.i implements com.ai
    * again only when they differ by equals, and the listener only when its presence changes.
    */
   @Override
-  protected void i0(ViewDataBinding binding, com.airbnb.epoxy.t previouslyBoundModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof SearchDetailAnimeModel)) {
-      h0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SearchDetailAnimeModel that = (SearchDetailAnimeModel) previouslyBoundModel;
     if (searchDetail != null ? !searchDetail.equals(that.searchDetail) : that.searchDetail != null) {
-      binding.P(17, searchDetail);
+      binding.setVariable(17, searchDetail);
     }
     if (vodStrType != null ? !vodStrType.equals(that.vodStrType) : that.vodStrType != null) {
-      binding.P(88, vodStrType);
+      binding.setVariable(88, vodStrType);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.P(13, clickListener);
+      binding.setVariable(13, clickListener);
     }
   }
 
   @Override
-  protected void h0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // data binding variable ids: 17 = detail, 88 = vodStrType, 13 = clickListener
-    if(!binding.P(17, searchDetail)) {throw new IllegalStateException("The attribute detail was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(88, vodStrType)) {throw new IllegalStateException("The attribute vodStrType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
-    if(!binding.P(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(17, searchDetail)) {throw new IllegalStateException("The attribute detail was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(88, vodStrType)) {throw new IllegalStateException("The attribute vodStrType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
+    if(!binding.setVariable(13, clickListener)) {throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");}
   }
 
   /**
@@ -148,38 +148,38 @@ public class SearchDetailAnimeModel extends com.airbnb.epoxy.i implements com.ai
   }
 
   public SearchDetailAnimeModel withId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public SearchDetailAnimeModel withIdKeyAndLong(CharSequence key1, long val1) {
-    super.G(key1, val1);
+    super.id(key1, val1);
     return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o controller) {
-    super.r(controller);
-    s(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
-   * Every setter calls N() before storing its value and returns this for chaining.
+   * Every setter calls onMutation() before storing its value and returns this for chaining.
    */
   public SearchDetailAnimeModel setVodStrType(String vodStrType) {
-    N();
+    onMutation();
     this.vodStrType = vodStrType;
     return this;
   }
 
   public SearchDetailAnimeModel setClickListener(android.view.View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public SearchDetailAnimeModel setSearchDetail(SearchDetail searchDetail) {
-    N();
+    onMutation();
     this.searchDetail = searchDetail;
     return this;
   }
@@ -188,7 +188,7 @@ public class SearchDetailAnimeModel extends com.airbnb.epoxy.i implements com.ai
    * Routes to withId, which calls super.E. Calling this.E from withId would recurse without end.
    */
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     withId(id);
     return this;
   }

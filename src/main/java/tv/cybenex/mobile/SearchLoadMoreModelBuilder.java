@@ -8,5 +8,5 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface SearchLoadMoreModelBuilder {
   SearchLoadMoreModelBuilder setText(CharSequence text);
 
-  SearchLoadMoreModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+  SearchLoadMoreModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -4,24 +4,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Data binding Epoxy model for the VOD error view item layout.
  */
-public class  VodErrorViewModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
+public class  VodErrorViewModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
 
-  private l0<VodErrorViewModel, com.airbnb.epoxy.i.a> boundListener;
-  private n0<VodErrorViewModel, com.airbnb.epoxy.i.a> unboundListener;
-  private p0<VodErrorViewModel, com.airbnb.epoxy.i.a> visibilityStateListener;
-  private o0<VodErrorViewModel, com.airbnb.epoxy.i.a> visibilityListener;
+  private OnModelBoundListener<VodErrorViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener;
+  private OnModelUnboundListener<VodErrorViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+  private OnModelVisibilityChangedListener<VodErrorViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<VodErrorViewModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
   private View.OnClickListener clickListener;
 
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     // Goes to setId(long), which calls super.E; calling E there instead would loop.
     setId(id);
     return this;
@@ -60,10 +60,10 @@ public class  VodErrorViewModel extends com.airbnb.epoxy.i implements com.airbnb
   }
 
   @Override
-  protected void h0(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // An IllegalStateException here means the binding rejected the key. i0 uses the same key and
     // must match.
-    if (!dataBinding.P(13, clickListener)) {
+    if (!dataBinding.setVariable(13, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -82,10 +82,10 @@ public class  VodErrorViewModel extends com.airbnb.epoxy.i implements com.airbnb
   }
 
   @Override
-  protected void i0(ViewDataBinding dataBinding, com.airbnb.epoxy.t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // Any other previous type gets a full bind through h0.
     if (!(previousModel instanceof VodErrorViewModel)) {
-      h0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
 
@@ -93,16 +93,16 @@ public class  VodErrorViewModel extends com.airbnb.epoxy.i implements com.airbnb
     // Only a null/non-null change pushes the listener again. A swapped non-null listener leaves
     // the earlier one in the binding.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.P(13, clickListener);
+      dataBinding.setVariable(13, clickListener);
     }
   }
 
   @Override
-  public void T(com.airbnb.epoxy.i.a holder) {
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     // The base class unbinds first, then the unbound listener runs.
-    super.T(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -110,46 +110,46 @@ public class  VodErrorViewModel extends com.airbnb.epoxy.i implements com.airbnb
    * Layout resource to use for the ViewHolder when this model is bound.
    */
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558620;
   }
 
   public VodErrorViewModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public void h(com.airbnb.epoxy.i.a holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // Placed after the bound listener so that listener's own edits to the model are covered.
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public VodErrorViewModel setId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public VodErrorViewModel setId(CharSequence text) {
-    super.F(text); return this;
+    super.id(text); return this;
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a holder, int position) {
-    U("The model was changed between being added to the controller and being bound.", position); }
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
 
-  public VodErrorViewModel setSpanSizeOverride(com.airbnb.epoxy.t.b_2 spanSizeOverride) {
-    super.S(spanSizeOverride); return this;
+  public VodErrorViewModel setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride); return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o holder) {
-    super.r(holder);
-    s(holder); }
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder); }
 
   @Override
   public String toString() {

@@ -4,28 +4,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o0;
-import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import tv.cybenex.mobile.data.model.VodData;
 
 /**
  * Data binding Epoxy model for the VOD master item layout.
  */
-public class  VodMasterModel extends com.airbnb.epoxy.i implements com.airbnb.epoxy.x<com.airbnb.epoxy.i.a> {
+public class  VodMasterModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
 
-  private l0<VodMasterModel, com.airbnb.epoxy.i.a> boundListener;
-  private n0<VodMasterModel, com.airbnb.epoxy.i.a> unboundListener;
-  private p0<VodMasterModel, com.airbnb.epoxy.i.a> visibilityStateListener;
-  private o0<VodMasterModel, com.airbnb.epoxy.i.a> visibilityListener;
+  private OnModelBoundListener<VodMasterModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener;
+  private OnModelUnboundListener<VodMasterModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+  private OnModelVisibilityChangedListener<VodMasterModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<VodMasterModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
   private VodData data;
   private View.OnClickListener clickListener;
   private Boolean isLandscape;
 
   @Override
-  public com.airbnb.epoxy.t E(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -66,16 +66,16 @@ public class  VodMasterModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   }
 
   @Override
-  protected void h0(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // A missing variable throws, and data is checked first. The keys here must be the same ones i0
     // uses.
-    if (!dataBinding.P(16, data)) {
+    if (!dataBinding.setVariable(16, data)) {
       throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.P(13, clickListener)) {
+    if (!dataBinding.setVariable(13, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.P(31, isLandscape)) {
+    if (!dataBinding.setVariable(31, isLandscape)) {
       throw new IllegalStateException("The attribute isLandscape was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -96,34 +96,34 @@ public class  VodMasterModel extends com.airbnb.epoxy.i implements com.airbnb.ep
   }
 
   @Override
-  protected void i0(ViewDataBinding dataBinding, com.airbnb.epoxy.t previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // Another previous type means a full bind via h0.
     if (!(previousModel instanceof VodMasterModel)) {
-      h0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
 
     VodMasterModel that = (VodMasterModel) previousModel;
     // Only values that differ from the previous model are pushed again.
     if (data != null ? !data.equals(that.data) : that.data != null) {
-      dataBinding.P(16, data);
+      dataBinding.setVariable(16, data);
     }
     // A listener swapped for another non-null one is not rebound; only a change to or from null
     // is.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.P(13, clickListener);
+      dataBinding.setVariable(13, clickListener);
     }
     if ((isLandscape == null) ? that.isLandscape != null : !isLandscape.equals(that.isLandscape)) {
-      dataBinding.P(31, isLandscape);
+      dataBinding.setVariable(31, isLandscape);
     }
   }
 
   @Override
-  public void T(com.airbnb.epoxy.i.a holder) {
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     // The base unbind comes before the unbound listener.
-    super.T(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -131,49 +131,49 @@ public class  VodMasterModel extends com.airbnb.epoxy.i implements com.airbnb.ep
    * Layout resource to use for the ViewHolder when this model is bound.
    */
   @Override
-  protected int x() {
+  protected int getDefaultLayout() {
     return 2131558626;
   }
 
   public VodMasterModel setClickListener(View.OnClickListener clickListener) {
-    N();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
   public VodMasterModel setData(VodData data) {
-    N();
+    onMutation();
     this.data = data;
     return this;
   }
   @Override
-  public void h(com.airbnb.epoxy.i.a holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // After the bound listener, so edits that listener makes are caught.
-    U("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void n(com.airbnb.epoxy.w controller, com.airbnb.epoxy.i.a holder, int position) {
-    U("The model was changed between being added to the controller and being bound.", position); }
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
 
   public VodMasterModel setId(long id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
   public VodMasterModel setId(CharSequence text) {
-    super.F(text); return this;
+    super.id(text); return this;
   }
 
   @Override
-  public void r(com.airbnb.epoxy.o holder) {
-    super.r(holder);
-    s(holder); }
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder); }
 
   public VodMasterModel setIsLandscape(Boolean isLandscape) {
-    N();
+    onMutation();
     this.isLandscape = isLandscape;
     return this;
   }
