@@ -23,26 +23,31 @@ import tv.cybenex.mobile.R
 object ViewExtensionsKt {
 
     @JvmStatic
+    @JvmName("setTextSelected")
     fun TextView.setSelect(isTvSelected: Boolean) {
         isSelected = isTvSelected
     }
 
     @JvmStatic
+    @JvmName("setImageSelected")
     fun ImageView.setSelect(isTvSelected: Boolean) {
         isSelected = isTvSelected
     }
 
     @JvmStatic
+    @JvmName("setVisibleOrInvisible")
     fun View.visibleOrInvisible(isTvVisible: Boolean) {
         visibility = if (isTvVisible) (View.VISIBLE) else View.INVISIBLE
     }
 
     @JvmStatic
+    @JvmName("setVisibleOrGone")
     fun View.visibleOrGone(isTvVisible: Boolean) {
         visibility = if (isTvVisible) (View.VISIBLE) else View.GONE
     }
 
     @JvmStatic
+    @JvmName("setMarginStartDp")
     fun View.setMarginStart(value: Float) {
         // Fails unless layoutParams are MarginLayoutParams. Assigning them back makes the view lay
         // out again.
@@ -52,6 +57,7 @@ object ViewExtensionsKt {
     }
 
     @JvmStatic
+    @JvmName("setMarginEndDp")
     fun View.setMarginEnd(value: Float) {
         val params = this.layoutParams as ViewGroup.MarginLayoutParams
         params.setMarginEnd(dpToPx(this.context, value))
@@ -59,22 +65,26 @@ object ViewExtensionsKt {
     }
 
     @JvmStatic
+    @JvmName("setPaddingLeftDp")
     fun View.setPaddingLeft(value: Float) {
         // Sets one side from dp converted to pixels and keeps the other three sides as they are.
         this.setPadding(dpToPx(this.context, value), this.paddingTop, this.paddingRight, this.paddingBottom)
     }
 
     @JvmStatic
+    @JvmName("setPaddingTopDp")
     fun View.setPaddingTop(value: Float) {
         this.setPadding(this.paddingLeft, dpToPx(this.context, value), this.paddingRight, this.paddingBottom)
     }
 
     @JvmStatic
+    @JvmName("setPaddingRightDp")
     fun View.setPaddingRight(value: Float) {
         this.setPadding(this.paddingLeft, this.paddingTop, dpToPx(this.context, value), this.paddingBottom)
     }
 
     @JvmStatic
+    @JvmName("setPaddingBottomDp")
     fun View.setPaddingBottom(value: Float) {
         this.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, dpToPx(this.context, value))
     }
@@ -113,6 +123,7 @@ object ViewExtensionsKt {
 
 
     @JvmStatic
+    @JvmName("fadeInOutGroup")
     fun ViewGroup.fadeInOut(isFadeIn: Boolean) {
         val fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in)
         val fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_out)
@@ -171,6 +182,7 @@ object ViewExtensionsKt {
 
     @BindingAdapter("bind:resizeImageUrl")
     @JvmStatic
+    @JvmName("loadResizedImage")
     fun ImageView.loadResizemage(imgUrl: String?) {
         imgUrl?.let {
             // Loads at 300x300 px instead of the view size. The placeholder and the error image
@@ -228,6 +240,7 @@ object ViewExtensionsKt {
 
     @BindingAdapter("bind:imageRes")
     @JvmStatic
+    @JvmName("loadImageResource")
     fun ImageView.loadImage(@DrawableRes resId: Int) {
         // -1 means no image, so the view keeps what it already shows.
         if (resId != -1) {
@@ -293,10 +306,23 @@ object ViewExtensionsKt {
 
     @BindingAdapter("bind:getResId")
     @JvmStatic
+    @JvmName("setImage")
     fun ImageView.setResId(id: Int) {
         // -1 means no resource.
         if (id != -1) {
             setImageResource(id)
         }
     }
+
+    // Names the data-binding classes call for the functions above.
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = view.visibleOrGone(visible)
+    @JvmStatic fun setGoneUnless(view: View, visible: Boolean) = view.visibleOrGone(visible)
+    @JvmStatic fun loadImageUrl(view: ImageView, imgUrl: String?) = view.loadImage(imgUrl)
+    @JvmStatic fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>) = bindAdapter(view, adapter)
+    @JvmStatic fun addAnimation(view: ViewGroup, show: Boolean) = animateSlide(view, show)
+    @JvmStatic fun setPaddingStart(view: View, value: Float) = view.setPaddingLeft(value)
+    @JvmStatic fun setPaddingEnd(view: View, value: Float) = view.setPaddingRight(value)
+    @JvmStatic fun setSelected(view: View, selected: Boolean) { view.isSelected = selected }
+    @JvmStatic fun setSelectedState(view: View, selected: Boolean) { view.isSelected = selected }
+    @JvmStatic fun setImageLevel(view: ImageView, level: Int) { view.setImageLevel(level) }
 }
