@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
  * verify the names of the keys used in the passing and receiving activities and
  * ensure they match.
  *
- * @param key the name which to which the value in the [Fragment.K]
+ * @param key the name which to which the value in the [Fragment.getArguments]
  * or the [Activity.getIntent] is bound.
  */
-fun <U, T> Fragment.bindFragmentArgument(key: String):
-        BundleArgumentProvider<U, T> {
+fun <T> Fragment.bindFragmentArgument(key: String):
+        BundleArgumentProvider<Fragment, T> {
     // The receiver only scopes the call. The key must match the one used when the Bundle was
     // filled.
     return BundleArgumentProvider(key)
@@ -24,7 +24,7 @@ fun <U, T> Fragment.bindFragmentArgument(key: String):
 /**
  * Same as above for Intent extras. A missing key reads as null.
  */
-fun <U, T> Activity.bindActivityExtra(key: String):
-        BundleArgumentProvider<U, T> {
+fun <T> Activity.bindActivityExtra(key: String):
+        BundleArgumentProvider<Activity, T> {
     return BundleArgumentProvider(key)
 }

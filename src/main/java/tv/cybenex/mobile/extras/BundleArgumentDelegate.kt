@@ -19,7 +19,7 @@ internal class BundleArgumentDelegate<U, T> (
      * the cast throws. The cast to T is unchecked.
      */
     override fun getValue(thisRef: U, property: KProperty<*>): T = when (thisRef) {
-        is Fragment -> thisRef.K()?.get(key)
+        is Fragment -> thisRef.arguments?.get(key)
         else -> (thisRef as Activity).intent?.extras?.get(key)
     } as T
 }

@@ -12,11 +12,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 fun Context.browse(url: String, enabled: Boolean = false): Boolean {
     try {
         val builder = CustomTabsIntent.Builder()
-        builder.e(0)
-        builder.f(true)
-        builder.g(this, android.R.anim.fade_in, android.R.anim.fade_out)
-        builder.b(this, android.R.anim.fade_in, android.R.anim.fade_out)
-        val intent = builder.a()
+        builder.setShareState(0)
+        builder.setShowTitle(true)
+        builder.setStartAnimations(this, android.R.anim.fade_in, android.R.anim.fade_out)
+        builder.setExitAnimations(this, android.R.anim.fade_in, android.R.anim.fade_out)
+        val intent = builder.build()
         intent.launchUrl(this, Uri.parse(url))
     } catch (e: ActivityNotFoundException) {
         e.printStackTrace()

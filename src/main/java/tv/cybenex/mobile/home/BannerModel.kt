@@ -14,7 +14,7 @@ import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.ui.adapter.HomeBannerAdapter
 
 /**
- * Epoxy model for the home banner carousel. The height follows the width at 4:1 when wideRatio is
+ * Epoxy model for the home banner carousel. The height follows the width at 4:1 when landscape is
  * set, and at 16:9 otherwise.
  */
 @EpoxyModelClass(layout = R.layout.item_banner)
@@ -26,13 +26,13 @@ abstract class BannerModel : EpoxyModelWithHolder<BannerModel.BannerHolder>() {
     lateinit var clickListener: (Banner) -> Unit
 
     @EpoxyAttribute
-    var wideRatio: Boolean = false
+    var landscape: Boolean = false
 
     override fun bind(holder: BannerHolder) {
         super.bind(holder)
         // The ratio is set again on every bind because a recycled holder may still carry the other
         // ratio. Cloning the parent first keeps its other constraints.
-        if (wideRatio) {
+        if (landscape) {
             // 4:1
             val parent = (holder.bannerView.parent as ConstraintLayout)
             val constraintSet = ConstraintSet()
@@ -52,7 +52,7 @@ abstract class BannerModel : EpoxyModelWithHolder<BannerModel.BannerHolder>() {
         val adapter =
             HomeBannerAdapter(
                 banners,
-                wideRatio,
+                landscape,
                 clickListener
             )
         with(holder) {
@@ -61,7 +61,7 @@ abstract class BannerModel : EpoxyModelWithHolder<BannerModel.BannerHolder>() {
                 setLoopTime(5000)
                 // the view is held with star projections, so the adapter is set through a raw-typed view
                 val typedBanner = this as com.youth.banner.Banner<Any, BannerAdapter<Any, *>>
-                typedBanner.adapter = adapter as BannerAdapter<Any, *>
+                typedBanner.setAdapter(adapter as BannerAdapter<Any, *>)
                 start()
             }
         }

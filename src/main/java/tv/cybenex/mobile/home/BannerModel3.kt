@@ -13,7 +13,7 @@ import tv.cybenex.mobile.data.model.BannerData
 import tv.cybenex.mobile.ui.adapter.BannerAdapter2
 
 /**
- * Epoxy model for an auto-playing banner whose height follows wideRatio.
+ * Epoxy model for an auto-playing banner whose height follows landscape.
  */
 abstract class BannerModel3 : EpoxyModelWithHolder<BannerModel3.BannerHolder>() {
 
@@ -22,7 +22,7 @@ abstract class BannerModel3 : EpoxyModelWithHolder<BannerModel3.BannerHolder>() 
 
         // The banner's parent must be a ConstraintLayout. Both branches set the ratio because a
         // recycled holder keeps whatever ratio its previous bind applied.
-        if(wideRatio){
+        if(landscape){
             (holder.bannerView.parent as ConstraintLayout).let {
                 val cst = ConstraintSet()
                 cst.clone(it)
@@ -42,9 +42,9 @@ abstract class BannerModel3 : EpoxyModelWithHolder<BannerModel3.BannerHolder>() 
 
         val bannerAdapter =
             BannerAdapter2(
-                bannerItems,
+                banners,
                 clickListener,
-                wideRatio
+                landscape
             )
         holder.bannerView.setIndicator(CircleIndicator(holder.bannerView.context))
 
@@ -68,12 +68,12 @@ abstract class BannerModel3 : EpoxyModelWithHolder<BannerModel3.BannerHolder>() 
     }
 
     @EpoxyAttribute
-    lateinit var clickListener: ((BannerData) -> Unit?)
+    lateinit var clickListener: ((BannerData) -> Unit)
 
-    var bannerItems: ArrayList<BannerData> = ArrayList()
+    var banners: ArrayList<BannerData> = ArrayList()
 
     @EpoxyAttribute
-    var wideRatio :Boolean = false
+    var landscape :Boolean = false
 
     class BannerHolder : EpoxyHolder() {
         lateinit var bannerView: Banner<*,*>

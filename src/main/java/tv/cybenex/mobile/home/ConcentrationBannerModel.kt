@@ -25,19 +25,19 @@ abstract class ConcentrationBannerModel :
     EpoxyModelWithHolder<ConcentrationBannerModel.ConcentrationBannerHolder>() {
 
     @EpoxyAttribute
-    var banners = ArrayList<ConcentrationData>()
+    var concentrations = ArrayList<ConcentrationData>()
 
     @EpoxyAttribute
     lateinit var clickListener: (ConcentrationData) -> Unit
 
     @EpoxyAttribute
-    var wide: Boolean = false
+    var landscape: Boolean = false
 
     override fun bind(holder: ConcentrationBannerHolder) {
         super.bind(holder)
         // The ratio and gallery effect are reapplied on every bind because a recycled holder may
         // keep the other mode's settings.
-        if (wide) {
+        if (landscape) {
             // 1280:337
             val parent = (holder.bannerView.parent as ConstraintLayout)
             val constraintSet = ConstraintSet()
@@ -64,7 +64,7 @@ abstract class ConcentrationBannerModel :
         }
         val adapter =
             ConcentrationBannerAdapter(
-                banners,
+                concentrations,
                 clickListener
             )
         with(holder) {
@@ -75,7 +75,7 @@ abstract class ConcentrationBannerModel :
                 setLoopTime(5000)
                 // the view is held with star projections, so the adapter is set through a raw-typed view
                 val typedBanner = this as Banner<Any, BannerAdapter<Any, *>>
-                typedBanner.adapter = adapter as BannerAdapter<Any, *>
+                typedBanner.setAdapter(adapter as BannerAdapter<Any, *>)
                 start()
             }
         }

@@ -16,25 +16,25 @@ import tv.cybenex.mobile.view.MarqueeTextSwitcher
 @EpoxyModelClass(layout = R.layout.item_glance)
 abstract class GlanceModel : EpoxyModelWithHolder<GlanceModel.GlanceHolder>() {
     @EpoxyAttribute
-    var items = ArrayList<GlanceData>()
+    var news = ArrayList<GlanceData>()
 
     @EpoxyAttribute
     lateinit var clickListener: (GlanceData) -> Unit
 
     @EpoxyAttribute
-    var padded: Boolean = false
+    var landscape: Boolean = false
 
     override fun bind(holder: GlanceHolder) {
         super.bind(holder)
         // The else branch resets the padding because a recycled holder keeps the 48dp side padding
         // from an earlier padded model.
-        if (padded) {
+        if (landscape) {
             holder.view.setPadding(AppUtils.dpToPx(48f), 0, AppUtils.dpToPx(48f), 0)
         } else {
             holder.view.setPadding(0, 0, 0, 0)
         }
         holder.marqueeView.setMarqueeOnClickListener(clickListener)
-        holder.marqueeView.setList(items)
+        holder.marqueeView.setList(news)
         holder.marqueeView.startFlipping()
     }
 

@@ -78,16 +78,16 @@ class PromoListModel(
             if (isLandscape) {
                 // 橫式 滿版 Landscape
                 models.add(PromoTitleModel().apply {
-                    this.title = promoListData.title
-                    this.clickListener = View.OnClickListener {
+                    setTitle(promoListData.title)
+                    setClickListener(View.OnClickListener {
                         listener?.onPromoListLoaded(promoListData)
-                    }
-                    this.isNeedLine = true
-                    this.viewColor = "#DC3732"
+                    })
+                    setNeedLine(true)
+                    setViewColor("#DC3732")
 
-                    this.isLandscape = isLandscape
+                    setIsLandscape(isLandscape)
 
-                }.withIdKeyAndLong("title", promoListData.id))
+                }.withIdKeyAndLong("title", promoListData.id.toLong()))
 
                 // Landscape shows the first maxCount details as medium cards for placeType 1 and
                 // 2, and as small cards for any other placeType. With no details the carousel is
@@ -102,13 +102,13 @@ class PromoListModel(
                                     // The "Medium" prefix keeps this id apart from other item
                                     // types built from the same detail id.
                                     id("Medium", promoListData.details[idx].id)
-                                    clickListener = View.OnClickListener {
+                                    setClickListener(View.OnClickListener {
                                         // details[idx] is read on click, and a null listener makes
                                         // the click do nothing.
                                         listener?.onPromoDetailLoaded(promoListData.details[idx])
-                                    }
+                                    })
                                     setIsLandscape(isLandscape)
-                                    data = promoListData.details[idx]
+                                    setData(promoListData.details[idx])
                                 })
                     }
 
@@ -127,11 +127,11 @@ class PromoListModel(
                         carouselModels.add(PromoSmallArticleModel().apply {
 
                             withIdKeys("Small", promoListData.details[idx].id)
-                            clickListener = View.OnClickListener {
+                            setClickListener(View.OnClickListener {
                                 listener?.onPromoDetailLoaded(promoListData.details[idx])
-                            }
+                            })
                             setIsLandscape(isLandscape)
-                            this.promoDetail = promoListData.details[idx]
+                            setPromoDetail(promoListData.details[idx])
                         })
                     }
 
@@ -187,14 +187,14 @@ class PromoListModel(
 
                 // The title is built after the lists but added first, so it sits above every row.
                 models.add(PromoTitleModel().apply {
-                    this.title = promoListData.title
-                    this.clickListener = View.OnClickListener {
+                    setTitle(promoListData.title)
+                    setClickListener(View.OnClickListener {
                         listener?.onPromoListLoaded(promoListData)
-                    }
-                    this.isNeedLine = true
-                    this.viewColor = "#DC3732"
+                    })
+                    setNeedLine(true)
+                    setViewColor("#DC3732")
 
-                }.withIdKeyAndLong("title", promoListData.id))
+                }.withIdKeyAndLong("title", promoListData.id.toLong()))
 
                 bigItem?.let { big ->
                     // Big
@@ -204,11 +204,11 @@ class PromoListModel(
                             ItemPromoBigArticleBindingModel().apply {
 
                                 id("Big", big.id)
-                                clickListener = View.OnClickListener {
+                                setClickListener(View.OnClickListener {
                                     listener?.onPromoDetailLoaded(big)
-                                }
+                                })
 
-                                data = big
+                                setData(big)
                             }
                     )
 
@@ -239,11 +239,11 @@ class PromoListModel(
                                 ItemPromoMediumArticleBindingModel().apply {
 
                                     id("Medium", detail.id)
-                                    clickListener = View.OnClickListener {
+                                    setClickListener(View.OnClickListener {
                                         listener?.onPromoDetailLoaded(detail)
-                                    }
+                                    })
 
-                                    data = detail
+                                    setData(detail)
                                 }
                         )
                     }
@@ -273,11 +273,11 @@ class PromoListModel(
                                 PromoSmallArticleModel().apply {
 
                                     withIdKeys("Small", detail.id)
-                                    clickListener = View.OnClickListener {
+                                    setClickListener(View.OnClickListener {
                                         listener?.onPromoDetailLoaded(detail)
-                                    }
+                                    })
 
-                                    promoDetail = detail
+                                    setPromoDetail(detail)
                                 }
                         )
                     }
@@ -307,10 +307,10 @@ class PromoListModel(
                                 ItemPromoListArticleBindingModel().apply {
 
                                     id("list", detail.id)
-                                    clickListener = View.OnClickListener {
+                                    setClickListener(View.OnClickListener {
                                         listener?.onPromoDetailLoaded(detail)
-                                    }
-                                    data = detail
+                                    })
+                                    setData(detail)
                                 }
                         )
                     }
@@ -336,6 +336,6 @@ class PromoListModel(
     }
 
     init {
-        I(promoListData.id, promoListData.type)
+        id(promoListData.id, promoListData.type)
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
-import tv.cybenex.mobile.ItemChannelHomeBindingModel_
-import tv.cybenex.mobile.PromoTitleModel_
+import tv.cybenex.mobile.ItemChannelHomeModel
+import tv.cybenex.mobile.PromoTitleModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Promo
-import tv.cybenex.mobile.view.ArticleCarouselModel_
-import tv.cybenex.mobile.view.CarouselListModel_
+import tv.cybenex.mobile.view.ArticleCarouselModel
+import tv.cybenex.mobile.view.CarouselListModel
 
 /**
  * Group of a title row plus, when detailList has items, a carousel of at most four details. The
@@ -39,13 +39,13 @@ class PromoModel(promoData: Promo, promoClickHandler: PromoClickHandler?, isLand
         ): List<EpoxyModel<*>> {
             return ArrayList<EpoxyModel<*>>().apply {
                 add(
-                    PromoTitleModel_()
-                        .title(promo.title)
-                        .clickListener(PromoClickListener(promoClickHandler, promo))
-                        .needLine(true)
-                        .viewColor("#a1a1a1")
-                        .isLandscape(isLandscape)
-                        .id("title", promo.id)
+                    PromoTitleModel()
+                        .setTitle(promo.title)
+                        .setClickListener(PromoClickListener(promoClickHandler, promo))
+                        .setNeedLine(true)
+                        .setViewColor("#a1a1a1")
+                        .setIsLandscape(isLandscape)
+                        .id("title", promo.id.toLong())
                 )
 
                 // A null or empty detailList yields the title row only.
@@ -58,11 +58,11 @@ class PromoModel(promoData: Promo, promoClickHandler: PromoClickHandler?, isLand
                             val models = arrayListOf<EpoxyModel<*>>().apply {
                                 for (index in 0 until size) {
                                     add(
-                                        ItemChannelHomeBindingModel_()
-                                            .id(it[index].id)
-                                            .detail(it[index])
-                                            .isLandscape(true)
-                                            .clickListener(
+                                        ItemChannelHomeModel()
+                                            .setIdWithString(it[index].id)
+                                            .setDetail(it[index])
+                                            .setIsLandscape(true)
+                                            .setClickListener(
                                                 PromoDetailClickListener(
                                                     promoClickHandler,
                                                     promo,
@@ -75,7 +75,7 @@ class PromoModel(promoData: Promo, promoClickHandler: PromoClickHandler?, isLand
                             // The landscape layout uses CarouselListModel_ with fixed 44dp side
                             // padding and 8dp top and bottom padding.
                             add(
-                                CarouselListModel_()
+                                CarouselListModel()
                                     .id("list")
                                     .models(models)
                                     .padding(Carousel.Padding.dp(44, 8, 44, 8, 0))
@@ -85,10 +85,10 @@ class PromoModel(promoData: Promo, promoClickHandler: PromoClickHandler?, isLand
                             val models = arrayListOf<EpoxyModel<*>>().apply {
                                 for (index in 0 until size) {
                                     add(
-                                        ItemChannelHomeBindingModel_()
-                                            .id(it[index].id)
-                                            .detail(it[index])
-                                            .clickListener(
+                                        ItemChannelHomeModel()
+                                            .setIdWithString(it[index].id)
+                                            .setDetail(it[index])
+                                            .setClickListener(
                                                 PromoDetailCarouselClickListener(
                                                     promoClickHandler,
                                                     promo,
@@ -102,14 +102,14 @@ class PromoModel(promoData: Promo, promoClickHandler: PromoClickHandler?, isLand
                             // items. Without it, the carousel keeps its default padding.
                             if (pad) {
                                 add(
-                                    ArticleCarouselModel_()
+                                    ArticleCarouselModel()
                                         .id("list")
                                         .models(models)
                                         .padding(Carousel.Padding.dp(24, 8, 24, 8, 24))
                                 )
                             } else {
                                 add(
-                                    ArticleCarouselModel_()
+                                    ArticleCarouselModel()
                                         .id("list")
                                         .models(models)
                                 )

@@ -35,10 +35,10 @@ class VodPromoModel(promoData: VodPromoData, promoListener: VodPromoListener?, i
             val models: MutableList<EpoxyModel<*>> = mutableListOf()
 
             val vodPromoTitleModel = VodPromoTitleModel().apply {
-                title("${data.title} .....")
-                clickListener(View.OnClickListener { listener?.onPromoSelected(data) })
-                isLandscape(isLandscape)
-                idWithTitle("title", data.id.toLong())
+                setTitle("${data.title} .....")
+                setClickListener(View.OnClickListener { listener?.onPromoSelected(data) })
+                setIsLandscape(isLandscape)
+                setIdWithTitle("title", data.id.toLong())
             }
             models.add(vodPromoTitleModel)
 
@@ -52,9 +52,9 @@ class VodPromoModel(promoData: VodPromoData, promoListener: VodPromoListener?, i
                     for (i in 0 until count) {
                         val itemModel = VodMasterModel().apply {
                             id(details[i].id)
-                            data(details[i])
-                            isLandscape(isLandscape)
-                            clickListener(View.OnClickListener { listener?.onPromoClick(data, data.details[i]) })
+                            setData(details[i])
+                            setIsLandscape(isLandscape)
+                            setClickListener(View.OnClickListener { listener?.onPromoClick(data, data.details[i]) })
                         }
                         itemModels.add(itemModel)
                     }
@@ -65,7 +65,7 @@ class VodPromoModel(promoData: VodPromoData, promoListener: VodPromoListener?, i
                         id("list")
                         models(itemModels)
                         // Landscape uses 44 on both sides and portrait uses 5.
-                        padding(Carousel.Padding.b(44, 0, 44, 0, 0))
+                        padding(Carousel.Padding.dp(44, 0, 44, 0, 0))
                     }
                     models.add(carousel)
                 } else {
@@ -80,8 +80,8 @@ class VodPromoModel(promoData: VodPromoData, promoListener: VodPromoListener?, i
                     for (i in 0 until count) {
                         val itemModel = VodMasterModel().apply {
                             id(details[i].id)
-                            data(details[i])
-                            clickListener(View.OnClickListener { listener?.onPromoClick(data, data.details[i]) })
+                            setData(details[i])
+                            setClickListener(View.OnClickListener { listener?.onPromoClick(data, data.details[i]) })
                         }
                         itemModels.add(itemModel)
                     }
@@ -92,14 +92,14 @@ class VodPromoModel(promoData: VodPromoData, promoListener: VodPromoListener?, i
                         val carousel = PromoCarouselModel().apply {
                             id("list")
                             models(itemModels)
-                            padding(Carousel.Padding.b(5, 0, 5, 0, 0))
+                            padding(Carousel.Padding.dp(5, 0, 5, 0, 0))
                         }
                         models.add(carousel)
                     } else {
                         val carousel = PromoListCarouselModel().apply {
                             id("list")
                             models(itemModels)
-                            padding(Carousel.Padding.b(5, 0, 5, 0, 0))
+                            padding(Carousel.Padding.dp(5, 0, 5, 0, 0))
                         }
                         models.add(carousel)
                     }

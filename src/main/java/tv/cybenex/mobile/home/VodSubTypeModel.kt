@@ -37,11 +37,11 @@ class VodSubTypeModel(
             val itemModels: MutableList<VodSubtypeModel> = ArrayList()
             for (i in list.indices) {
                 val model = VodSubtypeModel().apply {
-                    idText(list[i].id)
-                    subType(list[i])
+                    setIdText(list[i].id)
+                    setSubType(list[i])
                     // Selection uses ==, so the equals of VodSubType decides which item is marked.
-                    isSelect(list[i] == type)
-                    clickListener(View.OnClickListener { onClick(list[i]) })
+                    setIsSelect(list[i] == type)
+                    setClickListener(View.OnClickListener { onClick(list[i]) })
                 }
                 itemModels.add(model)
 

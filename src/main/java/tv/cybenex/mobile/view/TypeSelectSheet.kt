@@ -77,7 +77,7 @@ class TypeSelectSheet : BottomSheetDialogFragment(),
         // If the stored string is not a JSON object, no rows are added, but the fixed "00" row
         // still works.
         try {
-            val json = JSONObject(preferenceStore.getTypeCode())
+            val json = JSONObject(preferenceStore.typeCode)
             json.keys().forEach { key ->
                 val typeItem = LayoutInflater.from(context).inflate(R.layout.layout_sheet, null)
                 val tvTypeName = typeItem.findViewById<TextView>(R.id.tvTypeName)

@@ -13,10 +13,10 @@ class BitrateViewHolder(private val binding: SettingsBinding2) :
         onClick: (Int, BitrateData) -> Unit
     ) {
 
-        binding.hint = bitrateData.name
+        binding.setHint(bitrateData.name)
         // The selection mark shows only for the selected bitrate; enabled follows isClickable.
-        binding.visible = bitrateData.isSelected
-        binding.enabled = bitrateData.isClickable
+        binding.setVisible(bitrateData.selected)
+        binding.setEnabled(bitrateData.clickable)
 
         // The click carries the position from bind time along with the item.
         binding.root.setOnClickListener {

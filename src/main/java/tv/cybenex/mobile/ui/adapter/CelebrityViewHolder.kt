@@ -11,7 +11,7 @@ class CelebrityViewHolder(private val binding: CelebrityRelatedBinding) : Recycl
      * currently shows.
      */
     fun bind(episode: CelebrityRelated, onEpisodeClick: (CelebrityRelated) -> Unit) {
-        binding.celebrity = episode
+        binding.setCelebrity(episode)
         binding.root.setOnClickListener(CelebrityClickListener(onEpisodeClick, episode))
         // Flushes pending bindings so the new data is drawn before layout.
         binding.executePendingBindings()

@@ -11,7 +11,7 @@ class ClientVarViewHolder(private val binding: ClientVarBinding)
      * vod holds a ClientVar; each bind replaces the click listener with one for this item.
      */
     fun bind(vod: ClientVar, onClick: (item: ClientVar) -> Unit) {
-        binding.clientVar = vod
+        binding.setClientVar(vod)
         binding.root.setOnClickListener {
             onClick(vod)
         }

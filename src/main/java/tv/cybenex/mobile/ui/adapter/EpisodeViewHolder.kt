@@ -11,8 +11,8 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
      * to what a recycled row now shows.
      */
     fun bind(name: String, episode: Episode, onEpisodeClick: (Episode) -> Unit) {
-        binding.episodeTitle = name
-        binding.episode = episode
+        binding.setEpisodeTitle(name)
+        binding.setEpisode(episode)
         binding.root.setOnClickListener(EpisodeClickListener(onEpisodeClick, episode))
         // Applies the bindings at once, not on the next frame, so the row is complete before it is
         // measured.

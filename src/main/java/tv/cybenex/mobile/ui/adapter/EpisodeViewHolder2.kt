@@ -6,10 +6,10 @@ import tv.cybenex.mobile.databinding.TextLabelBinding
 
 class EpisodeViewHolder2(private val binding: TextLabelBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(episode: EpisodeData, onClick: (episode: EpisodeData) -> Unit) {
-        binding.text =  "第 ${episode.episode} 集"
+        binding.setText("第 ${episode.episode} 集")
         // The layout's expanded flag shows whether this episode is the selected one, as set by
         // selectEpisode.
-        binding.expanded =episode.isSelect
+        binding.setExpanded(episode.isSelect)
         binding.root.setOnClickListener {
             onClick(episode)
         }

@@ -12,7 +12,7 @@ class FeaturesViewHolder(private val binding: FeaturesItemBinding)
         binding.root.setOnClickListener {
             onClick(item)
         }
-        binding.featuresItem = item
+        binding.setFeaturesItem(item)
         binding.executePendingBindings()
     }
 

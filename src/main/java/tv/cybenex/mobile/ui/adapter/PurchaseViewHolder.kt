@@ -10,11 +10,11 @@ class PurchaseViewHolder(private val binding: PurchaseInfoBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(context: Context, purchaseInfo: PurchaseInfo) {
-        binding.purchaseInfo = purchaseInfo
+        binding.setPurchaseInfo(purchaseInfo)
         // Price shows only for ATM payments still pending; the status is matched against the
         // string resource text, not a code.
-        binding.showPrice = (purchaseInfo.fsPAY_TYPE == "ATM" &&
-                purchaseInfo.fsPAY_STATUS == context.getString(R.string.order_status_pending))
+        binding.setShowPrice((purchaseInfo.fsPAY_TYPE == "ATM" &&
+                purchaseInfo.fsPAY_STATUS == context.getString(R.string.order_status_pending)))
         binding.executePendingBindings()
     }
 }

@@ -8,8 +8,8 @@ class RatioViewHolder(private val binding: StatusTextBinding) : RecyclerView.Vie
 
     fun bind(ratioItem: RatioItem, position: Int, onClick: (Int, RatioItem) -> Unit) {
 
-        this.binding.title = ratioItem.name
-        this.binding.selected = ratioItem.selected
+        this.binding.setTitle(ratioItem.name)
+        this.binding.setSelected(ratioItem.selected)
 
         // The click reports the position given at bind time, not the holder's current adapter
         // position.

@@ -9,7 +9,7 @@ import tv.cybenex.mobile.databinding.ServiceItemBinding
 class ServiceViewHolder(private val binding: ServiceItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(context: Context, serviceInfo: ServiceInfo) {
-        this.binding.service = serviceInfo
+        this.binding.setService(serviceInfo)
 
         // Unknown or null purchase IDs fall back to the full-package image, so every row always
         // gets a logo.

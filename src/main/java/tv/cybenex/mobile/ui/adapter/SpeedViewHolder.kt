@@ -11,8 +11,8 @@ class SpeedViewHolder(private val binding: StatusTextBinding) : RecyclerView.Vie
      * move, or a click reports the old index.
      */
     fun bind(item: SpeedItem, position: Int, onClick:  (Int, SpeedItem) -> Unit) {
-        binding.title = item.name
-        binding.isSelected = item.selected
+        binding.setTitle(item.name)
+        binding.setSelected(item.selected)
         binding.root.setOnClickListener(SpeedClickListener(onClick, position, item))
         // Flushes the bindings now so the title and selection state show before layout.
         binding.executePendingBindings()
