@@ -144,13 +144,13 @@ public class AboutFragmentBinding extends ContentListBinding {
     switch (localFieldId) {
       case 0 :
         // Slot numbers match the updateLiveDataRegistration calls in executeBindings.
-        return onChangeViewModelTitle((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelLogin((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelLogin((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.q<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
     // Only fieldId 0 marks the title dirty; any other id returns false and schedules nothing.
     if (fieldId == 0) {
       synchronized(this) {
@@ -160,7 +160,7 @@ public class AboutFragmentBinding extends ContentListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLogin(androidx.lifecycle.q<java.lang.Boolean> ViewModelLogin, int fieldId) {
+  private boolean onChangeViewModelLogin(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLogin, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x2L;

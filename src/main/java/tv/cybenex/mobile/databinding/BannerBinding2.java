@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 import tv.cybenex.mobile.R;
 
 /**
- * Binding with no variables and no observed fields; a pass in n() only clears the flags.
+ * Binding with no variables and no observed fields; a pass in executeBindings() only clears the flags.
  */
 public class BannerBinding2 extends BannerBinding {
 
@@ -49,7 +49,7 @@ public class BannerBinding2 extends BannerBinding {
 
     // Applies the pending dirty values to the views.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public class BannerBinding2 extends BannerBinding {
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -65,12 +65,12 @@ public class BannerBinding2 extends BannerBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; it just makes x() report a pending pass.
+            // Bit 1 is the only flag; it just makes hasPendingBindings() report a pending pass.
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     private BannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,6 +80,6 @@ public class BannerBinding2 extends BannerBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 
 /**
  * Dirty bits: 1 from setExpanded, 2 click listener, 4 title, 8 from setFavorite, 16 subtitle, 32
- * full rebind. Each update in n() tests its bit together with 32.
+ * full rebind. Each update in executeBindings() tests its bit together with 32.
  */
 public class ChannelDetailBinding extends ImageTextBinding {
 
@@ -64,28 +64,28 @@ public class ChannelDetailBinding extends ImageTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(13);
-        H();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     public void setFavorite(@Nullable Boolean favorite) {
-        // Held in selected; in n() it drives the image and label paddings.
+        // Held in selected; in executeBindings() it drives the image and label paddings.
         this.selected = favorite;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        e(31);
-        H();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     public void setExpanded(@Nullable Boolean expanded) {
-        // Held in loading; in n() it shows or hides the divider.
+        // Held in loading; in executeBindings() it shows or hides the divider.
         this.loading = expanded;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(48);
-        H();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     public void setTitle(@Nullable String title2) {
@@ -93,8 +93,8 @@ public class ChannelDetailBinding extends ImageTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        e(79);
-        H();
+        notifyPropertyChanged(79);
+        requestRebind();
     }
 
     public void setSubtitle(@Nullable String subtitle2) {
@@ -102,13 +102,13 @@ public class ChannelDetailBinding extends ImageTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        e(83);
-        H();
+        notifyPropertyChanged(83);
+        requestRebind();
     }
 
     // Applies the pending dirty values to the views.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         boolean loadingJavaLangBooleanFalse;
         long dirtyFlags2;
         long dirtyFlags3;
@@ -177,7 +177,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
             ViewExtensionsKt.setPaddingLeftDp(this.label, selectedJavaLangBooleanFalseEPGStartInt);
         }
         if (subtitleChanged) {
-            androidx.databinding.j.d_2.a(this.divider, ViewExtensionsKt.parseColorDrawable(subtitle2));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, ViewExtensionsKt.parseColorDrawable(subtitle2));
         }
         if ((dirtyFlags2 & dirtyFlags5) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.divider, loadingJavaLangBooleanFalse);
@@ -187,13 +187,13 @@ public class ChannelDetailBinding extends ImageTextBinding {
             titleChanged = true;
         }
         if (titleChanged) {
-            androidx.databinding.j.c_2.e(this.label, title2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title2);
         }
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -201,11 +201,11 @@ public class ChannelDetailBinding extends ImageTextBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        H();
+        requestRebind();
     }
 
     private ChannelDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -221,6 +221,6 @@ public class ChannelDetailBinding extends ImageTextBinding {
         this.label.setTag(null);
         setRootTag(root);
         // Comes last so the first pass, forced by bit 32, reads fully assigned fields.
-        z();
+        invalidateAll();
     }
 }

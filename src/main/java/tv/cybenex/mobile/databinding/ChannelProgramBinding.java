@@ -143,13 +143,13 @@ public class ChannelProgramBinding extends ChannelItemBinding2 {
         }
     
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.j.c_2.b(this.title, channelIsFreeDrawable);
-            androidx.databinding.j.c_2.e(this.title, regionChannelNoChannelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.title, channelIsFreeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, regionChannelNoChannelName);
             // subscribeIcon, liveIcon and time all follow the same hasProgList flag.
             tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.subscribeIcon, channelHasProgList);
             tv.cybenex.mobile.utils.ViewExtensionsKt.loadImageUrl(this.favoriteIcon, channelLogoMobile);
             tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.liveIcon, channelHasProgList);
-            androidx.databinding.j.c_2.e(this.time, channelFsProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, channelFsProgramName);
             tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.time, channelHasProgList);
         }
     }

@@ -12,7 +12,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 
 /**
  * Binds one ClientVar row. Dirty bit 0x1 means clientVar changed, and bit 0x2 means the full
- * rebind requested by z().
+ * rebind requested by invalidateAll().
  */
 public class ClientVarItemBinding extends ClientVarBinding  {
 
@@ -23,7 +23,7 @@ public class ClientVarItemBinding extends ClientVarBinding  {
     private final ImageView headImage;
 
     /**
-     * Starts with every bit set, so nothing is skipped before z() narrows the flags to 0x2.
+     * Starts with every bit set, so nothing is skipped before invalidateAll() narrows the flags to 0x2.
      */
     private long mDirtyFlags = -1;
 
@@ -46,9 +46,9 @@ public class ClientVarItemBinding extends ClientVarBinding  {
         this.titleView.setTag(null);
         this.textView.setTag(null);
 
-        O(root);
+        setRootTag(root);
         // Replaces the all-ones start value with the rebind bit 0x2.
-        z();
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -75,11 +75,11 @@ public class ClientVarItemBinding extends ClientVarBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(86);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A bit set by a setter after this point survives
         // for the next pass.
@@ -96,7 +96,7 @@ public class ClientVarItemBinding extends ClientVarBinding  {
         java.lang.String clientVarType = null;
         java.lang.String clientVarTitle = null;
 
-        // Mask 0x3 covers both bits, so either setClientVar (0x1) or the initial z() (0x2)
+        // Mask 0x3 covers both bits, so either setClientVar (0x1) or the initial invalidateAll() (0x2)
         // recomputes every value below.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,14 +134,14 @@ public class ClientVarItemBinding extends ClientVarBinding  {
             // The head image and episode title show only for types other than "movie". The frame
             // image and title text always update.
             ViewExtensionsKt.setVisibleOrGone(this.headImage, clientVarTypeNotMovie);
-            androidx.databinding.j.c_2.e(this.titleView, titleViewClientVarEpisodeS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewClientVarEpisodeS);
             ViewExtensionsKt.setVisibleOrGone(this.titleView, clientVarTypeNotMovie);
-            androidx.databinding.j.c_2.e(this.textView, clientVarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, clientVarTitle);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,10 +151,10 @@ public class ClientVarItemBinding extends ClientVarBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ import tv.cybenex.mobile.viewmodel.MemberViewModel;
 /**
  * Binds a layout of 16 views to a MemberViewModel and a click listener. Dirty bits: 1 status
  * message source, 2 login state source, 8 click listener, 16 view model, 32 full rebind; every
- * mask in n() includes 32.
+ * mask in executeBindings() includes 32.
  */
 public class EpgListBinding extends ContentListBinding {
 
@@ -42,7 +42,7 @@ public class EpgListBinding extends ContentListBinding {
      * Called for local field 1. Only field id 0 raises bit 2; any other id returns false and
      * leaves the flags as they are.
      */
-    private boolean onLoadingChanged(androidx.lifecycle.q<Boolean> liveData, int i) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -55,7 +55,7 @@ public class EpgListBinding extends ContentListBinding {
     /**
      * Called for local field 0, the status message source; same rule, raising bit 1.
      */
-    private boolean onTitleChanged(androidx.lifecycle.q<String> liveData, int i) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -80,15 +80,15 @@ public class EpgListBinding extends ContentListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the slots given to updateLiveDataRegistration in n(): 0 for the
+        // Local field ids match the slots given to updateLiveDataRegistration in executeBindings(): 0 for the
         // status message, 1 for the login state.
         if (localFieldId == 0) {
-            return onTitleChanged((androidx.lifecycle.q) object, fieldId);
+            return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onLoadingChanged((androidx.lifecycle.q) object, fieldId);
+        return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class EpgListBinding extends ContentListBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        e(13);
-        H();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -127,13 +127,13 @@ public class EpgListBinding extends ContentListBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        e(84);
-        H();
+        notifyPropertyChanged(84);
+        requestRebind();
     }
 
     // Applies the pending dirty values to the views.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags2;
         LiveData loginState;
         boolean loginStateJavaLangBooleanFalse;
@@ -161,7 +161,7 @@ public class EpgListBinding extends ContentListBinding {
                 updateLiveDataRegistration(0, loginState2);
                 if (loginState2 != null) {
                     // Stays null with no view model or no source, and categoryText then gets null.
-                    titleGetValue = (String) loginState2.e();
+                    titleGetValue = (String) loginState2.getValue();
                 }
             }
             if ((dirtyFlags2 & 50) != 0) {
@@ -172,7 +172,7 @@ public class EpgListBinding extends ContentListBinding {
                 }
                 updateLiveDataRegistration(1, loginState);
                 if (loginState != null) {
-                    loginStateGetValueJavaLangBooleanFalse = ViewDataBinding.safeUnbox((Boolean) loginState.e());
+                    loginStateGetValueJavaLangBooleanFalse = ViewDataBinding.safeUnbox((Boolean) loginState.getValue());
                 }
                 loginStateJavaLangBooleanFalse = loginStateGetValueJavaLangBooleanFalse;
                 // The two flags are always opposite, so exactly one of cardView and ratingText is
@@ -205,19 +205,19 @@ public class EpgListBinding extends ContentListBinding {
             this.bottomDivider.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags2 & 49) != 0) {
-            androidx.databinding.j.c_2.e(this.categoryText, titleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, titleGetValue);
         }
         // Only a full rebind formats this text; its inputs are a resource string and a constant,
         // not bindable values.
         if ((dirtyFlags2 & 32) != 0) {
             TextView textView = this.statusText;
-            androidx.databinding.j.c_2.e(textView, String.format(textView.getResources().getString(2131886615), new Object[]{"2.3.11"}));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, String.format(textView.getResources().getString(2131886615), new Object[]{"2.3.11"}));
         }
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -225,11 +225,11 @@ public class EpgListBinding extends ContentListBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        H();
+        requestRebind();
     }
 
     private EpgListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -254,6 +254,6 @@ public class EpgListBinding extends ContentListBinding {
         setRootTag(root);
         // Comes last: it raises bit 32 so the first pass applies every binding, and that pass
         // reads the fields assigned above.
-        z();
+        invalidateAll();
     }
 }

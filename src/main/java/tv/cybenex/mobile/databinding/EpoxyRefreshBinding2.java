@@ -23,7 +23,7 @@ public abstract class EpoxyRefreshBinding2 extends ViewDataBinding {
 
   protected Boolean mLoading;
 
-  protected SwipeRefreshLayout.j mOnRefreshListener;
+  protected SwipeRefreshLayout.OnRefreshListener mOnRefreshListener;
 
   protected NewsHomeViewModel mController;
 
@@ -38,7 +38,7 @@ public abstract class EpoxyRefreshBinding2 extends ViewDataBinding {
 
   public abstract void setLoading(Boolean loading);
 
-  public abstract void setOnRefreshListener(SwipeRefreshLayout.j onRefreshListener);
+  public abstract void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener onRefreshListener);
 
   public abstract void setController(NewsHomeViewModel controller);
 }

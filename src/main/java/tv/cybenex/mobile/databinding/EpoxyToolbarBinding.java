@@ -10,7 +10,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 
 /**
  * Binds a toolbar and Epoxy list layout to one variable, loading. Bit 0x1 marks a new loading
- * value, and bit 0x2 marks the full rebind from z().
+ * value, and bit 0x2 marks the full rebind from invalidateAll().
  */
 public class EpoxyToolbarBinding extends AppBarListBinding  {
 
@@ -26,7 +26,7 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * All bits are set at construction; z() replaces them with 0x2.
+     * All bits are set at construction; invalidateAll() replaces them with 0x2.
      */
     private long mDirtyFlags = -1;
 
@@ -47,8 +47,8 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -74,11 +74,11 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,10 +114,10 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 /**
  * Binds a channel row with an embedded live player layout. Dirty bits: 0x1 included player, 0x2
  * viewModel replaced, 0x4 favorite, 0x8 channel, 0x10 viewModel property 79, and 0x20 full rebind
- * from z().
+ * from invalidateAll().
  */
 public class LivePlayerChannelBinding extends ChannelBinding  {
 
@@ -71,12 +71,12 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
         this.numberText.setTag(null);
         this.epgTitleText.setTag(null);
 
-        L(this.tabBar);
-        O(root);
-        z();
+        setContainedBinding(this.tabBar);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,19 +84,19 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
         }
         // Pending changes inside tabBar also count, so a clean parent with a dirty tabBar still
         // reports true.
-        if (tabBar.x()) {
+        if (tabBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // The reset reaches tabBar before this binding's own rebind is requested.
-        tabBar.z();
-        H();
+        tabBar.invalidateAll();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -124,19 +124,19 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(29);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(PlayerScreenState ViewModel) {
         // The new viewModel goes into local field 1, the same slot that onFieldChange routes to
         // onChangePlayerModel.
-        T(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(40);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setChannel(ChannelEntity Channel) {
@@ -145,7 +145,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(8);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -251,13 +251,13 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
 
             ViewExtensionsKt.loadImageUrl(this.favoriteIcon, channelLogo);
             ViewExtensionsKt.setVisibleOrGone(this.playIcon, channelHasExpireDate);
-            androidx.databinding.j.c_2.e(this.epgTitleText, epgTitleTextChannelExpireDateChannelNameS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.epgTitleText, epgTitleTextChannelExpireDateChannelNameS);
             ViewExtensionsKt.setVisibleOrGone(this.epgTitleText, channelHasExpireDate);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.j.c_2.e(this.numberText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, viewModelTitle);
         }
-        ViewDataBinding.p(tabBar);
+        ViewDataBinding.executeBindingsOn(tabBar);
     }
 }

@@ -20,7 +20,7 @@ import tv.cybenex.mobile.viewmodel.HomeViewModel;
 
 /**
  * Screen binding for app bar, toolbar, tabs, pager and filter container. All five are found by id
- * and nothing is bound to them, so n() only clears the flags.
+ * and nothing is bound to them, so executeBindings() only clears the flags.
  */
 public class MainBinding3 extends MainBinding2 {
 
@@ -71,7 +71,7 @@ public class MainBinding3 extends MainBinding2 {
 
     // Applies the pending dirty values to the views.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -79,7 +79,7 @@ public class MainBinding3 extends MainBinding2 {
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -87,12 +87,12 @@ public class MainBinding3 extends MainBinding2 {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag; it just marks a pass as pending for x().
+            // Bit 2 is the only flag; it just marks a pass as pending for hasPendingBindings().
             this.dirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
     private MainBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,6 +103,6 @@ public class MainBinding3 extends MainBinding2 {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 }

@@ -139,13 +139,13 @@ public class ProgramDetailBinding extends ContentListBinding  {
             case 0 :
                 // These case numbers must match the slots passed to updateLiveDataRegistration
                 // below.
-                return onChangeViewModelStatusMessage((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoginState((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoginState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.q<java.lang.String> ViewModelStatusMessage, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelStatusMessage, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Returning true asks for a
         // rebind.
         if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoginState(androidx.lifecycle.q<java.lang.Boolean> ViewModelLoginState, int fieldId) {
+    private boolean onChangeViewModelLoginState(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoginState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -22,7 +22,7 @@ public abstract class ProgramListBinding extends ViewDataBinding {
     /**
      * Stored here for the subclass; nothing in this class reads it.
      */
-    protected SwipeRefreshLayout.j refreshListener;
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     protected ProgramListBinding(Object bindingComponent, View view, int localFieldCount, EpoxyRecyclerView recyclerView, ContentLoadingProgressBar loadingBar, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, view, localFieldCount);
@@ -37,5 +37,5 @@ public abstract class ProgramListBinding extends ViewDataBinding {
 
     public abstract void setQuery(String query);
 
-    public abstract void setRefreshListener(SwipeRefreshLayout.j refreshListener);
+    public abstract void setRefreshListener(SwipeRefreshLayout.OnRefreshListener refreshListener);
 }

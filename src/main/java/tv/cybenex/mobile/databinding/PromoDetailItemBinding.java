@@ -10,7 +10,7 @@ import tv.cybenex.mobile.data.model.PromoDetailData;
 
 /**
  * Binds a promo detail row. Dirty bits: 0x1 for the click listener, 0x2 for the detail, and 0x4
- * for the full rebind from z().
+ * for the full rebind from invalidateAll().
  */
 public class PromoDetailItemBinding extends PromoDetailBinding2  {
 
@@ -40,8 +40,8 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -69,7 +69,7 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.H();
+        super.requestRebind();
     }
     public void setPromoDetail(PromoDetailData PromoDetail) {
         this.detail = PromoDetail;
@@ -77,11 +77,11 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,12 +107,12 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.j.c_2.e(this.titleText, detailTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailTitle);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,12 +122,12 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The rebind bit is 0x4 here because 0x1 and 0x2 belong to the two variables. Both
-                // masks in n() include 0x4.
+                // masks in executeBindings() include 0x4.
                 mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 }

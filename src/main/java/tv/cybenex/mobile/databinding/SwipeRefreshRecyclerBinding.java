@@ -10,7 +10,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 
 /**
  * Swipe-refresh list layout bound to a single loading flag. Bit 0x1 marks a new loading value, and
- * bit 0x2 marks the rebind requested by z().
+ * bit 0x2 marks the rebind requested by invalidateAll().
  */
 public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
 
@@ -42,8 +42,8 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -68,11 +68,11 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a concurrent setLoading keeps its bit for the next
         // pass.
@@ -100,7 +100,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,10 +110,10 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -149,7 +149,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeProgress(final androidx.lifecycle.q<Integer> q, final int n) {
+    private boolean onChangeProgress(final androidx.lifecycle.LiveData<Integer> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -159,7 +159,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeVodDetail(final androidx.lifecycle.q<VodDetailData> q, final int n) {
+    private boolean onChangeVodDetail(final androidx.lifecycle.LiveData<VodDetailData> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -169,7 +169,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeIsLive(final androidx.lifecycle.q<Boolean> q, final int n) {
+    private boolean onChangeIsLive(final androidx.lifecycle.LiveData<Boolean> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeIsPlaying(final androidx.lifecycle.q<Boolean> q, final int n) {
+    private boolean onChangeIsPlaying(final androidx.lifecycle.LiveData<Boolean> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -189,7 +189,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeIsSubscribed(final androidx.lifecycle.q<Boolean> q, final int n) {
+    private boolean onChangeIsSubscribed(final androidx.lifecycle.LiveData<Boolean> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -199,7 +199,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeCount(final androidx.lifecycle.q<Integer> q, final int n) {
+    private boolean onChangeCount(final androidx.lifecycle.LiveData<Integer> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -209,7 +209,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeIsLoggedIn(final androidx.lifecycle.q<Boolean> q, final int n) {
+    private boolean onChangeIsLoggedIn(final androidx.lifecycle.LiveData<Boolean> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -219,7 +219,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeEpisodes(final androidx.lifecycle.q<VodEpisodeData> q, final int n) {
+    private boolean onChangeEpisodes(final androidx.lifecycle.LiveData<VodEpisodeData> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeTitle(final androidx.lifecycle.q<String> q, final int n) {
+    private boolean onChangeTitle(final androidx.lifecycle.LiveData<String> q, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -270,37 +270,37 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
                 return false;
             }
             case 10: {
-                return this.onChangeCount((androidx.lifecycle.q<Integer>) o, n2);
+                return this.onChangeCount((androidx.lifecycle.LiveData<Integer>) o, n2);
             }
             case 9: {
                 return this.onChangePlayerLayout((PlayerLayoutBinding) o, n2);
             }
             case 8: {
-                return this.onChangeIsLoggedIn((androidx.lifecycle.q<Boolean>) o, n2);
+                return this.onChangeIsLoggedIn((androidx.lifecycle.LiveData<Boolean>) o, n2);
             }
             case 7: {
-                return this.onChangeIsPlaying((androidx.lifecycle.q<Boolean>) o, n2);
+                return this.onChangeIsPlaying((androidx.lifecycle.LiveData<Boolean>) o, n2);
             }
             case 6: {
-                return this.onChangeProgress((androidx.lifecycle.q<Integer>) o, n2);
+                return this.onChangeProgress((androidx.lifecycle.LiveData<Integer>) o, n2);
             }
             case 5: {
-                return this.onChangeVodDetail((androidx.lifecycle.q<VodDetailData>) o, n2);
+                return this.onChangeVodDetail((androidx.lifecycle.LiveData<VodDetailData>) o, n2);
             }
             case 4: {
-                return this.onChangeIsSubscribed((androidx.lifecycle.q<Boolean>) o, n2);
+                return this.onChangeIsSubscribed((androidx.lifecycle.LiveData<Boolean>) o, n2);
             }
             case 3: {
-                return this.onChangeEpisodes((androidx.lifecycle.q<VodEpisodeData>) o, n2);
+                return this.onChangeEpisodes((androidx.lifecycle.LiveData<VodEpisodeData>) o, n2);
             }
             case 2: {
                 return this.onChangeVodItem((PlayerSettings2) o, n2);
             }
             case 1: {
-                return this.onChangeIsLive((androidx.lifecycle.q<Boolean>) o, n2);
+                return this.onChangeIsLive((androidx.lifecycle.LiveData<Boolean>) o, n2);
             }
             case 0: {
-                return this.onChangeTitle((androidx.lifecycle.q<String>) o, n2);
+                return this.onChangeTitle((androidx.lifecycle.LiveData<String>) o, n2);
             }
         }
     }
