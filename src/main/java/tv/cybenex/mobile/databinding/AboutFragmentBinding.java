@@ -117,7 +117,7 @@ public class AboutFragmentBinding extends ContentListBinding {
 
   @Override
   public void setClickListener(android.view.View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
         // Bit 0x8 is the listener; only the listener assignments (mask 0x28) read it.
         mDirtyFlags |= 0x8L;
@@ -129,7 +129,7 @@ public class AboutFragmentBinding extends ContentListBinding {
   }
   @Override
   public void setViewModel(tv.cybenex.mobile.viewmodel.MemberViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         // Bit 0x10 is the view model. The title (0x31) and login (0x32) branches both include it,
         // because a new view model means re-reading both sources.
@@ -181,9 +181,9 @@ public class AboutFragmentBinding extends ContentListBinding {
     }
     boolean viewModelLogin = false;
     boolean viewModelLogin1 = false;
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     java.lang.String viewModelTitle = null;
-    tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.viewModel;
+    tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.mViewModel;
     androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLogin = null;
 

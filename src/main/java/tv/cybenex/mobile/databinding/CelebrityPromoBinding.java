@@ -80,7 +80,7 @@ public class CelebrityPromoBinding extends CelebrityPromoItemBinding {
     public void setPromoDetail(@Nullable CelebrityPromoDetail promoDetail) {
         // A null value is accepted. The next pass then hands null to both the image loader and the
         // title.
-        this.promoDetail = promoDetail;
+        this.mPromoDetail = promoDetail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class CelebrityPromoBinding extends CelebrityPromoItemBinding {
             mDirtyFlags = 0;
         }
         // field promoDetail
-        CelebrityPromoDetail promoDetail = this.promoDetail;
+        CelebrityPromoDetail promoDetail = this.mPromoDetail;
         String promoDetailImage = null;
         String promoDetailTitle = null;
 

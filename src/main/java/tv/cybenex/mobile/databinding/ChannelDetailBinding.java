@@ -60,7 +60,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener2) {
-        this.clickListener = clickListener2;
+        this.mClickListener = clickListener2;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -70,7 +70,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
 
     public void setFavorite(@Nullable Boolean favorite) {
         // Held in selected; in executeBindings() it drives the image and label paddings.
-        this.selected = favorite;
+        this.mSelected = favorite;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -80,7 +80,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
 
     public void setExpanded(@Nullable Boolean expanded) {
         // Held in loading; in executeBindings() it shows or hides the divider.
-        this.loading = expanded;
+        this.mLoading = expanded;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -89,7 +89,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
     }
 
     public void setTitle(@Nullable String title2) {
-        this.title = title2;
+        this.mTitle = title2;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -98,7 +98,7 @@ public class ChannelDetailBinding extends ImageTextBinding {
     }
 
     public void setSubtitle(@Nullable String subtitle2) {
-        this.subtitle = subtitle2;
+        this.mSubtitle = subtitle2;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -120,11 +120,11 @@ public class ChannelDetailBinding extends ImageTextBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean loading3 = this.loading;
-        View.OnClickListener clickListener2 = this.clickListener;
-        String title2 = this.title;
-        Boolean selected2 = this.selected;
-        String subtitle2 = this.subtitle;
+        Boolean loading3 = this.mLoading;
+        View.OnClickListener clickListener2 = this.mClickListener;
+        String title2 = this.mTitle;
+        Boolean selected2 = this.mSelected;
+        String subtitle2 = this.mSubtitle;
         long dirtyFlags5 = 33;
         long dirtyFlags6 = 40 & dirtyFlags2;
         boolean subtitleChanged = true;

@@ -82,7 +82,7 @@ public class ChannelProgramBinding extends ChannelItemBinding2 {
 
     @Override
     public void setChannel(@Nullable tv.cybenex.mobile.data.model.ChannelWithProgram channel) {
-        this.channel = channel;
+        this.mChannel = channel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ChannelProgramBinding extends ChannelItemBinding2 {
         java.lang.String channelFsProgramName = null;
         boolean channelIsFree = false;
         boolean channelHasProgList = false;
-        tv.cybenex.mobile.data.model.ChannelWithProgram channel = this.channel;
+        tv.cybenex.mobile.data.model.ChannelWithProgram channel = this.mChannel;
         java.lang.String channelLogoMobile = null;
         java.lang.String regionChannelNoChannelName = null;
         Drawable channelIsFreeDrawable = null;

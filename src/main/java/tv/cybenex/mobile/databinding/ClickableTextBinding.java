@@ -89,7 +89,7 @@ public class ClickableTextBinding extends ActionItemBinding {
     }
 
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ClickableTextBinding extends ActionItemBinding {
     }
 
     public void setHighlighted(@Nullable Boolean Highlighted) {
-        this.selected = Highlighted;
+        this.mSelected = Highlighted;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class ClickableTextBinding extends ActionItemBinding {
     }
 
     public void setTitle(@Nullable String Title) {
-        this.label = Title;
+        this.mLabel = Title;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -130,10 +130,10 @@ public class ClickableTextBinding extends ActionItemBinding {
             this.dirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
-        View.OnClickListener clickListener = this.clickListener;
-        String label = this.label;
+        View.OnClickListener clickListener = this.mClickListener;
+        String label = this.mLabel;
         int androidxDatabindingViewDataBindingSafeUnboxPaddingRightSelectedInt55Int8 = 0;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         int androidxDatabindingViewDataBindingSafeUnboxPaddingLeftSelectedInt60Int13 = 0;
 
         if ((dirtyFlags & 0xdL) != 0) {

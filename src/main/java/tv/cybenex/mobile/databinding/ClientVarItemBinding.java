@@ -70,7 +70,7 @@ public class ClientVarItemBinding extends ClientVarBinding  {
 
     @Override
     public void setClientVar(ClientVar ClientVar) {
-        this.clientVar = ClientVar;
+        this.mClientVar = ClientVar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ClientVarItemBinding extends ClientVarBinding  {
         }
         int episodeValue = 0;
         java.lang.String titleViewClientVarEpisodeS = null;
-        ClientVar clientVar = this.clientVar;
+        ClientVar clientVar = this.mClientVar;
         java.lang.String headFrameValue = null;
         boolean clientVarTypeEqualsMovie = false;
         boolean clientVarTypeNotMovie = false;

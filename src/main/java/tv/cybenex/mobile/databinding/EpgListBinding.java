@@ -111,7 +111,7 @@ public class EpgListBinding extends ContentListBinding {
     public void setClickListener(@Nullable View.OnClickListener clickListener2) {
         // The field is written before the bit is raised under the lock, so a pass that sees bit 8
         // also sees the new listener.
-        this.clickListener = clickListener2;
+        this.mClickListener = clickListener2;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -123,7 +123,7 @@ public class EpgListBinding extends ContentListBinding {
     public void setViewModel(@Nullable MemberViewModel viewModel2) {
         // Bit 16 is in both the status mask 49 and the login mask 50, so a new view model
         // re-fetches and re-registers both sources.
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -145,8 +145,8 @@ public class EpgListBinding extends ContentListBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener2 = this.clickListener;
-        MemberViewModel viewModel2 = this.viewModel;
+        View.OnClickListener clickListener2 = this.mClickListener;
+        MemberViewModel viewModel2 = this.mViewModel;
         String titleGetValue = null;
         boolean loginStateGetValueJavaLangBooleanFalse = false;
         if ((51 & dirtyFlags2) != 0) {

@@ -78,7 +78,7 @@ public class EpisodeItemBinding5 extends tv.cybenex.mobile.databinding.EpisodeIt
 
     @Override
     public void setEpisode(EpisodeData episode) {
-        this.mEpisode = episode;
+        this.episode = episode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class EpisodeItemBinding5 extends tv.cybenex.mobile.databinding.EpisodeIt
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            EpisodeData episode = this.mEpisode;
+            EpisodeData episode = this.episode;
 
             boolean episodeSelect = false;
             java.lang.String episodePlayDate = null;

@@ -85,7 +85,7 @@ public class EpoxyListBinding extends AppBarListBinding {
     @Override
     public void setLoading(@Nullable Boolean loading) {
         // A null value is accepted, and safeUnbox later treats it as false.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class EpoxyListBinding extends AppBarListBinding {
             mDirtyFlags = 0;
         }
         // field loading
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
         boolean progressBarGetterBooleanValueInvoke0Boolean = false;
 
         // 0x3 is loading (0x1) plus invalidateAll (0x2).

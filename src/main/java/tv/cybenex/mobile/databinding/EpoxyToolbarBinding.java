@@ -69,7 +69,7 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class EpoxyToolbarBinding extends AppBarListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean loading = this.mLoading;
         boolean javaLangObjectNullLoading = false;
 
         // Mask 0x3 means either a new loading value or the initial rebind updates the bar.

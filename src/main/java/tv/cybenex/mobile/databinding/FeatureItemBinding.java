@@ -83,7 +83,7 @@ public class FeatureItemBinding extends FeaturesItemBinding {
 
   @Override
   public void setFeaturesItem(tv.cybenex.mobile.data.model.FeaturesItem featuresItem) {
-    this.featuresItem = featuresItem;
+    this.mFeaturesItem = featuresItem;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class FeatureItemBinding extends FeaturesItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    tv.cybenex.mobile.data.model.FeaturesItem featuresItem = this.featuresItem;
+    tv.cybenex.mobile.data.model.FeaturesItem featuresItem = this.mFeaturesItem;
     boolean featuresItemExpand = false;
     android.graphics.drawable.Drawable iconViewAndroidDrawableResourcesGetDrawableIconViewContextJavaLangRef = null;
     java.lang.String featuresItemTitle = null;

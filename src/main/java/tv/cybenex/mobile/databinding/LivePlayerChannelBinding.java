@@ -119,7 +119,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
 
     @Override
     public void setFavorite(Boolean Favorite) {
-        this.favorite = Favorite;
+        this.mFavorite = Favorite;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
         // The new viewModel goes into local field 1, the same slot that onFieldChange routes to
         // onChangePlayerModel.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
     }
     @Override
     public void setChannel(ChannelEntity Channel) {
-        this.channel = Channel;
+        this.mChannel = Channel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,13 +194,13 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
         }
         boolean favoriteBoolean = false;
         java.lang.String channelExpireDate = null;
-        java.lang.Boolean favorite = this.favorite;
+        java.lang.Boolean favorite = this.mFavorite;
         java.lang.String viewModelTitle = null;
-        PlayerScreenState viewModel = this.viewModel;
+        PlayerScreenState viewModel = this.mViewModel;
         java.lang.String epgTitleTextChannelExpireDateChannelNameS = null;
         java.lang.String channelName = null;
         java.lang.String channelLogo = null;
-        ChannelEntity channel = this.channel;
+        ChannelEntity channel = this.mChannel;
         boolean channelExpireDateEmpty = false;
         boolean channelHasExpireDate = false;
 

@@ -75,7 +75,7 @@ public class LoadingListBinding extends AppBarListBinding {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             // Bit 0x1 marks loading as changed. executeBindings masks with 0x3, so either this bit
             // or the invalidateAll bit 0x2 reapplies visibility.
@@ -94,7 +94,7 @@ public class LoadingListBinding extends AppBarListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean loading = this.mLoading;
         long dirtyFlagsMasked = dirtyFlags & 0x3L;
         boolean loadingInt_1 = false;
         if (dirtyFlagsMasked != 0) {

@@ -136,7 +136,7 @@ public class MemberFormBinding extends AccountFormBinding  {
 
     @Override
     public void setFlagOne(@Nullable Boolean FlagOne) {
-        this.mFlagOne = FlagOne;
+        this.flagOne = FlagOne;
         synchronized(this) {
             // The bit is set under the lock, so a change made while executeBindings runs is kept
             // for the following pass.
@@ -147,7 +147,7 @@ public class MemberFormBinding extends AccountFormBinding  {
     }
     @Override
     public void setFlagTwo(@Nullable Boolean FlagTwo) {
-        this.mFlagTwo = FlagTwo;
+        this.flagTwo = FlagTwo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class MemberFormBinding extends AccountFormBinding  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

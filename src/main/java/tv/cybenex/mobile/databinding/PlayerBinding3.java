@@ -328,7 +328,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
 
     @Override
     public void setLive(Boolean LIVE) {
-        this.mLive = LIVE;
+        this.live = LIVE;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -337,7 +337,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
     }
     @Override
     public void setLoading(Boolean LOADING) {
-        this.mLoading = LOADING;
+        this.loading = LOADING;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -346,7 +346,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
     }
     @Override
     public void setPlaylist(VodViewModel PLAYLIST) {
-        this.mPlaylist = PLAYLIST;
+        this.playlist = PLAYLIST;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -356,7 +356,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
     @Override
     public void setProgram(PlayerSettings2 PROGRAM) {
         updateRegistration(0, PROGRAM);
-        this.mProgram = PROGRAM;
+        this.program = PROGRAM;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -161,7 +161,7 @@ public class PlayerBindingImpl extends PlayerBinding2  {
         // Registers the model as local field 0, so its property changes arrive through
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every read mask, so a new model re-reads every property. With a null
             // model all reads fall back to false, 0 or null.
@@ -293,7 +293,7 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.cybenex.mobile.network.PlayerSettings viewModel = this.viewModel;
+        tv.cybenex.mobile.network.PlayerSettings viewModel = this.mViewModel;
         // These defaults stand when the model is null: booleans false, index 0, strings null.
         java.lang.String viewModelFixedSpeedDisplay = null;
         boolean viewModelEpisodes = false;

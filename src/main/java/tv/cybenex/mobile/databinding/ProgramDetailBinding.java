@@ -112,7 +112,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
     public void setViewModel(tv.cybenex.mobile.viewmodel.MemberViewModel ViewModel) {
         // 0x10 is in both 0x31 and 0x32, so a new view model redoes both LiveData registrations
         // and both reads.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -173,8 +173,8 @@ public class ProgramDetailBinding extends ContentListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.mViewModel;
         LiveData viewModelStatusMessage = null;
         java.lang.String viewModelStatusMessageValue = null;
         LiveData viewModelLoginState = null;

@@ -76,7 +76,7 @@ public class ProgramItemBinding4 extends ProgramItemBinding3  {
 
     @Override
     public void setProgram(@Nullable tv.cybenex.mobile.data.model.Program Program) {
-        this.mProgram = Program;
+        this.program = Program;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -72,7 +72,7 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
         super.requestRebind();
     }
     public void setPromoDetail(PromoDetailData PromoDetail) {
-        this.detail = PromoDetail;
+        this.mDetail = PromoDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String detailTitle = null;
-        tv.cybenex.mobile.data.model.PromoDetailData detail = this.detail;
+        tv.cybenex.mobile.data.model.PromoDetailData detail = this.mDetail;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -113,8 +113,8 @@ public class PurchaseInfoBinding2 extends PurchaseInfoBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      PurchaseInfo info = this.purchaseInfo;
-      Boolean showPriceValue = this.showPrice;
+      PurchaseInfo info = this.mPurchaseInfo;
+      Boolean showPriceValue = this.mShowPrice;
       // bit 1: purchase info, bit 2: show price, bit 4: full rebind
       long infoDirty = 5L & dirtyFlags;
       boolean visible = false;
@@ -219,7 +219,7 @@ public class PurchaseInfoBinding2 extends PurchaseInfoBinding {
 
    @Override
    public void setPurchaseInfo(@Nullable PurchaseInfo purchaseInfo) {
-      this.purchaseInfo = purchaseInfo;
+      this.mPurchaseInfo = purchaseInfo;
       synchronized (this) {
          // The bit is set before notifying, so the rebind requested next sees this change.
          this.mDirtyFlags |= 1L;
@@ -231,7 +231,7 @@ public class PurchaseInfoBinding2 extends PurchaseInfoBinding {
 
    @Override
    public void setShowPrice(@Nullable Boolean showPrice) {
-      this.showPrice = showPrice;
+      this.mShowPrice = showPrice;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }

@@ -125,7 +125,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     public void setLoading(@Nullable Boolean Loading) {
         // Stored in mRefreshing under flag 0x2. executeBindings reads it as Refreshing for the fab
         // and the container.
-        this.mRefreshing = Loading;
+        this.refreshing = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     @Override
     public void setEmpty(@Nullable Boolean Empty) {
         // Stored in mLoading under flag 0x8. executeBindings reads it as Empty.
-        this.mLoading = Empty;
+        this.loading = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,7 +144,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     }
     @Override
     public void setError(@Nullable Boolean Error) {
-        this.mError = Error;
+        this.error = Error;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     @Override
     public void setRefreshing(@Nullable Boolean Refreshing) {
         // Stored in mEmpty under flag 0x4. executeBindings reads it as Loading.
-        this.mEmpty = Refreshing;
+        this.empty = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     }
     @Override
     public void setKeyword(@Nullable java.lang.String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

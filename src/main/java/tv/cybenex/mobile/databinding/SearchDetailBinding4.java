@@ -104,7 +104,7 @@ public class SearchDetailBinding4 extends SearchDetailBinding3 {
      * reads the new value.
      */
     public void setClickListener(@Nullable View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class SearchDetailBinding4 extends SearchDetailBinding3 {
      * A null detail is allowed. Every derived value then falls back to null, 0 or false.
      */
     public void setDetail(@Nullable SearchDetail detail) {
-        this.searchDetail = detail;
+        this.mSearchDetail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class SearchDetailBinding4 extends SearchDetailBinding3 {
     }
 
     public void setKeyword(@Nullable String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,11 +143,11 @@ public class SearchDetailBinding4 extends SearchDetailBinding3 {
             mDirtyFlags = 0;
         }
         // field detail
-        SearchDetail detail = this.searchDetail;
+        SearchDetail detail = this.mSearchDetail;
         // field clickHandler
-        View.OnClickListener clickHandler = this.clickHandler;
+        View.OnClickListener clickHandler = this.mClickHandler;
         // field keyword
-        String keyword = this.keyword;
+        String keyword = this.mKeyword;
         String detailTitle = null;
         boolean burrTopVisible = false;
         boolean burrBottomVisible = false;

@@ -88,9 +88,9 @@ public class SearchDetailBinding5 extends SearchDetailBinding3 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      SearchDetail detail = this.searchDetail;
-      View.OnClickListener listener = this.clickHandler;
-      String keywordValue = this.keyword;
+      SearchDetail detail = this.mSearchDetail;
+      View.OnClickListener listener = this.mClickHandler;
+      String keywordValue = this.mKeyword;
       // bit 1: detail, bit 2: click listener, bit 4: keyword, bit 8: full rebind
       long detailDirty = 9L & dirtyFlags;
       String title;
@@ -182,7 +182,7 @@ public class SearchDetailBinding5 extends SearchDetailBinding3 {
    }
 
    public void setClickListener(@Nullable View.OnClickListener clickListener) {
-      this.clickHandler = clickListener;
+      this.mClickHandler = clickListener;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
@@ -192,7 +192,7 @@ public class SearchDetailBinding5 extends SearchDetailBinding3 {
    }
 
    public void setDetail(@Nullable SearchDetail detail) {
-      this.searchDetail = detail;
+      this.mSearchDetail = detail;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -202,7 +202,7 @@ public class SearchDetailBinding5 extends SearchDetailBinding3 {
    }
 
    public void setKeyword(@Nullable String keyword) {
-      this.keyword = keyword;
+      this.mKeyword = keyword;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }

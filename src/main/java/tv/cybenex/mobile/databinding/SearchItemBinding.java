@@ -51,7 +51,7 @@ public class SearchItemBinding extends SearchDetailBinding2 {
   }
 
   public void setClickListener(View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -60,7 +60,7 @@ public class SearchItemBinding extends SearchDetailBinding2 {
   }
 
   public void setDetail(SearchDetail detail) {
-    this.searchDetail = detail;
+    this.mSearchDetail = detail;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -69,7 +69,7 @@ public class SearchItemBinding extends SearchDetailBinding2 {
   }
 
   public void setDisplayTitle(String displayTitle) {
-    this.keyword = displayTitle;
+    this.mKeyword = displayTitle;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -84,9 +84,9 @@ public class SearchItemBinding extends SearchDetailBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final View.OnClickListener clickListener = this.clickListener;
-    final SearchDetail detail = this.searchDetail;
-    final String keyword = this.keyword;
+    final View.OnClickListener clickListener = this.mClickListener;
+    final SearchDetail detail = this.mSearchDetail;
+    final String keyword = this.mKeyword;
 
     String detailGetTitle = null;
     String detailGetVodType = null;

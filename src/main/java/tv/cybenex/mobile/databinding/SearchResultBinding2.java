@@ -53,7 +53,7 @@ public class SearchResultBinding2 extends SearchDetailItemBinding2 {
   }
 
   public void setClickListener(View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -62,7 +62,7 @@ public class SearchResultBinding2 extends SearchDetailItemBinding2 {
   }
 
   public void setDetail(SearchDetail detail) {
-    this.searchDetail = detail;
+    this.mSearchDetail = detail;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -71,7 +71,7 @@ public class SearchResultBinding2 extends SearchDetailItemBinding2 {
   }
 
   public void setDisplayTitle(String displayTitle) {
-    this.keyword = displayTitle;
+    this.mKeyword = displayTitle;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -86,9 +86,9 @@ public class SearchResultBinding2 extends SearchDetailItemBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final SearchDetail detail = this.searchDetail;
-    final View.OnClickListener clickListener = this.clickListener;
-    final String keyword = this.keyword;
+    final SearchDetail detail = this.mSearchDetail;
+    final View.OnClickListener clickListener = this.mClickListener;
+    final String keyword = this.mKeyword;
 
     boolean isEnd;
     boolean vodType05;

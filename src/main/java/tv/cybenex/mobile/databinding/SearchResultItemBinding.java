@@ -98,7 +98,7 @@ public class SearchResultItemBinding extends SearchDetailBinding2  {
     }
 
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class SearchResultItemBinding extends SearchDetailBinding2  {
     }
 
     public void setSearchDetail(tv.cybenex.mobile.data.model.SearchDetail SearchDetail) {
-        this.searchDetail = SearchDetail;
+        this.mSearchDetail = SearchDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class SearchResultItemBinding extends SearchDetailBinding2  {
     }
 
     public void setKeyword(java.lang.String Keyword) {
-        this.keyword = Keyword;
+        this.mKeyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,10 +136,10 @@ public class SearchResultItemBinding extends SearchDetailBinding2  {
         java.lang.String titleMDetailY = null;
         java.lang.String imageUrlDetailY = null;
         java.lang.String dateDetailY = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        tv.cybenex.mobile.data.model.SearchDetail searchDetail = this.searchDetail;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        tv.cybenex.mobile.data.model.SearchDetail searchDetail = this.mSearchDetail;
         java.lang.String titleDetailY = null;
-        java.lang.String keyword = this.keyword;
+        java.lang.String keyword = this.mKeyword;
         // 0xc is keyword (0x4) or a full invalidate (0x8); 0x9 and 0xa pair the click handler and
         // searchDetail with 0x8 the same way.
         boolean doKeyword = (dirtyFlags & 0xcL) != 0;

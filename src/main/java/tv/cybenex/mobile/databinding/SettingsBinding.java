@@ -107,7 +107,7 @@ public class SettingsBinding extends ProfileEditBinding  {
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // The flag is set before the rebind is requested, so the next executeBindings sees it.
             mDirtyFlags |= 0x1L;

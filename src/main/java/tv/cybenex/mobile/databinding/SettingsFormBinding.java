@@ -110,7 +110,7 @@ public class SettingsFormBinding extends RadioGroupBinding {
 
     @Override
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
-        this.checkedFlag = EnabledFlag;
+        this.mCheckedFlag = EnabledFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class SettingsFormBinding extends RadioGroupBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean checkedFlag = this.checkedFlag;
+        Boolean checkedFlag = this.mCheckedFlag;
         boolean androidxDatabindingViewDataBindingSafeUnboxProgressBarVisibleVisibleGone = false;
         // safeUnbox maps a null flag to false, so setVisibleOrGone receives false until true is
         // set.

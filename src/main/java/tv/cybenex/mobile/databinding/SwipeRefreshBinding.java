@@ -104,7 +104,7 @@ public class SwipeRefreshBinding extends RefreshListBinding4 {
 
   @Override
   public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener refreshListener) {
-    this.refreshListener = refreshListener;
+    this.mRefreshListener = refreshListener;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -114,7 +114,7 @@ public class SwipeRefreshBinding extends RefreshListBinding4 {
 
   @Override
   public void setViewModel(ChannelTwoProgramViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -129,8 +129,8 @@ public class SwipeRefreshBinding extends RefreshListBinding4 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final SwipeRefreshLayout.OnRefreshListener refreshListener = this.refreshListener;
-    final ChannelTwoProgramViewModel viewModel = this.viewModel;
+    final SwipeRefreshLayout.OnRefreshListener refreshListener = this.mRefreshListener;
+    final ChannelTwoProgramViewModel viewModel = this.mViewModel;
 
     boolean viewModelIsLoading = false;
     boolean viewModelIsRefreshing;

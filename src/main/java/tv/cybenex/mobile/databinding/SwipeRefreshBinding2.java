@@ -89,7 +89,7 @@ public class SwipeRefreshBinding2 extends EpoxyRefreshBinding2 {
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -99,7 +99,7 @@ public class SwipeRefreshBinding2 extends EpoxyRefreshBinding2 {
 
     @Override
     public void setOnRefreshListener(@Nullable SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
-        this.onRefreshListener = onRefreshListener;
+        this.mOnRefreshListener = onRefreshListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,13 +129,13 @@ public class SwipeRefreshBinding2 extends EpoxyRefreshBinding2 {
             mDirtyFlags = 0;
         }
         // field onRefreshListener
-        SwipeRefreshLayout.OnRefreshListener onRefreshListener = this.onRefreshListener;
+        SwipeRefreshLayout.OnRefreshListener onRefreshListener = this.mOnRefreshListener;
         // field epoxyController
         NewsHomeViewModel epoxyController = this.epoxyController;
         // field epoxyController.isLoading()
         ObservableBoolean epoxyControllerIsLoading = null;
         // field loading
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
         boolean epoxyControllerIsLoadingGet0 = false;
         boolean progressBarGetterBooleanValueInvoke0Boolean = false;
 

@@ -63,7 +63,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class SwipeRefreshRecyclerBinding extends RefreshListBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean loading = this.mLoading;
         boolean javaLangObjectNullLoading = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

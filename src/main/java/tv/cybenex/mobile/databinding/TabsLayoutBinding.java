@@ -89,7 +89,7 @@ public class TabsLayoutBinding extends TabsBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class TabsLayoutBinding extends TabsBinding {
 
     @Override
     public void setShowTabs(@Nullable Boolean showTabs) {
-        this.showTabs = showTabs;
+        this.mShowTabs = showTabs;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class TabsLayoutBinding extends TabsBinding {
 
     @Override
     public void setShowHeader(@Nullable Boolean showHeader) {
-        this.showHeader = showHeader;
+        this.mShowHeader = showHeader;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,9 +131,9 @@ public class TabsLayoutBinding extends TabsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean showHeader = this.showHeader;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean showTabs = this.showTabs;
+        java.lang.Boolean showHeader = this.mShowHeader;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean showTabs = this.mShowTabs;
         int showTabsShowTabInt49Int8 = 0;
         boolean showHeaderGetValue = false;
         boolean showTabsGetValue = false;

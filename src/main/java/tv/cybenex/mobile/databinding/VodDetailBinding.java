@@ -333,7 +333,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
     public void setLoading(final Boolean loading) {
         // The value is stored before flagging and rebinding so the pending pass reads the new
         // value.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -343,7 +343,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
 
     @Override
     public void setViewModel(final VodViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -356,7 +356,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         // Registration comes first so that property changes on the new presenter reach
         // onChangeVodItem through slot 2. The same call drops the previously registered object.
         this.updateRegistration(2, presenter);
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -373,28 +373,28 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
                 break;
             }
             case 3: {
-                final VodViewModel viewModel = this.viewModel;
+                final VodViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.setEpisodeVisible(false);
                 }
                 break;
             }
             case 4: {
-                final VodViewModel viewModel2 = this.viewModel;
+                final VodViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.setDescriptionVisible(false);
                 }
                 break;
             }
             case 2: {
-                final VodViewModel viewModel3 = this.viewModel;
+                final VodViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
                     viewModel3.setDescriptionVisible(true);
                 }
                 break;
             }
             case 1: {
-                final VodViewModel viewModel4 = this.viewModel;
+                final VodViewModel viewModel4 = this.mViewModel;
                 if (viewModel4 != null) {
                     viewModel4.setEpisodeVisible(true);
                 }
@@ -413,9 +413,9 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Boolean loading = this.loading;
-        final PlayerSettings2 presenter = this.presenter;
-        final VodViewModel viewModel = this.viewModel;
+        final Boolean loading = this.mLoading;
+        final PlayerSettings2 presenter = this.mPresenter;
+        final VodViewModel viewModel = this.mViewModel;
         boolean isLoading;
         if ((dirtyFlags & 0x4800L) != 0L) {
             // safeUnbox turns a null Boolean into false, so a null loading value hides the

@@ -350,7 +350,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
     @Override
     public void setLoading(Boolean bln) {
         // The Boolean is not observed. A new value only reaches the views through this setter.
-        this.loading = bln;
+        this.mLoading = bln;
         synchronized (this) {
             mDirtyFlags |= 2048;
         }
@@ -362,7 +362,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
     public void setViewModel(VodViewModel vodViewModel) {
         // The view model object itself is not observed. Only its LiveData getters are registered
         // during executeBindings, and they are fetched again whenever bit 0x1000 is set.
-        this.viewModel = vodViewModel;
+        this.mViewModel = vodViewModel;
         synchronized (this) {
             mDirtyFlags |= 4096;
         }
@@ -375,7 +375,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         // Registers the presenter before storing it, so its property changes come through
         // onFieldChange slot 2. A null presenter drops the old registration.
         updateRegistration(2, playerSettings2);
-        this.presenter = playerSettings2;
+        this.mPresenter = playerSettings2;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -389,28 +389,28 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         switch (sourceId) {
             case 1: {
                 // With no view model set, clicks are ignored.
-                VodViewModel vodViewModel = this.viewModel;
+                VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
                     vodViewModel.showInfoPanel(true);
                 }
                 break;
             }
             case 2: {
-                VodViewModel vodViewModel = this.viewModel;
+                VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
                     vodViewModel.showInfoPanel(false);
                 }
                 break;
             }
             case 3: {
-                VodViewModel vodViewModel = this.viewModel;
+                VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
                     vodViewModel.showEpisodePanel(true);
                 }
                 break;
             }
             case 4: {
-                VodViewModel vodViewModel = this.viewModel;
+                VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
                     vodViewModel.showEpisodePanel(false);
                 }
@@ -430,9 +430,9 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             j10 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean bool = this.loading;
-        PlayerSettings2 playerSettings2 = this.presenter;
-        VodViewModel vodViewModel = this.viewModel;
+        Boolean bool = this.mLoading;
+        PlayerSettings2 playerSettings2 = this.mPresenter;
+        VodViewModel vodViewModel = this.mViewModel;
         boolean progressVisible;
         // A null loading value unboxes to false, which hides the progress bar.
         if ((j10 & 0x4800L) != 0L) {

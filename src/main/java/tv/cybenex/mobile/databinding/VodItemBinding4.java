@@ -92,7 +92,7 @@ public class VodItemBinding4 extends SearchDetailItemBinding2  {
     }
 
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class VodItemBinding4 extends SearchDetailItemBinding2  {
     }
 
     public void setVodDetail(tv.cybenex.mobile.data.model.SearchDetail VodDetail) {
-        this.searchDetail = VodDetail;
+        this.mSearchDetail = VodDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class VodItemBinding4 extends SearchDetailItemBinding2  {
     }
 
     public void setKeyword(java.lang.String Keyword) {
-        this.keyword = Keyword;
+        this.mKeyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,9 +126,9 @@ public class VodItemBinding4 extends SearchDetailItemBinding2  {
             // Snapshot and clear under the lock so a concurrent setter triggers another pass.
             mDirtyFlags = 0;
         }
-        tv.cybenex.mobile.data.model.SearchDetail vodDetail = this.searchDetail;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String keyword = this.keyword;
+        tv.cybenex.mobile.data.model.SearchDetail vodDetail = this.mSearchDetail;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String keyword = this.mKeyword;
         boolean vodDetailIsFinal = false;
         boolean notVodType05 = false;
         java.lang.String titleDetail = null;

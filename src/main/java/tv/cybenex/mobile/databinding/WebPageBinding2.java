@@ -87,7 +87,7 @@ public class WebPageBinding2 extends WebPageBinding  {
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
