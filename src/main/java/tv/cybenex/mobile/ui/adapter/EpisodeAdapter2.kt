@@ -53,7 +53,7 @@ class EpisodeAdapter2() : RecyclerView.Adapter<EpisodeAdapter2.EpisodeViewHolder
      */
     fun selectEpisode(episodeNo: Int) {
         for (i in 0 until itemCount) {
-            episodes[i].select = episodes[i].seq == episodeNo
+            episodes[i].isSelect = episodes[i].seq == episodeNo
         }
         notifyDataSetChanged()
     }

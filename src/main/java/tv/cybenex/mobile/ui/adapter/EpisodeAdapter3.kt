@@ -50,7 +50,7 @@ class EpisodeAdapter3: RecyclerView.Adapter<EpisodeAdapter3.EpisodeViewHolder>()
      */
     fun selectEpisode(index: Int) {
         for (i in 0 until this.itemCount) {
-            episodes[i].select = episodes[i].seq == index
+            episodes[i].isSelect = episodes[i].seq == index
             if (episodes[i].seq == index) {
                 selectedIndex = i
             }
@@ -62,7 +62,7 @@ class EpisodeAdapter3: RecyclerView.Adapter<EpisodeAdapter3.EpisodeViewHolder>()
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(episode: EpisodeData, onClick: (episode: EpisodeData) -> Unit) {
-            binding.episode = episode
+            binding.setEpisode(episode)
             binding.root.setOnClickListener {
                 onClick(episode)
             }
