@@ -112,7 +112,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
     public void setViewModel(tv.cybenex.mobile.viewmodel.MemberViewModel ViewModel) {
         // 0x10 is in both 0x31 and 0x32, so a new view model redoes both LiveData registrations
         // and both reads.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -139,13 +139,13 @@ public class ProgramDetailBinding extends ContentListBinding  {
             case 0 :
                 // These case numbers must match the slots passed to updateLiveDataRegistration
                 // below.
-                return onChangeViewModelStatusMessage((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoginState((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoginState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.q<java.lang.String> ViewModelStatusMessage, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelStatusMessage, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Returning true asks for a
         // rebind.
         if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public class ProgramDetailBinding extends ContentListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoginState(androidx.lifecycle.q<java.lang.Boolean> ViewModelLoginState, int fieldId) {
+    private boolean onChangeViewModelLoginState(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoginState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -173,8 +173,8 @@ public class ProgramDetailBinding extends ContentListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        tv.cybenex.mobile.viewmodel.MemberViewModel viewModel = this.mViewModel;
         LiveData viewModelStatusMessage = null;
         java.lang.String viewModelStatusMessageValue = null;
         LiveData viewModelLoginState = null;
