@@ -39,7 +39,7 @@ public class AccountFormBinding2 extends AccountFormBinding {
       SPARSE_VIEWS = sparseViews;
       sparseViews.put(2131362628, 11);
       // This entry takes its id from a named R constant instead of a literal.
-      SPARSE_VIEWS.put(com.ftv.signalr.client.R.id.scrollView, 12);
+      SPARSE_VIEWS.put(tv.cybenex.mobile.R.id.scrollView, 12);
       SPARSE_VIEWS.put(2131362355, 13);
       SPARSE_VIEWS.put(2131362067, 14);
       SPARSE_VIEWS.put(2131362368, 15);

@@ -37,8 +37,8 @@ public class CelebrityPromoBinding5 extends CelebrityPromoBinding4  {
         this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.unitNameView.setTag(null);
+        this.nameView.setTag(null);
+        this.roleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,8 +118,8 @@ public class CelebrityPromoBinding5 extends CelebrityPromoBinding4  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             tv.cybenex.mobile.utils.ViewExtensionsKt.loadResizedImage(this.imageView, promoDetailGetImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, promoDetailGetTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitNameView, promoDetailGetUnitName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, promoDetailGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, promoDetailGetUnitName);
         }
     }
 }

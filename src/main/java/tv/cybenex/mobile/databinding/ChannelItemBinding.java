@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one channel row: logo, name line, program texts, badges, and a start margin that shifts
  * with the favorite state.
  */
-public class ChannelItemBinding extends BaseChannelItemBinding {
+public class ChannelItemBinding extends ChannelItemBinding5 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

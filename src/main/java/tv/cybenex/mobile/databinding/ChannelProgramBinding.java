@@ -55,13 +55,13 @@ public class ChannelProgramBinding extends ChannelItemBinding2 {
             , (TextView) bindings[5]
             , (View) bindings[6]
             );
-        this.title.setTag(null);
-        this.subscribeIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.logoView.setTag(null);
         this.favoriteIcon.setTag(null);
         this.liveIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.time.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,21 +136,21 @@ public class ChannelProgramBinding extends ChannelItemBinding2 {
             if (channelIsFree) {
                 // The title's context resolves the drawable. A channel that is not free passes
                 // null.
-                channelIsFreeDrawable = AppCompatResources.getDrawable(title.getContext(), 2131231164);
+                channelIsFreeDrawable = AppCompatResources.getDrawable(titleView.getContext(), 2131231164);
             }
             // For example, number 12 and name "News" give "12 News". A null name gives "12 null".
             regionChannelNoChannelName = channelNo + " " + channelName;
         }
     
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.title, channelIsFreeDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, regionChannelNoChannelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleView, channelIsFreeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, regionChannelNoChannelName);
             // subscribeIcon, liveIcon and time all follow the same hasProgList flag.
-            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.subscribeIcon, channelHasProgList);
+            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.logoView, channelHasProgList);
             tv.cybenex.mobile.utils.ViewExtensionsKt.loadImageUrl(this.favoriteIcon, channelLogoMobile);
             tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.liveIcon, channelHasProgList);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, channelFsProgramName);
-            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.time, channelHasProgList);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, channelFsProgramName);
+            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrInvisible(this.timeView, channelHasProgList);
         }
     }
     @Override

@@ -60,8 +60,8 @@ public class ChatRoomBinding extends HeaderBinding {
         this.mDirtyFlags = -1L;
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,10 +124,10 @@ public class ChatRoomBinding extends HeaderBinding {
         long flag = localDirtyFlags & 0x5L;
         long flag_2 = localDirtyFlags & 0x6L;
         if (flag_2 != 0) {
-            TextViewBindingAdapter.setText(this.titleText, Title);
+            TextViewBindingAdapter.setText(this.titleView, Title);
         }
         if (flag != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

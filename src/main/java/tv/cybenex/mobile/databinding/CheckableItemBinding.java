@@ -78,7 +78,7 @@ public class CheckableItemBinding extends tv.cybenex.mobile.databinding.Progress
     }
 
     public void setActive(Boolean active) {
-        this.active = active;
+        this.visible = active;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CheckableItemBinding extends tv.cybenex.mobile.databinding.Progress
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            java.lang.Boolean active = this.active;
+            java.lang.Boolean active = this.visible;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null active unboxes to false, so the progress bar is passed false.

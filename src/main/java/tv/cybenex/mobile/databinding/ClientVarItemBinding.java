@@ -37,14 +37,14 @@ public class ClientVarItemBinding extends ClientVarBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.frameImage.setTag(null);
+        this.posterView.setTag(null);
         // initialize
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.headImage = (ImageView) bindings[3];
         this.headImage.setTag(null);
         this.titleView.setTag(null);
-        this.textView.setTag(null);
+        this.subtitleView.setTag(null);
 
         setRootTag(root);
         // Replaces the all-ones start value with the rebind bit 0x2.
@@ -130,13 +130,13 @@ public class ClientVarItemBinding extends ClientVarBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtensionsKt.loadResizedImage(this.frameImage, headFrameValue);
+            ViewExtensionsKt.loadResizedImage(this.posterView, headFrameValue);
             // The head image and episode title show only for types other than "movie". The frame
             // image and title text always update.
             ViewExtensionsKt.setVisibleOrGone(this.headImage, clientVarTypeNotMovie);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewClientVarEpisodeS);
             ViewExtensionsKt.setVisibleOrGone(this.titleView, clientVarTypeNotMovie);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, clientVarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, clientVarTitle);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the loading flag, the refreshing flag and the refresh listener onto the progress bar and
  * the swipe layout.
  */
-public class EpgRefreshBinding extends BaseEpgRefreshBinding {
+public class EpgRefreshBinding extends RefreshListBinding9 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -88,7 +88,7 @@ public class LiveBadgeBinding extends SettingsBinding2  {
     @Override
     public void setHint(java.lang.String Hint) {
         // The hint is stored in title and shown in hintText.
-        this.title = Hint;
+        this.hint = Hint;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class LiveBadgeBinding extends SettingsBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.hint;
         java.lang.Boolean enabledFlag = this.enabledFlag;
         java.lang.Boolean visibleFlag = this.visibleFlag;
         boolean enabledFlagViewGONEViewVISIBLE = false;

@@ -60,7 +60,7 @@ public class LoginFormBinding extends AccountFormBinding3 {
   }
 
   public void setLoading(Boolean loading) {
-    this.loading = loading;
+    this.mEnabled = loading;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -75,7 +75,7 @@ public class LoginFormBinding extends AccountFormBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean loading = this.loading;
+    java.lang.Boolean loading = this.mEnabled;
     boolean loadingBoolean = false;
 
     // 0x3 covers a loading change and invalidateAll.

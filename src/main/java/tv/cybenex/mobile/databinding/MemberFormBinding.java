@@ -78,18 +78,18 @@ public class MemberFormBinding extends AccountFormBinding  {
             , (android.view.View) bindings[20]
             );
         // Clears the layout tags that mapBindings used to find these views.
-        this.buttonEnter.setTag(null);
-        this.buttonSignUp.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressWheel.setTag(null);
-        this.tvForgetOne.setTag(null);
-        this.tvForgetTwo.setTag(null);
-        this.tvLoginOne.setTag(null);
-        this.tvLoginTwo.setTag(null);
-        this.tvRegisterFive.setTag(null);
-        this.tvRegisterSix.setTag(null);
-        this.viewForget.setTag(null);
+        this.progressBar.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelFive.setTag(null);
+        this.labelSix.setTag(null);
+        this.dividerOne.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -178,9 +178,9 @@ public class MemberFormBinding extends AccountFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flagOne = mFlagOne;
-        java.lang.Boolean flagTwo = mFlagTwo;
-        String title = mTitle;
+        java.lang.Boolean flagOne = this.flagOne;
+        java.lang.Boolean flagTwo = this.flagTwo;
+        String title = this.title;
         boolean invisibleFlagOne = false;
         boolean visibleFlagOne = false;
         boolean visibleFlagTwo = false;
@@ -204,24 +204,24 @@ public class MemberFormBinding extends AccountFormBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewExtensionsKt.setVisibleOrGone(this.buttonEnter, invisibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.buttonSignUp, visibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvForgetOne, visibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvForgetTwo, visibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvLoginOne, visibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvLoginTwo, visibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvRegisterFive, invisibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.tvRegisterSix, invisibleFlagOne);
-            ViewExtensionsKt.setVisibleOrGone(this.viewForget, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.firstButton, invisibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.secondButton, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelOne, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelTwo, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelThree, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelFour, visibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelFive, invisibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.labelSix, invisibleFlagOne);
+            ViewExtensionsKt.setVisibleOrGone(this.dividerOne, visibleFlagOne);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewExtensionsKt.setVisibleOrGone(this.progressWheel, visibleFlagTwo);
+            ViewExtensionsKt.setVisibleOrGone(this.progressBar, visibleFlagTwo);
         }
         // 0xc is the title bit (0x4) plus 0x8. A null title is passed to setText unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegisterFive, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, title);
         }
     }
     /* flag mapping

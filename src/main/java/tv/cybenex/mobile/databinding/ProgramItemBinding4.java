@@ -96,7 +96,7 @@ public class ProgramItemBinding4 extends ProgramItemBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.cybenex.mobile.data.model.Program Program = mProgram;
+        tv.cybenex.mobile.data.model.Program Program = program;
         java.lang.String programTitleString = null;
         java.lang.String programStimeString = null;
 

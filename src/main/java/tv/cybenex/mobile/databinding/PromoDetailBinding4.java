@@ -70,7 +70,7 @@ public class PromoDetailBinding4 extends PromoDetailBinding3 {
   }
 
   public void setFavorite(Boolean favorite) {
-    this.favorite = favorite;
+    this.highlighted = favorite;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -87,7 +87,7 @@ public class PromoDetailBinding4 extends PromoDetailBinding3 {
     }
     PromoDetailData promo = this.promo;
     View.OnClickListener clickListener = this.clickListener;
-    java.lang.Boolean favorite = this.favorite;
+    java.lang.Boolean favorite = this.highlighted;
     java.lang.String promoHeadFrameMobile = null;
     java.lang.String promoBreadCrumbText = null;
     java.lang.String promoTitle = null;

@@ -64,7 +64,7 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickHandler = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class PromoDetailItemBinding extends PromoDetailBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickHandler;
         java.lang.String detailTitle = null;
         tv.cybenex.mobile.data.model.PromoDetailData detail = this.mDetail;
 

@@ -107,7 +107,7 @@ public class ScaleOverlayBinding extends tv.cybenex.mobile.databinding.ListItemB
     }
 
     public void setSelected(Boolean expanded) {
-        this.expanded = expanded;
+        this.visible = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class ScaleOverlayBinding extends tv.cybenex.mobile.databinding.ListItemB
             opacity = this.offsetY;
             translation = this.offsetX;
             clickListener = this.clickListener;
-            selectedBooleanBoxed = this.expanded;
+            selectedBooleanBoxed = this.visible;
         if ((dirtyFlags & 0x14L) != 0) {
             // safeUnbox turns a null expanded into false, so an unset value passes false to
             // setVisibleOrGone.

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ftv.signalr.client.R;
+import tv.cybenex.mobile.R;
 
 /**
  * Binding with no observed fields. It maps views and never updates them.
  */
-public class ScrollPageBinding2 extends ScrollPageLayoutBinding {
+public class ScrollPageBinding2 extends ScrollPageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -54,8 +54,8 @@ public class SearchBinding extends HeaderBinding {
     // mapBindings finds views by their binding tags. Once a view is located its tag is cleared so
     // it is not matched again.
     this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -139,10 +139,10 @@ public class SearchBinding extends HeaderBinding {
     // Mask 0x6 is title (0x2) plus the full-rebind bit (0x4). Changing only the subtitle (0x1)
     // leaves titleText untouched.
     if ((dirtyFlags & 0x6L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
   }
   /* flag mapping

@@ -58,7 +58,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
             );
         this.container.setTag(null);
         this.fab.setTag(null);
-        this.favoriteDialogBar.setTag(null);
+        this.tagsLayout.setTag(null);
         this.image.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -70,7 +70,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
         this.list.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.title.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        // Stored in mRefreshing under flag 0x2. executeBindings reads it as Refreshing for the fab
+        // Stored in refreshing under flag 0x2. executeBindings reads it as Refreshing for the fab
         // and the container.
         this.refreshing = Loading;
         synchronized(this) {
@@ -134,7 +134,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     }
     @Override
     public void setEmpty(@Nullable Boolean Empty) {
-        // Stored in mLoading under flag 0x8. executeBindings reads it as Empty.
+        // Stored in loading under flag 0x8. executeBindings reads it as Empty.
         this.loading = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -153,7 +153,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
     }
     @Override
     public void setRefreshing(@Nullable Boolean Refreshing) {
-        // Stored in mEmpty under flag 0x4. executeBindings reads it as Loading.
+        // Stored in empty under flag 0x4. executeBindings reads it as Loading.
         this.empty = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -183,12 +183,12 @@ public class SearchBinding2 extends SearchLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Error = mError;
-        java.lang.Boolean Refreshing = mRefreshing;
-        // Loading reads mEmpty, set by setRefreshing. Empty reads mLoading, set by setEmpty.
-        java.lang.Boolean Loading = mEmpty;
-        java.lang.Boolean Empty = mLoading;
-        java.lang.String Keyword = mKeyword;
+        java.lang.Boolean Error = error;
+        java.lang.Boolean Refreshing = refreshing;
+        // Loading reads empty, set by setRefreshing. Empty reads loading, set by setEmpty.
+        java.lang.Boolean Loading = empty;
+        java.lang.Boolean Empty = loading;
+        java.lang.String Keyword = keyword;
         boolean RefreshingInt0AndroidViewViewVISIBLEAndroidViewViewGONE = false;
         boolean LoadingInverse = false;
         boolean LoadingInt0AndroidViewViewVISIBLEAndroidViewViewGONE = false;
@@ -266,7 +266,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
             ViewExtensionsKt.setGoneUnless(this.fab, RefreshingInt0AndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewExtensionsKt.setGoneUnless(this.favoriteDialogBar, LoadingInverse);
+            ViewExtensionsKt.setGoneUnless(this.tagsLayout, LoadingInverse);
             ViewExtensionsKt.setGoneUnless(this.subtitleText, LoadingInverse);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -274,7 +274,7 @@ public class SearchBinding2 extends SearchLayoutBinding  {
             // changed.
             ViewExtensionsKt.setGoneUnless(this.image, EmptyInt0AndroidViewViewVISIBLEAndroidViewViewGONE);
             ViewExtensionsKt.setGoneUnless(this.statusView, EmptyInt0AndroidViewViewVISIBLEAndroidViewViewGONE);
-            ViewExtensionsKt.setGoneUnless(this.title, EmptyInt0AndroidViewViewVISIBLEAndroidViewViewGONE);
+            ViewExtensionsKt.setGoneUnless(this.emptyText, EmptyInt0AndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             ViewExtensionsKt.setGoneUnless(this.progress, ErrorInt0AndroidViewViewVISIBLEAndroidViewViewGONE);

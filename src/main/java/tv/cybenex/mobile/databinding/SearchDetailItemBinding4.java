@@ -44,14 +44,14 @@ public class SearchDetailItemBinding4 extends SearchDetailBinding7  {
         // Casts follow the superclass parameter order, not slot order, so reordering them hands
         // the wrong view to a field.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[7], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[3]);
-        this.thumbnail.setTag(null);
+        this.posterImage.setTag(null);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.ratingView.setTag(null);
-        this.round.setTag(null);
-        this.yearView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ratingText.setTag(null);
+        this.genreText.setTag(null);
+        this.yearText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,7 +162,7 @@ public class SearchDetailItemBinding4 extends SearchDetailBinding7  {
 
 
                 // format the episode number with the string resource
-                subtitleTextAndroidStringSubtitleFormatSearchDetailEpisode = String.format(this.subtitleView.getResources().getString(2131886325), Integer.valueOf(searchDetailEpisode));
+                subtitleTextAndroidStringSubtitleFormatSearchDetailEpisode = String.format(this.subtitleText.getResources().getString(2131886325), Integer.valueOf(searchDetailEpisode));
         }
         // 0x9 means the listener bit or the invalidate bit. A null listener is passed straight
         // through to the root.
@@ -173,16 +173,16 @@ public class SearchDetailItemBinding4 extends SearchDetailBinding7  {
         // Uses the values read above. They are only filled when the same 0xa mask matched.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewExtensionsKt.loadImage(this.thumbnail, searchDetailImageUrl);
-            TextViewBindingAdapter.setText(this.titleView, searchDetailDate);
-            TextViewBindingAdapter.setText(this.subtitleView, subtitleTextAndroidStringSubtitleFormatSearchDetailEpisode);
-            TextViewBindingAdapter.setText(this.ratingView, searchDetailTitleM);
-            TextViewBindingAdapter.setText(this.yearView, searchDetailTitle);
+            ViewExtensionsKt.loadImage(this.posterImage, searchDetailImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, searchDetailDate);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringSubtitleFormatSearchDetailEpisode);
+            TextViewBindingAdapter.setText(this.ratingText, searchDetailTitleM);
+            TextViewBindingAdapter.setText(this.yearText, searchDetailTitle);
         }
         // 0xc means the description bit or the invalidate bit.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.round, description);
+            TextViewBindingAdapter.setText(this.genreText, description);
         }
     }
 

@@ -46,14 +46,14 @@ public class SearchItemBinding2 extends SearchResultBinding3  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             );
-        this.cover.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvPublish.setTag(null);
-        this.tvSuccessful.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTotalCount.setTag(null);
-        this.tvVideoTitle.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
+        this.textFive.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -179,18 +179,18 @@ public class SearchItemBinding2 extends SearchResultBinding3  {
             }
 
                 // episode label formatted from a string resource
-                episodeText = java.lang.String.format(tvSuccessful.getResources().getString(2131886325), java.lang.Integer.valueOf(detailEpisode));
+                episodeText = java.lang.String.format(textTwo.getResources().getString(2131886325), java.lang.Integer.valueOf(detailEpisode));
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewExtensionsKt.loadImageUrl(this.cover, imageString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPublish, detailDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSuccessful, episodeText);
-            ViewExtensionsKt.setVisibleOrGone(this.tvSuccessful, !detailMVodTypeEquals05);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, detailTitleMString);
-            ViewExtensionsKt.setVisibleOrGone(this.tvTitle, !detailMVodTypeEquals08);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoTitle, detailTitle);
+            ViewExtensionsKt.loadImageUrl(this.imageView, imageString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, detailDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, episodeText);
+            ViewExtensionsKt.setVisibleOrGone(this.textTwo, !detailMVodTypeEquals05);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, detailTitleMString);
+            ViewExtensionsKt.setVisibleOrGone(this.textThree, !detailMVodTypeEquals08);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, detailTitle);
         }
         // 0xa is the clickListener bit (0x2) plus 0x8. The listener goes on the root, so the whole
         // row is the click target.
@@ -201,7 +201,7 @@ public class SearchItemBinding2 extends SearchResultBinding3  {
         // 0xc is the query bit (0x4) plus 0x8. A null query is passed to setText unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalCount, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, query);
         }
     }
     /* flag mapping

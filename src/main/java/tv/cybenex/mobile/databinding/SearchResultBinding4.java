@@ -43,11 +43,11 @@ public class SearchResultBinding4 extends SearchResultBinding3  {
         this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.dateView.setTag(null);
-        this.episodeView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.queryView.setTag(null);
-        this.titleView.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
+        this.textFive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,15 +155,15 @@ public class SearchResultBinding4 extends SearchResultBinding3  {
             // This runs even when detail is null, so the episode text is then formatted with 0.
             // The format string is read from the episode view's resources, and String.format
             // applies the default locale.
-            formatAndroidContentResContextGetResourcesGetStringDetailGetEpisode = java.lang.String.format(this.episodeView.getResources().getString(2131886325), detailGetEpisode);
+            formatAndroidContentResContextGetResourcesGetStringDetailGetEpisode = java.lang.String.format(this.textTwo.getResources().getString(2131886325), detailGetEpisode);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             tv.cybenex.mobile.utils.ViewExtensionsKt.loadImageUrl(this.imageView, detailGetImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, detailGetDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.episodeView, formatAndroidContentResContextGetResourcesGetStringDetailGetEpisode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailGetTitleM);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, detailGetDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, formatAndroidContentResContextGetResourcesGetStringDetailGetEpisode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, detailGetTitleM);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, detailGetTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -171,7 +171,7 @@ public class SearchResultBinding4 extends SearchResultBinding3  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryView, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, query);
         }
     }
 }

@@ -90,9 +90,9 @@ public class ServiceInfoBinding extends ServiceItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.nameTextView, serviceFdENDDATE);
-      TextViewBindingAdapter.setText(this.numberTextView, serviceFsPURCHASENAME);
-      TextViewBindingAdapter.setText(this.timeTextView, serviceFdSTARTDATE);
+      TextViewBindingAdapter.setText(this.nameText, serviceFdENDDATE);
+      TextViewBindingAdapter.setText(this.numberText, serviceFsPURCHASENAME);
+      TextViewBindingAdapter.setText(this.timeText, serviceFdSTARTDATE);
     }
   }
 
@@ -129,9 +129,9 @@ public class ServiceInfoBinding extends ServiceItemBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.nameTextView.setTag(null);
-    this.numberTextView.setTag(null);
-    this.timeTextView.setTag(null);
+    this.nameText.setTag(null);
+    this.numberText.setTag(null);
+    this.timeText.setTag(null);
     setRootTag(root);
     // Runs last, so the first binding happens after every view field is assigned.
     invalidateAll();

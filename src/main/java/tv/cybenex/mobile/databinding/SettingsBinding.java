@@ -130,7 +130,7 @@ public class SettingsBinding extends ProfileEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Loading = mLoading;
+        java.lang.Boolean Loading = loading;
         java.lang.String titleTextAndroidResourcesString0 = null;
         boolean safeUnboxLoading = false;
 

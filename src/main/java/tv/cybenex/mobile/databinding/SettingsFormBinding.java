@@ -99,9 +99,9 @@ public class SettingsFormBinding extends RadioGroupBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 41 is the id that setEnabledFlag notifies; any other id returns false.
+        // 41 is the id that setCheckedFlag notifies; any other id returns false.
         if (41 == variableId) {
-            this.setEnabledFlag((Boolean) variable);
+            this.setCheckedFlag((Boolean) variable);
         } else {
             return false;
         }
@@ -109,7 +109,7 @@ public class SettingsFormBinding extends RadioGroupBinding {
     }
 
     @Override
-    public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
+    public void setCheckedFlag(@Nullable Boolean EnabledFlag) {
         this.mCheckedFlag = EnabledFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

@@ -36,7 +36,7 @@ public class TextItemBinding extends ImageTitleBinding  {
             );
         // Clears the tag that mapBindings used to find this view, so the tag does not stay on the
         // view.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);

@@ -118,7 +118,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
     @Override
     public void setLoading(@Nullable Boolean loading) {
         // Marks bit 0x2, so only the views under mask 0x6 are refreshed on the next pass.
-        this.showFilter = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
     @Override
     public void setEmpty(@Nullable Boolean empty) {
         // Marks bit 0x1, which only affects the progressBar branch under mask 0x5.
-        this.showSort = empty;
+        this.mEmpty = empty;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,9 +145,9 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
             mDirtyFlags = 0;
         }
         // field showSort
-        Boolean showSort = this.showSort;
+        Boolean showSort = this.mEmpty;
         // field showFilter
-        Boolean showFilter = this.showFilter;
+        Boolean showFilter = this.mLoading;
         boolean appBarGroupGetterBooleanValueInvoke0Boolean = false;
         boolean appBarGroupGetterBooleanValueInvoke1Boolean = false;
         boolean emptyGroupGetterBooleanValueInvoke1Boolean = false;

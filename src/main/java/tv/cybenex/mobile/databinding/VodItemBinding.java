@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one VOD card: poster, episode-count text and title.
  */
-public class VodItemBinding extends BaseVodItemBinding {
+public class VodItemBinding extends VodItemBinding6 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -41,7 +41,7 @@ public class VodItemBinding5 extends VodItemBaseBinding {
 
     @Override
     public void setVod(VodData vodData) {
-        this.vodData = vodData;
+        this.vod = vodData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -60,7 +60,7 @@ public class VodItemBinding5 extends VodItemBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VodData data = this.vodData;
+        VodData data = this.vod;
         // Mask 3 means the vod changed or a full rebind. A null vod leaves finish false and type
         // null, so the unfinished text shows with episode 0.
         if ((flags & 3) != 0) {

@@ -109,7 +109,7 @@ public class WebPageBinding2 extends WebPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Loading = mLoading;
+        java.lang.Boolean Loading = loading;
         boolean safeUnboxLoading = false;
 
         // 0x3 covers a loading change (0x1) and a full rebind (0x2).
