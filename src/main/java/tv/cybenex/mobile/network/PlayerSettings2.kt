@@ -43,7 +43,7 @@ class PlayerSettings2(context: Context) : BaseObservable() {
 
     var pipMode: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             // The field is assigned first. controlsVisible then sees pipMode already false and
             // does not call back into this setter.
             if (value) this.controlsVisible = false else this.controlsVisible = true
@@ -52,36 +52,36 @@ class PlayerSettings2(context: Context) : BaseObservable() {
 
     var dvr: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(30)
         }
     var autoPlay: Boolean = true
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(68)
         }
 
     var casting: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(2)
         }
 
     var subtitleOn: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(69)
         }
 
     var speed: String = "正常"
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(76)
         }
 
     var ratio: String = "16:9"
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(55)
         }
 
@@ -89,19 +89,19 @@ class PlayerSettings2(context: Context) : BaseObservable() {
         set(value) {
             // Showing the controls always leaves picture-in-picture.
             if (value && this.pipMode) this.pipMode = false
-            this.field = value
+            field = value
             notifyPropertyChanged(61)
         }
 
     var seeking: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(73)
         }
 
     var touchLocked: Boolean = false
         set(value) {
-            this.field = value
+            field = value
             if (touchLocked) controlsVisible = false else controlsVisible = true
             notifyPropertyChanged(75)
         }
@@ -110,7 +110,7 @@ class PlayerSettings2(context: Context) : BaseObservable() {
         set(value) {
             // Any change in ad state also ends seeking.
             this.seeking = false
-            this.field = value
+            field = value
             this.notifyPropertyChanged(33)
         }
 
@@ -121,7 +121,7 @@ class PlayerSettings2(context: Context) : BaseObservable() {
 
     var qualityIndex: Int = -1
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(20)
         }
 
@@ -140,7 +140,7 @@ class PlayerSettings2(context: Context) : BaseObservable() {
 
     var bitrate: String = "自動"
         set(value) {
-            this.field = value
+            field = value
             notifyPropertyChanged(5)
         }
 }
