@@ -64,7 +64,7 @@ open class BaseActivity : AppCompatActivity() {
             // 系統時間異常，要求使用者重新調整時間
 
             val dialog = MaterialDialog(this)
-                .a(false)
+                .cancelable(false)
                 .title(R.string.dialog_title_alert)
                 .message(R.string.dialog_msg_system_time_error)
                 .positiveButton(R.string.common_btn_dont_know, click = {
@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     // 系統時間錯誤，要求使用者重新調整時間
                     val dialog = MaterialDialog(this)
-                        .a(false)
+                        .cancelable(false)
                         .title(R.string.dialog_title_alert)
                         .message(R.string.dialog_msg_system_time_error)
                         .positiveButton(R.string.common_btn_dont_know, click = {
@@ -104,7 +104,7 @@ open class BaseActivity : AppCompatActivity() {
                     // Server Error
 
                     val dialog = MaterialDialog(this)
-                        .a(false)
+                        .cancelable(false)
                         .title(R.string.dialog_title_system_error)
                         .message(R.string.dialog_msg_system_error)
                         .positiveButton(R.string.common_btn_dont_know, click = {
@@ -120,6 +120,12 @@ open class BaseActivity : AppCompatActivity() {
         // Every non-success path returns false, whether or not a dialog was shown.
         return false
     }
+
+    /** The screens' name for isResultSuccess: true when the resource succeeded; failures show their dialog. */
+    @Suppress("UNCHECKED_CAST")
+    fun handleResource(resource: Resource<*>): Boolean = isResultSuccess(resource as Resource<Any>)
+
+    fun checkResource(resource: Resource<*>): Boolean = handleResource(resource)
 
     fun isTablet(): Boolean{
         return resources.getBoolean(R.bool.isTablet)

@@ -48,7 +48,7 @@ open class BaseFragment : Fragment() {
                 // returns false but shows nothing. Unlike the activity, this 403 dialog does not
                 // finish the host.
                 val dialog = MaterialDialog(it)
-                    .a(false)
+                    .cancelable(false)
                     .title(R.string.dialog_title_alert)
                     .message(R.string.dialog_msg_system_time_error)
                     .positiveButton(R.string.common_btn_dont_know, click = {
@@ -73,7 +73,7 @@ open class BaseFragment : Fragment() {
 
                         // 系統時間錯誤，要求使用者重新調整時間
                         val dialog = MaterialDialog(it)
-                            .a(false)
+                            .cancelable(false)
                             .title(R.string.dialog_title_alert)
                             .message(R.string.dialog_msg_system_time_error)
                             .positiveButton(R.string.common_btn_dont_know, click = {
@@ -88,7 +88,7 @@ open class BaseFragment : Fragment() {
                         // Server Error
 
                         val dialog = MaterialDialog(it)
-                            .a(false)
+                            .cancelable(false)
                             .title(R.string.dialog_title_system_error)
                             .message(R.string.dialog_msg_system_error)
                             .positiveButton(R.string.common_btn_dont_know, click = {
@@ -105,4 +105,10 @@ open class BaseFragment : Fragment() {
         // Every failure returns false, whether or not a dialog was shown.
         return false
     }
+
+    /** The screens' name for isResultSuccess: true when the resource succeeded; failures show their dialog. */
+    @Suppress("UNCHECKED_CAST")
+    fun handleResource(resource: Resource<*>): Boolean = isResultSuccess(resource as Resource<Any>)
+
+    fun checkResource(resource: Resource<*>): Boolean = handleResource(resource)
 }

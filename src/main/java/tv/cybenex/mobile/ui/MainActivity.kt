@@ -29,13 +29,13 @@ import tv.cybenex.mobile.base.BaseFragment
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.room.dao.ProgramDao
-import tv.cybenex.mobile.databinding.ActivityMainBinding
+import tv.cybenex.mobile.databinding.MainBinding
 import tv.cybenex.mobile.ui.home.ChannelHomeFragment
-import tv.cybenex.mobile.ui.fragment.HomeNewFragment
+import tv.cybenex.mobile.ui.home.HomeNewFragment
 import tv.cybenex.mobile.ui.home.MemberFragment
 import tv.cybenex.mobile.ui.home.VodClassicFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
-import tv.cybenex.mobile.ui.fragment.WebViewFragment
+import tv.cybenex.mobile.ui.home.WebViewFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.Logger2
 import tv.cybenex.mobile.utils.NetworkChecker
@@ -59,7 +59,7 @@ class MainActivity : ToolbarBaseActivity(),
         var trans = supportFragmentManager.beginTransaction()
         if (!fragment.isAdded) {
             currentFragment?.let { trans.hide(it) }
-            trans.add(R.id.fragment_container, fragment, fragment.javaClass.name)
+            trans.add(binding.contentFrame.id, fragment, fragment.javaClass.name)
         } else {
             // Fragments are only added through this method, which also sets currentFragment, so an
             // added fragment means currentFragment was set by an earlier call.
@@ -99,7 +99,7 @@ class MainActivity : ToolbarBaseActivity(),
     private var newsLink = ""
 
     private var currentFragment: Fragment? = null
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainBinding
     private lateinit var bottomNavigationView: BottomNavigationView
 
     var customViewVisible = false
@@ -110,9 +110,9 @@ class MainActivity : ToolbarBaseActivity(),
 
     fun setFullscreenMode(enabled: Boolean) {
         if (enabled) {
-            binding.appbar.visibility = View.GONE
-            binding.bottomNavigation.visibility = View.GONE
-            binding.view.visibility = View.GONE
+            binding.appBar.visibility = View.GONE
+            binding.bottomNav.visibility = View.GONE
+            binding.divider.visibility = View.GONE
 
             // Callers must alternate true and false. A second true call in a row would save the
             // immersive flags themselves, and leaving fullscreen would then restore them.
@@ -137,9 +137,9 @@ class MainActivity : ToolbarBaseActivity(),
             window.decorView.systemUiVisibility = immersiveFlags
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         } else {
-            binding.view.visibility = View.VISIBLE
-            binding.appbar.visibility = View.VISIBLE
-            binding.bottomNavigation.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
+            binding.appBar.visibility = View.VISIBLE
+            binding.bottomNav.visibility = View.VISIBLE
 
             window.decorView.systemUiVisibility = savedSystemUiFlags
             window.clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
@@ -149,13 +149,13 @@ class MainActivity : ToolbarBaseActivity(),
     }
 
     // 隱藏或顯示底部導覽列與分隔線
-    fun setBottomChromeHidden(hidden: Boolean) {
+    fun setBottomChromeVisible(hidden: Boolean) {
         if (hidden) {
-            binding.view.visibility = View.GONE
-            binding.bottomNavigation.visibility = View.GONE
+            binding.divider.visibility = View.GONE
+            binding.bottomNav.visibility = View.GONE
         } else {
-            binding.view.visibility = View.VISIBLE
-            binding.bottomNavigation.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
+            binding.bottomNav.visibility = View.VISIBLE
         }
     }
 
@@ -198,7 +198,7 @@ class MainActivity : ToolbarBaseActivity(),
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         readPageFromIntent()
 
-        bottomNavigationView = binding.bottomNavigation
+        bottomNavigationView = binding.bottomNav
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
 
         setupSettingsAction(this)
@@ -247,7 +247,7 @@ class MainActivity : ToolbarBaseActivity(),
             val homeFrag = currentFragment as HomeNewFragment
             // A null pagerAdapter means the home pager is not set up yet, so back falls through to
             // the exit dialog.
-            if (homeFrag.pagerAdapter != null && homeFrag.currentPage != 0) {
+            if (homeFrag.getPagerAdapter() != null && homeFrag.getCurrentPage() != 0) {
                 homeFrag.resetToFirstPage()
                 return
             }
@@ -346,8 +346,8 @@ class MainActivity : ToolbarBaseActivity(),
     override fun onHideCustomView2() {
         Logger2.logInfo("Lin", "onHideCustomView")
         setFullscreenMode(false)
-        binding.frameLayout.visibility = View.GONE
-        binding.frameLayout.removeAllViews()
+        binding.adFrame.visibility = View.GONE
+        binding.adFrame.removeAllViews()
     }
 
     override fun onReceivedError2(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
@@ -362,10 +362,10 @@ class MainActivity : ToolbarBaseActivity(),
      * The custom view is attached before fullscreen starts, so it fills the screen once the app
      * bar and navigation are gone.
      */
-    override fun onShowCustomView2(view: View, callback: WebChromeClient.CustomViewCallback) {
+    override fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         Logger2.logInfo("Lin", "onShowCustomView")
-        binding.frameLayout.visibility = View.VISIBLE
-        binding.frameLayout.addView(view)
+        binding.adFrame.visibility = View.VISIBLE
+        binding.adFrame.addView(view)
         setFullscreenMode(true)
     }
 

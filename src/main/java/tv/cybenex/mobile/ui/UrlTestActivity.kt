@@ -53,7 +53,7 @@ class UrlTestActivity : ToolbarBaseActivity() {
             textView.text = url;
             // No entry is repeated, so indexOf gives every row a distinct id from 0 upward.
             textView.id = urls.indexOf(url)
-            textView.isLinksClickable = true
+            textView.linksClickable = true
             textView.isClickable = true
             textView.textSize = 16.0f;
             layout.addView(textView)

@@ -38,8 +38,8 @@ class WebViewActivity : ToolbarBaseActivity() {
 
         override fun onHideCustomView() {
             setFullscreen(false)
-            binding.frameLayout.visibility = View.GONE
-            binding.frameLayout.removeAllViews()
+            binding.container.visibility = View.GONE
+            binding.container.removeAllViews()
         }
 
         override fun onJsAlert(
@@ -81,15 +81,15 @@ class WebViewActivity : ToolbarBaseActivity() {
             val url = view?.url ?: return
             if (url.contains("article") || url.contains("entertainment")) {
                 if (title != null && !title.contains("https://")) {
-                    binding.ivLogo.visibility = View.GONE
+                    binding.logo.visibility = View.GONE
                     setToolbarTitle(title)
                 }
             }
         }
 
         override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
-            binding.frameLayout.visibility = View.VISIBLE
-            binding.frameLayout.addView(view)
+            binding.container.visibility = View.VISIBLE
+            binding.container.addView(view)
             setFullscreen(true)
         }
     }
@@ -211,7 +211,7 @@ class WebViewActivity : ToolbarBaseActivity() {
             if (urlText.contains("article") || urlText.contains("entertainment")) {
                 val title = view?.title
                 if (title != null && !urlText.contains("https://")) {
-                    binding.ivLogo.visibility = View.GONE
+                    binding.logo.visibility = View.GONE
                     setToolbarTitle(title)
                 }
             }
@@ -244,7 +244,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                 }
 
                 if (!url.contains("") || url.contains("utm_source=dable")) {
-                    browse(this@WebViewActivity, url)
+                    this@WebViewActivity.browse(url)
                     return true
                 }
                 //facebook 分享
@@ -299,7 +299,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                 }
 
                 if (!url.contains("") || url.contains("utm_source=dable")) {
-                    browse(this@WebViewActivity, url)
+                    this@WebViewActivity.browse(url)
                     return true
                 }
                 //facebook 分享

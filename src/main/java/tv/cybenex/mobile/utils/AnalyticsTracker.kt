@@ -7,6 +7,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 import tv.cybenex.player.AnalyticData
 
 object AnalyticsTracker {
+    val instance get() = this
 
     /**
      * Must be assigned through init before any track method runs; reading it earlier throws
@@ -331,17 +332,17 @@ object AnalyticsTracker {
         contentVendor: String, data: AnalyticData
     ) {
         // Every field of data is copied into the parameters as it is.
-        sendEvent(data.eventName) {
+        sendEvent(data.getEvent()) {
             param("ContentID", contentId)
             param("ContentTitle", contentTitle)
             // The sequence number is sent as a string parameter rather than a numeric one.
-            param("Seq", data.seq.toString())
+            param("Seq", data.getSeq().toString())
             param("Category", category)
             param("ContentVendor", contentVendor)
-            param("Type", data.type)
-            param("Tag", data.tag)
-            param("AdVendor", data.adVendor)
-            param("Memo", data.memo)
+            param("Type", data.getType())
+            param("Tag", data.getTagId())
+            param("AdVendor", data.getVendor())
+            param("Memo", data.getProject())
         }
     }
 

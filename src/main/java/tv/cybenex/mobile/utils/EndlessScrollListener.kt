@@ -25,7 +25,7 @@ abstract class EndlessScrollListener(private val layoutManager: RecyclerView.Lay
             val layoutManager1 = layoutManager
 
             if (layoutManager1 is StaggeredGridLayoutManager) {
-                val lastVisibleItemPositions: IntArray = layoutManager1.B(null)
+                val lastVisibleItemPositions: IntArray = layoutManager1.findLastVisibleItemPositions(null)
                 lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions)
             } else if (layoutManager1 is GridLayoutManager) {
                 lastVisibleItemPosition = layoutManager1.findLastVisibleItemPosition()
@@ -38,11 +38,11 @@ abstract class EndlessScrollListener(private val layoutManager: RecyclerView.Lay
 
     init {
         if (layoutManager is StaggeredGridLayoutManager) {
-            // The threshold of 5 is scaled for grids. For example, if u() returns 3, loading
+            // The threshold of 5 is scaled for grids. For example, with a span count of 3, loading
             // starts 15 items before the end.
-            visibleThreshold *= layoutManager.L()
+            visibleThreshold *= layoutManager.spanCount
         } else if (layoutManager is GridLayoutManager) {
-            visibleThreshold *= layoutManager.u()
+            visibleThreshold *= layoutManager.spanCount
         }
     }
 

@@ -18,6 +18,7 @@ import tv.cybenex.mobile.R
  * able to show a dialog.
  */
 class PushReceiver (private val mContext: Context): BroadcastReceiver() {
+    val context: Context get() = mContext
     override fun onReceive(context: Context?, intent: Intent?) {
         showPushDialog(intent)
     }

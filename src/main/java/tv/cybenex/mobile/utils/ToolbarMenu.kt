@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.extras.browse
+import tv.cybenex.mobile.extras.startActivity
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.ui.MainActivity
 import tv.cybenex.mobile.ui.ScanActivity
@@ -18,7 +19,7 @@ interface ToolbarMenu {
      * context must be a MainActivity, because the search branch casts it to apply the scale
      * transition.
      */
-    fun enableMenu(context: Context,
+    fun enableSettingsMenu(context: Context,
                    menuId: Int = R.menu.menu_search,
                    up: () -> Unit) {
         // inflateMenu adds items to those already in the menu, while the listener set below
@@ -43,7 +44,7 @@ interface ToolbarMenu {
         }
     }
 
-    fun enableFeatureMenu(menuId: Int = R.menu.menu_series,
+    fun enableCameraMenu(menuId: Int = R.menu.menu_series,
                           up: () -> Unit) {
         toolbar.inflateMenu(menuId)
         toolbar.setOnMenuItemClickListener {
@@ -56,7 +57,7 @@ interface ToolbarMenu {
         }
     }
 
-    fun enableArticleMenu(menuId: Int = R.menu.menu_article,
+    fun enableNavigationListener(menuId: Int = R.menu.menu_article,
                           up: () -> Unit) {
         toolbar.inflateMenu(menuId)
         toolbar.setOnMenuItemClickListener {
@@ -87,7 +88,7 @@ interface ToolbarMenu {
         }
     }
 
-    fun setToolbarTitle(value: String) {
+    fun setTitleText(value: String) {
         toolbar.title = value
         toolbar.setTitleTextColor(ContextCompat.getColor(toolbar.context, R.color.colorOnForeground))
     }

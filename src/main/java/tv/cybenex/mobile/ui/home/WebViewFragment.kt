@@ -49,13 +49,13 @@ class WebViewFragment : BaseFragment() {
     private val chromeClient = object : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView?, progress: Int) {
-            listener?.onProgressChanged(view, progress)
+            listener?.onProgressChanged2(view, progress)
 
             if (progress == 100) {
                 binding.setLoading(false)
 
                 // hide swipe refresh view after loading completed
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             } else {
                 binding.setLoading(true)
             }
@@ -67,11 +67,11 @@ class WebViewFragment : BaseFragment() {
             message: String,
             result: JsResult
         ): Boolean {
-            val builder = AlertDialog.Builder(E()!!)
-            builder.e(message)
+            val builder = AlertDialog.Builder(activity!!)
+            builder.setMessage(message)
                 .setPositiveButton(2131886229) { _, _ -> result.confirm() }
-                .b(false)
-                .j()
+                .setCancelable(false)
+                .show()
 
             return true
         }
@@ -82,29 +82,29 @@ class WebViewFragment : BaseFragment() {
             message: String,
             result: JsResult
         ): Boolean {
-            val builder = AlertDialog.Builder(E()!!)
-            builder.e(message)
+            val builder = AlertDialog.Builder(activity!!)
+            builder.setMessage(message)
                 .setPositiveButton(2131886229) { _, _ -> result.confirm() }
                 .setNegativeButton(2131886210) { _, _ -> result.cancel() }
-                .b(false)
-                .j()
+                .setCancelable(false)
+                .show()
 
             return true
         }
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-            listener?.onShowCustomView(view, callback)
+            listener?.onShowCustomView2(view, callback)
         }
 
         override fun onHideCustomView() {
-            listener?.onHideCustomView()
+            listener?.onHideCustomView2()
         }
     }
 
     companion object Factory {
         fun newInstance(category: String, url: String, isParentActivity: Boolean): WebViewFragment =
             WebViewFragment().apply {
-                Q1(Bundle().apply {
+                arguments = (Bundle().apply {
                     putString("EXTRA_KEY_CATEGORY", category)
                     putString("EXTRA_KEY_PAGE_URL", url)
                     putBoolean("EXTRA_KEY_IS_PARENT_ACTIVITY", isParentActivity)
@@ -112,66 +112,66 @@ class WebViewFragment : BaseFragment() {
             }
     }
 
-    override fun B0(savedInstanceState: Bundle?) {
-        super.B0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         webView!!.configureWebView()
 
         Logger2.logInfo("", webView!!.settings.userAgentString)
 
         if (savedInstanceState == null) {
-            K()?.getString("EXTRA_KEY_PAGE_URL")?.let {
+            arguments?.getString("EXTRA_KEY_PAGE_URL")?.let {
                 webView?.loadUrl(it)
             }
         }
     }
 
-    override fun E0(context: Context) {
-        super.E0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // keep a reference to the listener
-        listener = if (H1().getBoolean("EXTRA_KEY_IS_PARENT_ACTIVITY")) {
-            if (E() is OnWebEventListener) {
-                E() as OnWebEventListener
+        listener = if (requireArguments().getBoolean("EXTRA_KEY_IS_PARENT_ACTIVITY")) {
+            if (activity is OnWebEventListener) {
+                activity as OnWebEventListener
             } else {
                 throw ClassCastException("context must implements OnWebEventListener!")
             }
         } else {
-            if (X() is OnWebEventListener) {
-                X() as OnWebEventListener
+            if (parentFragment is OnWebEventListener) {
+                parentFragment as OnWebEventListener
             } else {
-                throw ClassCastException("${J1()} must implement OnWebEventListener")
+                throw ClassCastException("${requireParentFragment()} must implement OnWebEventListener")
             }
         }
     }
 
-    override fun M0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131558546, container, false)
         webView = binding.webView
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             val url = webView?.url
             if (url != null) {
                 webView?.loadUrl(url)
             }
         }
 
-        return binding.v()
+        return binding.root
     }
 
-    override fun Q0() {
+    override fun onDetach() {
         listener = null
-        super.Q0()
+        super.onDetach()
     }
 
-    override fun S0(hidden: Boolean) {
-        super.S0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
 
-        if (!hidden) K()?.getString("EXTRA_KEY_CATEGORY")?.let { category ->
+        if (!hidden) arguments?.getString("EXTRA_KEY_CATEGORY")?.let { category ->
             // track on current page
-            AnalyticsTracker.trackScreen(E() as Activity, category)
+            AnalyticsTracker.trackScreen(activity as Activity, category)
         }
 
         // Resume the web view while shown, pause it while hidden
@@ -184,8 +184,8 @@ class WebViewFragment : BaseFragment() {
         }
     }
 
-    override fun Z1(isVisibleToUser: Boolean) {
-        super.Z1(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
 
         // Resume the web view while visible to the user, pause it otherwise
         webView?.let { webView ->
@@ -197,21 +197,21 @@ class WebViewFragment : BaseFragment() {
         }
     }
 
-    override fun d1() {
-        super.d1()
+    override fun onResume() {
+        super.onResume()
 
-        K()?.let {
+        arguments?.let {
             if (it.getString("EXTRA_KEY_CATEGORY") != null) {
                 val category = it.getString("EXTRA_KEY_CATEGORY")!!
-                if (X() is VodHomeFragment) (X() as VodHomeFragment).setFeatureType(category)
+                if (parentFragment is VodHomeFragment) (parentFragment as VodHomeFragment).featureType = category
 
                 // track on current page
-                if (X() is VodHomeFragment) {
-                    if (!(X() as VodHomeFragment).q0()) {
-                        AnalyticsTracker.trackScreen(E() as Activity, category)
+                if (parentFragment is VodHomeFragment) {
+                    if (!(parentFragment as VodHomeFragment).isHidden) {
+                        AnalyticsTracker.trackScreen(activity as Activity, category)
                     }
                 } else {
-                    AnalyticsTracker.trackScreen(E() as Activity, category)
+                    AnalyticsTracker.trackScreen(activity as Activity, category)
                 }
             }
         }
@@ -226,7 +226,7 @@ class WebViewFragment : BaseFragment() {
         // set html5 api related configuration
         isVerticalScrollBarEnabled = true
         isHorizontalScrollBarEnabled = true
-        addJavascriptInterface(JavascriptBridge(E()), "")
+        addJavascriptInterface(JavascriptBridge(activity), "")
         settings.apply {
             domStorageEnabled = true
             databaseEnabled = true
@@ -256,8 +256,8 @@ class WebViewFragment : BaseFragment() {
         return true
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     inner class PageWebViewClient : WebViewClient() {
@@ -282,7 +282,7 @@ class WebViewFragment : BaseFragment() {
                     e.printStackTrace()
                 }
                 if (!url.contains("") || url.contains("utm_source=dable")) {
-                    (E() as Activity).browse(url)
+                    (activity as Activity).browse(url)
 
                     return true
                 } else if (url.contains("facebook.com") && url.contains("share.php")) {
@@ -295,14 +295,14 @@ class WebViewFragment : BaseFragment() {
                             `package` = "com.facebook.katana"
                         }
 
-                        a2(Intent.createChooser(sendIntent, "Share"))
+                        startActivity(Intent.createChooser(sendIntent, "Share"))
                     }
                     catch (ex: Exception) {
                         Logger2.logInfo("", ex.toString())
                     }
                     return true
                 } else if (url.contains("_sub.html?")) {
-                    PushUtils.openUrl(E() as Activity, url)
+                    PushUtils.openUrl(activity as Activity, url)
                     return true
                 }
             }
@@ -329,7 +329,7 @@ class WebViewFragment : BaseFragment() {
                     e.printStackTrace()
                 }
                 if (!url.contains("") || url.contains("utm_source=dable")) {
-                    (E() as Activity).browse(url)
+                    (activity as Activity).browse(url)
 
                     return true
                 } else if (url.contains("facebook.com") && url.contains("share.php")) {
@@ -342,14 +342,14 @@ class WebViewFragment : BaseFragment() {
                             `package` = "com.facebook.katana"
                         }
 
-                        a2(Intent.createChooser(sendIntent, "Share"))
+                        startActivity(Intent.createChooser(sendIntent, "Share"))
                     }
                     catch (ex: Exception) {
                         Logger2.logInfo("", ex.toString())
                     }
                     return true
                 } else if (url.contains("_sub.html?")) {
-                    PushUtils.openUrl(E() as Activity, url)
+                    PushUtils.openUrl(activity as Activity, url)
                     return true
                 }
             }
@@ -358,11 +358,11 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            listener?.onPageStarted(view, url, favicon)
+            listener?.onPageStarted2(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            listener?.onPageFinished(view, url)
+            listener?.onPageFinished2(view, url)
             if (clearHistoryPending) {
                 clearHistoryPending = false
                 view?.clearHistory()
@@ -384,37 +384,37 @@ class WebViewFragment : BaseFragment() {
 
         @Suppress("OverridingDeprecatedMember")
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-            listener?.onReceivedError(view, errorCode, description, failingUrl)
+            listener?.onReceivedError2(view, errorCode, description, failingUrl)
         }
 
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            listener?.onReceivedError(view, error?.errorCode, error?.description?.toString(), request?.url?.toString())
+            listener?.onReceivedError2(view, error?.errorCode, error?.description?.toString(), request?.url?.toString())
         }
     }
 
     interface OnWebEventListener {
-        fun onPageFinished(view: WebView?, url: String?)
-        fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?)
-        fun onProgressChanged(view: WebView?, progress: Int)
-        fun onReceivedError(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?)
-        fun onHideCustomView()
-        fun onShowCustomView(view: View?, callback: CustomViewCallback?)
+        fun onPageFinished2(view: WebView?, url: String?)
+        fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?)
+        fun onProgressChanged2(view: WebView?, progress: Int)
+        fun onReceivedError2(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?)
+        fun onHideCustomView2()
+        fun onShowCustomView2(view: View?, callback: CustomViewCallback?)
     }
 
     inner class JavascriptBridge(context: Context?) {
 
         @JavascriptInterface
-        fun getDeviceId() = deviceRepository.getUuid()
+        fun getDeviceId() = deviceRepository.uuid
 
         @JavascriptInterface
-        fun getToken() = tokenRepository.getToken()
+        fun getToken() = tokenRepository.token
     }
 
     private fun startIntentUrl(url: String) {
         try {
             val intent = Intent.parseUri(url, 0)
-            a2(intent)
+            startActivity(intent)
         }
         catch (e: Exception) {
             Logger2.logInfo("", e.toString())
