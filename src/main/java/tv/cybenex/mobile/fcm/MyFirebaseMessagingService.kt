@@ -19,7 +19,7 @@ import tv.cybenex.mobile.utils.Logger2
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     private val tag = MyFirebaseMessagingService::class.java.simpleName
-    private var broadcastManager = LocalBroadcastManager.getInstance(this)
+    private val broadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         try {

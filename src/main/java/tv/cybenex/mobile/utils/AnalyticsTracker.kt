@@ -79,6 +79,18 @@ object AnalyticsTracker {
         }
     }
 
+    /** The VOD player's name for trackPlayerFuncClick (ratio, speed). */
+    fun trackOptionClick(name: String, from: String) = trackPlayerFuncClick(name, from)
+
+    /** The VOD player's name for trackEpisodeScreen (play result with its memo). */
+    fun trackPlayerResult(activity: Activity, name: String, contentId: String, episode: String,
+                          category: String, type: String, contentVendor: String, memo: String) =
+        trackEpisodeScreen(activity, name, contentId, episode, category, type, contentVendor, memo)
+
+    /** The VOD player's name for trackContentPlay (ad log events). */
+    fun trackAdLog(contentId: String, contentTitle: String, category: String, contentVendor: String, data: AnalyticData) =
+        trackContentPlay(contentId, contentTitle, category, contentVendor, data)
+
     fun trackSessionAlive() {
         sendEvent("session_alive")
     }
@@ -144,7 +156,7 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackBanner(url: String) {
+    fun trackBannerClick(url: String) {
         sendEvent("banner") {
             param("item_name", url)
         }
@@ -157,7 +169,7 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackVodEpisodeClick(vodName: String, from: String) {
+    fun trackEpisodeSelect(vodName: String, from: String) {
         sendEvent("vod_episode_click") {
             param("item_name", vodName)
             param("from", from)
@@ -240,9 +252,10 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackChannelButtonClick(name: String) {
+    fun trackChannelButtonClick(name: String, from: String? = null) {
         sendEvent("channel_button_click") {
             param("item_name", name)
+            from?.let { param("from", it) }
         }
     }
 
