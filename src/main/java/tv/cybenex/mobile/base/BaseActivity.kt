@@ -44,6 +44,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
+    /** The player screens' name for shouldAllowClick. */
+    fun canClick(): Boolean = shouldAllowClick()
+
     /**
      * When handleSSLError is true, every code except 999 returns true here, even for failed
      * results. Only 999 goes on to the checks below.

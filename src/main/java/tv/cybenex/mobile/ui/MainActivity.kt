@@ -149,7 +149,7 @@ class MainActivity : ToolbarBaseActivity(),
     }
 
     // 隱藏或顯示底部導覽列與分隔線
-    fun setBottomChromeVisible(hidden: Boolean) {
+    fun setBottomChromeHidden(hidden: Boolean) {
         if (hidden) {
             binding.divider.visibility = View.GONE
             binding.bottomNav.visibility = View.GONE

@@ -79,18 +79,6 @@ object AnalyticsTracker {
         }
     }
 
-    /** The VOD player's name for trackPlayerFuncClick (ratio, speed). */
-    fun trackOptionClick(name: String, from: String) = trackPlayerFuncClick(name, from)
-
-    /** The VOD player's name for trackEpisodeScreen (play result with its memo). */
-    fun trackPlayerResult(activity: Activity, name: String, contentId: String, episode: String,
-                          category: String, type: String, contentVendor: String, memo: String) =
-        trackEpisodeScreen(activity, name, contentId, episode, category, type, contentVendor, memo)
-
-    /** The VOD player's name for trackContentPlay (ad log events). */
-    fun trackAdLog(contentId: String, contentTitle: String, category: String, contentVendor: String, data: AnalyticData) =
-        trackContentPlay(contentId, contentTitle, category, contentVendor, data)
-
     fun trackSessionAlive() {
         sendEvent("session_alive")
     }
@@ -156,7 +144,7 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackBannerClick(url: String) {
+    fun trackBanner(url: String) {
         sendEvent("banner") {
             param("item_name", url)
         }
@@ -169,7 +157,7 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackEpisodeSelect(vodName: String, from: String) {
+    fun trackVodEpisodeClick(vodName: String, from: String) {
         sendEvent("vod_episode_click") {
             param("item_name", vodName)
             param("from", from)

@@ -7,13 +7,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import tv.cybenex.mobile.R
@@ -30,10 +25,10 @@ class CustomPlayerControls(
     val youtubePlayerView: YouTubePlayerView,
     val onBackClick: () -> Unit
 ) :
-    AbstractYouTubePlayerListener(),
-    YouTubePlayerListener,
-    YouTubePlayerFullScreenListener,
-    YouTubePlayerSeekBarListener {
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener(),
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener,
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener,
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener {
 
     private var backgroundView: View? = null
     private var loadingProgress: ProgressBar? = null
@@ -47,15 +42,15 @@ class CustomPlayerControls(
     private var playButton: ImageView? = null
     private var fullscreenButton: ImageView? = null
     /**
-     * Written only by onCurrentSecond(). Outside code can read it but never set it.
+     * Written only by b(). Outside code can read it but never set it.
      */
     var currentSecond = 0f
         private set
     /**
-     * Registered with youtubePlayer at construction. The play button and togglePlayback()
-     * compare its state against PLAYING.
+     * Registered with youtubePlayer through d() at construction. The play button and
+     * togglePlayback() compare its c() against PLAYING.
      */
-    private val tracker = YouTubePlayerTracker().apply {
+    private val tracker = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker().apply {
         context.resources.getBoolean(R.bool.isTablet)
         youtubePlayer.addListener(this)
     }
@@ -91,7 +86,7 @@ class CustomPlayerControls(
         }
 
         playButton?.setOnClickListener {
-            if (tracker.state == PlayerConstants.PlayerState.PLAYING) {
+            if (tracker.state == PlayerState.PLAYING) {
                 youtubePlayer.pause()
             } else {
                 youtubePlayer.play()
@@ -134,13 +129,13 @@ class CustomPlayerControls(
         currentSecond = second
     }
 
-    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         super.onStateChange(youTubePlayer, state)
         Logger2.logInfo("Lin", state.name)
 
         // Any state other than BUFFERING makes the play button visible. This also undoes the
         // background tap that hid it.
-        if (state == PlayerConstants.PlayerState.BUFFERING) {
+        if (state == PlayerState.BUFFERING) {
             loadingProgress?.visibility = View.VISIBLE
             playButton?.visibility = View.GONE
         } else {
@@ -149,19 +144,19 @@ class CustomPlayerControls(
         }
 
         when (state) {
-            PlayerConstants.PlayerState.PLAYING -> playButton?.setImageDrawable(
+            PlayerState.PLAYING -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_pause_circle
                 )
             )
-            PlayerConstants.PlayerState.PAUSED -> playButton?.setImageDrawable(
+            PlayerState.PAUSED -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_play_circle
                 )
             )
-            PlayerConstants.PlayerState.UNSTARTED -> playButton?.setImageDrawable(
+            PlayerState.UNSTARTED -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_play_circle
@@ -169,16 +164,16 @@ class CustomPlayerControls(
             )
             // The black background stays until a PLAYING, PAUSED, VIDEO_CUED or BUFFERING state
             // sets it back to transparent.
-            PlayerConstants.PlayerState.ENDED -> {
+            PlayerState.ENDED -> {
                 backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
                 playButton?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_replay_circular))
             }
             else -> {}
         }
 
-        if (state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.PAUSED || state == PlayerConstants.PlayerState.VIDEO_CUED) {
+        if (state == PlayerState.PLAYING || state == PlayerState.PAUSED || state == PlayerState.VIDEO_CUED) {
             backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
-        } else if (state == PlayerConstants.PlayerState.BUFFERING) {
+        } else if (state == PlayerState.BUFFERING) {
             backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         }
     }
@@ -187,7 +182,7 @@ class CustomPlayerControls(
      * Same decision as the play button's handler, for callers outside this class.
      */
     fun togglePlayback() {
-        if (tracker.state == PlayerConstants.PlayerState.PLAYING) {
+        if (tracker.state == PlayerState.PLAYING) {
             youtubePlayer.pause()
         } else {
             youtubePlayer.play()
@@ -196,7 +191,7 @@ class CustomPlayerControls(
     }
 
     /**
-     * Entering fullscreen shows the fullscreen button and leaving it hides it.
+     * l() shows the fullscreen button and m() hides it.
      */
     override fun onYouTubePlayerEnterFullScreen() {
         fullscreenButton?.visibility = View.VISIBLE
@@ -210,13 +205,13 @@ class CustomPlayerControls(
      * Required by the implemented interfaces. These events are ignored.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) { }
-    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) { }
-    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {}
+    override fun onError(youTubePlayer: YouTubePlayer, error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) { }
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality) {}
     override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
-    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {}
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate) {}
     override fun onApiChange(youTubePlayer: YouTubePlayer) {}
-    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
-    override fun seekTo(time: Float) {
-        youtubePlayer.seekTo(time)
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, fraction: Float) {}
+    override fun seekTo(seconds: Float) {
+        youtubePlayer.seekTo(seconds)
     }
 }
