@@ -129,7 +129,7 @@ public class BackendServer {
     }
 
     private Reply route(String[] s, JsonObject req) throws Exception {
-        String name = s.length > 1 ? s[0] + "/" + s[1] : s[0];
+        String name = s.length > 1 && !s[0].equals("proglist") ? s[0] + "/" + s[1] : s[0]; // proglist/{asset}.txt is one route
         switch (name) {
             case "App/GetAPPConfig": {
                 JsonObject c = data.getAsJsonObject("config").deepCopy();

@@ -1,0 +1,97 @@
+package tv.cybenex.mobile.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import tv.cybenex.mobile.MainApplication
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.data.room.dao.ChannelDao
+import tv.cybenex.mobile.network.PreferenceStore
+import java.io.File
+
+/** The launcher as MainApplication starts it, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class LauncherTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Runs SplashActivity until it finishes and returns what it started. */
+    private fun launch(intent: Intent = Intent()): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)).setup().get()
+        idleUntil { splash.isFinishing }
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun firstRunConsentThenHomeNewsMenuThenStraightToMain() {
+        val toConsent = launch()
+        assertEquals(ConsentActivity::class.java.name, toConsent.component!!.className)
+        assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<ChannelDao>().getCount() } > 0)
+
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java, toConsent).setup().get()
+        consent.findViewById<View>(R.id.button).performClick()
+        val toMain = shadowOf(consent).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        idleUntil { texts(main.window.decorView).containsAll(listOf("Local", "World")) }
+
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun channelLinkOpensLiveChannel() {
+        GlobalContext.get().get<PreferenceStore>().isConsent = true
+        val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("cybenex://channel/live/4gtv-news")))
+        assertEquals(LiveNewActivity::class.java.name, next.component!!.className)
+        assertEquals("4gtv-news", next.getStringExtra("EXTRA_KEY_ASSET_ID"))
+    }
+}
