@@ -49,7 +49,7 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[16]
             , (android.widget.FrameLayout) bindings[10]
-            , (tv.cybenex.mobile.databinding.LayoutLivePlayerBinding) bindings[6]
+            , (tv.cybenex.mobile.databinding.PlayerScreenBinding) bindings[6]
             , (android.view.View) bindings[11]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]
@@ -152,13 +152,13 @@ public class LivePlayerChannelBinding extends ChannelBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLivePlayer((tv.cybenex.mobile.databinding.LayoutLivePlayerBinding) object, fieldId);
+                return onChangeLivePlayer((tv.cybenex.mobile.databinding.PlayerScreenBinding) object, fieldId);
             case 1 :
                 return onChangePlayerModel((PlayerScreenState) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLivePlayer(tv.cybenex.mobile.databinding.LayoutLivePlayerBinding LivePlayer, int fieldId) {
+    private boolean onChangeLivePlayer(tv.cybenex.mobile.databinding.PlayerScreenBinding LivePlayer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
