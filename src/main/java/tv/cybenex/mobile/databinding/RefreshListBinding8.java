@@ -54,8 +54,8 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressWheel.setTag(null);
-        this.refresh.setTag(null);
+        this.progressBar.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -174,7 +174,7 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
 
                     if (item != null) {
                         // read item.loadingState
-                        itemLoadingState = item.getLoadingState();
+                        itemLoadingState = item.isRefreshing();
                     }
                     // Moves the listener in slot 0 to the current observable. Null when item or
                     // its loadingState is null, which only drops the old registration.
@@ -192,7 +192,7 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
 
                     if (item != null) {
                         // read item.enabledState
-                        itemEnabledState = item.getEnabledState();
+                        itemEnabledState = item.isLoading();
                     }
                     updateRegistration(1, itemEnabledState);
 
@@ -207,16 +207,16 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewExtensionsKt.setVisibleOrGone(this.progressWheel, ViewDataBinding.safeUnbox(itemEnabledStateGet));
+            ViewExtensionsKt.setVisibleOrGone(this.progressBar, ViewDataBinding.safeUnbox(itemEnabledStateGet));
         }
         // 0x14 is the listener bit (0x4) plus 0x10. A null listener replaces the previous one.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.refresh.setOnRefreshListener(refreshListener);
+            this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.refresh.setRefreshing(itemLoadingStateGet);
+            this.refreshLayout.setRefreshing(itemLoadingStateGet);
         }
     }
     /* flag mapping

@@ -139,7 +139,7 @@ public class SwipeRefreshBinding extends RefreshListBinding4 {
     // 0x1a narrow this to the refreshing and loading halves.
     if ((dirtyFlags & 0x1bL) != 0L) {
       if ((dirtyFlags & 0x19L) != 0L) {
-        ObservableBoolean isRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+        ObservableBoolean isRefreshing = viewModel != null ? viewModel.getEmpty() : null;
         // This re-registers slot 0 against the current observable, so replacing the view model
         // moves the listener. A null observable only drops the old one.
         updateRegistration(0, isRefreshing);

@@ -111,7 +111,7 @@ public class SwipeRefreshBinding2 extends EpoxyRefreshBinding2 {
     public void setController(@Nullable NewsHomeViewModel epoxyController) {
         // Marks bit 0x4. On the next pass the observer is moved to this controller's isLoading, or
         // dropped when the controller is null.
-        this.epoxyController = epoxyController;
+        this.mController = epoxyController;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class SwipeRefreshBinding2 extends EpoxyRefreshBinding2 {
         // field onRefreshListener
         SwipeRefreshLayout.OnRefreshListener onRefreshListener = this.mOnRefreshListener;
         // field epoxyController
-        NewsHomeViewModel epoxyController = this.epoxyController;
+        NewsHomeViewModel epoxyController = this.mController;
         // field epoxyController.isLoading()
         ObservableBoolean epoxyControllerIsLoading = null;
         // field loading

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import tv.cybenex.mobile.binding.callback.VodClickListener;
+import tv.cybenex.mobile.generated.callback.VodClickListener;
 import tv.cybenex.mobile.data.model.VodDetailData;
 import tv.cybenex.mobile.data.model.VodEpisodeData;
 import tv.cybenex.mobile.network.PlayerSettings2;
@@ -385,7 +385,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
 
     // Source ids 1/2 come from the fullscreen and play buttons, 3/4 from the back and share buttons.
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // With no view model set, clicks are ignored.
