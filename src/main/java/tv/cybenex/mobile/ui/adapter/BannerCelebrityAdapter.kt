@@ -9,8 +9,8 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.CelebrityPromo
 import tv.cybenex.mobile.data.model.CelebrityPromoDetail
-import tv.cybenex.mobile.databinding.ItemBannerBinding
-import tv.cybenex.mobile.databinding.ItemVodCelevrityBinding
+import tv.cybenex.mobile.databinding.BannerBinding as ItemBannerBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoBinding2 as ItemVodCelevrityBinding
 
 /**
  * Rows are mixed: position 0 may hold a banner list, and every other row is bound as a

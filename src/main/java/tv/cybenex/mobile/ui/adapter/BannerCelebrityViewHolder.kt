@@ -10,8 +10,8 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.CelebrityPromo
 import tv.cybenex.mobile.data.model.CelebrityPromoDetail
-import tv.cybenex.mobile.databinding.ItemBannerBinding
-import tv.cybenex.mobile.databinding.ItemVodCelevrityBinding
+import tv.cybenex.mobile.databinding.BannerBinding as ItemBannerBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoBinding2 as ItemVodCelevrityBinding
 import tv.cybenex.mobile.utils.LayoutUtils
 
 class BannerCelebrityViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -20,7 +20,7 @@ class BannerCelebrityViewHolder(private val binding: ViewDataBinding) : Recycler
      * so imgUrl can be shorter than items.
      */
     fun bindBanners(context: Context, items: List<Banner>, onClick: (Banner) -> Unit) {
-        val banner: com.youth.banner.Banner = (binding as ItemBannerBinding).banner
+        val banner: com.youth.banner.Banner<*, *> = (binding as ItemBannerBinding).banner
         val imgUrl = ArrayList<String>()
         // Collects the non-empty image URL matching the current orientation
         for (item in items) {
@@ -39,7 +39,7 @@ class BannerCelebrityViewHolder(private val binding: ViewDataBinding) : Recycler
             }
 
         }
-        LayoutUtils.instance.setResponsiveSize(context, banner)
+        LayoutUtils.setResponsiveSize(context, banner)
     }
 
     /**

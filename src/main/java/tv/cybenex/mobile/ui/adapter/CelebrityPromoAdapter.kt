@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.CelebrityPromo
 import tv.cybenex.mobile.data.model.CelebrityPromoDetail
-import tv.cybenex.mobile.databinding.ItemVodCelevrityVodBinding
-import tv.cybenex.mobile.databinding.ItemVodCelevrityAuthorBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoBinding4 as ItemVodCelevrityVodBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoItemBinding as ItemVodCelevrityAuthorBinding
 
 /**
  * Each adapter serves one promo and its rows are that promo's details. Clicks report the detail

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.data.model.CelebrityPromo
 import tv.cybenex.mobile.data.model.CelebrityPromoDetail
-import tv.cybenex.mobile.databinding.ItemVodCelevrityAuthorBinding
-import tv.cybenex.mobile.databinding.ItemVodCelevrityVodBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoItemBinding as ItemVodCelevrityAuthorBinding
+import tv.cybenex.mobile.databinding.CelebrityPromoBinding4 as ItemVodCelevrityVodBinding
 
 class CelebrityViewHolder2(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -35,7 +35,7 @@ class ChannelAdapter(context: Context, onClick: (index: Int, channel: ChannelEnt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
         val binding = DataBindingUtil.inflate<ChannelItemBinding3>(
-                LayoutInflater.from(parent.context), R.layout.channel_item_3, parent, false)
+                LayoutInflater.from(parent.context), R.layout.item_live_list_channel, parent, false)
         return ChannelViewHolder(binding)
     }
 

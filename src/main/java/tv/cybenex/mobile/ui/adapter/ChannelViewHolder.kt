@@ -2,12 +2,12 @@ package tv.cybenex.mobile.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.data.room.entity.ChannelEntity
-import tv.cybenex.mobile.databinding.ChannelItemBinding
+import tv.cybenex.mobile.databinding.ChannelItemBinding3
 
-class ChannelViewHolder(private val binding: ChannelItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class ChannelViewHolder(private val binding: ChannelItemBinding3) : RecyclerView.ViewHolder(binding.root) {
     fun bind(channelEntity: ChannelEntity, position: Int, onClick: (Int, ChannelEntity) -> Unit, selected: Boolean) {
-        binding.channel = channelEntity
-        binding.selected = selected
+        binding.setChannel(channelEntity)
+        binding.setSelected(selected)
         binding.root.setOnClickListener {
             onClick(position, channelEntity)
         }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.ChatItem
-import tv.cybenex.mobile.databinding.ItemChatBinding
+import tv.cybenex.mobile.databinding.ChatItemBinding as ItemChatBinding
 
 /**
  * Keeps the caller's list reference, so outside changes appear only after the caller notifies this

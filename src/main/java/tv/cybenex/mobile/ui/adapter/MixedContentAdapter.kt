@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.ChannelWithProgram
-import tv.cybenex.mobile.databinding.ItemBannerBinding
-import tv.cybenex.mobile.databinding.ItemListChannelBinding
+import tv.cybenex.mobile.databinding.BannerBinding as ItemBannerBinding
+import tv.cybenex.mobile.databinding.ChannelItemBinding2 as ItemListChannelBinding
 
 class MixedContentAdapter(private val context: Context, private var items: ArrayList<Any>, private val onBannerClick: (Banner) -> Unit, private val onChannelClick: (ChannelWithProgram) -> Unit, private val onProgramClick: (ChannelWithProgram) -> Unit) : RecyclerView.Adapter<MixedViewHolder>() {
     /**

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.ChannelWithProgram
-import tv.cybenex.mobile.databinding.ItemBannerBinding
-import tv.cybenex.mobile.databinding.ItemListChannelBinding
+import tv.cybenex.mobile.databinding.BannerBinding as ItemBannerBinding
+import tv.cybenex.mobile.databinding.ChannelItemBinding2 as ItemListChannelBinding
 
 /**
  * One holder serves both row kinds. Each bind method casts the binding, so it must be called only
@@ -46,7 +46,7 @@ class MixedViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewH
      * goes to onProgramClick, not onClick.
      */
     fun bindChannel(channel: ChannelWithProgram, onClick: (ChannelWithProgram) -> Unit, onProgramClick: (ChannelWithProgram) -> Unit) {
-        (binding as ItemListChannelBinding).channel = channel
+        (binding as ItemListChannelBinding).setChannel(channel)
         (binding as ItemListChannelBinding).root.setOnClickListener(ChannelClickListener(onClick, channel))
         (binding as ItemListChannelBinding).liveIcon.setOnClickListener(ProgramClickListener(onProgramClick, channel))
         (binding as ItemListChannelBinding).executePendingBindings()

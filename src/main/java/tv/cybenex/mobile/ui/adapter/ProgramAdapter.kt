@@ -26,9 +26,9 @@ class ProgramAdapter(items: ArrayList<Program>) : RecyclerView.Adapter<ProgramVi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramViewHolder {
         // All three layouts are inflated on every call, though only the one matching viewType is
         // returned.
-        val programItemBinding= DataBindingUtil.inflate<ProgramItemBinding3>(LayoutInflater.from(parent.context),R.layout.program_item3,parent,false)
-        val nowBinding = DataBindingUtil.inflate<ProgramItemBinding>(LayoutInflater.from(parent.context),R.layout.program_item2,parent,false)
-        val followingBinding = DataBindingUtil.inflate<ProgramItemBinding5>(LayoutInflater.from(parent.context),R.layout.program_item5,parent,false)
+        val programItemBinding= DataBindingUtil.inflate<ProgramItemBinding3>(LayoutInflater.from(parent.context),R.layout.item_program_previous,parent,false)
+        val nowBinding = DataBindingUtil.inflate<ProgramItemBinding>(LayoutInflater.from(parent.context),R.layout.item_program_now,parent,false)
+        val followingBinding = DataBindingUtil.inflate<ProgramItemBinding5>(LayoutInflater.from(parent.context),R.layout.item_program_following,parent,false)
 
 
         return when(viewType){

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.VodData
-import tv.cybenex.mobile.databinding.ItemVodInnerRelatedBinding
-import tv.cybenex.mobile.databinding.ItemVodInnerRelatedLandBinding
+import tv.cybenex.mobile.databinding.VodItemBaseBinding as ItemVodInnerRelatedBinding
+import tv.cybenex.mobile.databinding.VodItemBinding6 as ItemVodInnerRelatedLandBinding
 
 class VodAdapter: RecyclerView.Adapter<VodAdapter.VodViewHolder>() {
 
@@ -72,14 +72,14 @@ class VodAdapter: RecyclerView.Adapter<VodAdapter.VodViewHolder>() {
         fun bind(landscape: Boolean, vod: VodData, onClick: (vod: VodData) -> Unit) {
             if (landscape) {
                 binding = binding as ItemVodInnerRelatedLandBinding
-                (binding as ItemVodInnerRelatedLandBinding).vod = vod
+                (binding as ItemVodInnerRelatedLandBinding).setVod(vod)
                 (binding as ItemVodInnerRelatedLandBinding).root.setOnClickListener {
                     onClick(vod)
                 }
                 binding.executePendingBindings()
             } else {
                 binding = binding as ItemVodInnerRelatedBinding
-                (binding as ItemVodInnerRelatedBinding).vod = vod
+                (binding as ItemVodInnerRelatedBinding).setVod(vod)
                 (binding as ItemVodInnerRelatedBinding).root.setOnClickListener {
                     onClick(vod)
                 }
