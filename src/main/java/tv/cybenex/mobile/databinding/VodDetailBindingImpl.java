@@ -166,17 +166,17 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         // i10 is the slot given to updateRegistration or updateLiveDataRegistration. i11 is the
         // property id, where 0 means the whole object changed.
         switch (i10) {
-            case 0: return onChangeTitle((q) obj, i11);
-            case 1: return onChangeIsLoading((q) obj, i11);
+            case 0: return onChangeTitle((LiveData) obj, i11);
+            case 1: return onChangeIsLoading((LiveData) obj, i11);
             case 2: return onChangeVodViewModel((PlayerSettings2) obj, i11);
-            case 3: return onChangeEpisode((q) obj, i11);
-            case 4: return onChangeIsPlaying((q) obj, i11);
-            case 5: return onChangeVodDetail((q) obj, i11);
-            case 6: return onChangeSelectedTab((q) obj, i11);
-            case 7: return onChangeIsFavorite((q) obj, i11);
-            case 8: return onChangeIsFullscreen((q) obj, i11);
+            case 3: return onChangeEpisode((LiveData) obj, i11);
+            case 4: return onChangeIsPlaying((LiveData) obj, i11);
+            case 5: return onChangeVodDetail((LiveData) obj, i11);
+            case 6: return onChangeSelectedTab((LiveData) obj, i11);
+            case 7: return onChangeIsFavorite((LiveData) obj, i11);
+            case 8: return onChangeIsFullscreen((LiveData) obj, i11);
             case 9: return onChangePlayerLayout((PlayerLayoutBinding) obj, i11);
-            case 10: return onChangeTabIndex((q) obj, i11);
+            case 10: return onChangeTabIndex((LiveData) obj, i11);
             default: return false;
         }
     }
@@ -195,7 +195,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeSelectedTab(q<Integer> qVar, int i10) {
+    private boolean onChangeSelectedTab(LiveData<Integer> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -205,7 +205,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeTabIndex(q<Integer> qVar, int i10) {
+    private boolean onChangeTabIndex(LiveData<Integer> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -215,7 +215,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeTitle(q<String> qVar, int i10) {
+    private boolean onChangeTitle(LiveData<String> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeIsLoading(q<Boolean> qVar, int i10) {
+    private boolean onChangeIsLoading(LiveData<Boolean> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -235,7 +235,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeVodDetail(q<VodDetailData> qVar, int i10) {
+    private boolean onChangeVodDetail(LiveData<VodDetailData> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -245,7 +245,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeIsFullscreen(q<Boolean> qVar, int i10) {
+    private boolean onChangeIsFullscreen(LiveData<Boolean> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -255,7 +255,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeIsFavorite(q<Boolean> qVar, int i10) {
+    private boolean onChangeIsFavorite(LiveData<Boolean> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -265,7 +265,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeIsPlaying(q<Boolean> qVar, int i10) {
+    private boolean onChangeIsPlaying(LiveData<Boolean> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -295,7 +295,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return false;
     }
 
-    private boolean onChangeEpisode(q<VodEpisodeData> qVar, int i10) {
+    private boolean onChangeEpisode(LiveData<VodEpisodeData> qVar, int i10) {
         if (i10 != 0) {
             return false;
         }
