@@ -69,7 +69,7 @@ public class AboutFragmentBinding extends ContentListBinding {
     this.descriptionText.setTag(null);
     this.countText.setTag(null);
     this.statusText.setTag(null);
-    this.userContainerLayout.setTag(null);
+    this.bottomDivider.setTag(null);
     // Ties the root view to this binding so it can be looked up from the view.
     setRootTag(root);
     invalidateAll();
@@ -194,7 +194,7 @@ public class AboutFragmentBinding extends ContentListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getStatusMessage();
                 }
             // Registering each pass moves the observer to the current view model's title, or drops
             // it when the view model is null.
@@ -210,7 +210,7 @@ public class AboutFragmentBinding extends ContentListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.login
-                    ViewModelLogin = viewModel.getLogin();
+                    ViewModelLogin = viewModel.getLoginState();
                 }
             updateLiveDataRegistration(1, ViewModelLogin);
 
@@ -241,7 +241,7 @@ public class AboutFragmentBinding extends ContentListBinding {
         this.categoryText.setOnClickListener(clickListener);
         this.descriptionText.setOnClickListener(clickListener);
         this.countText.setOnClickListener(clickListener);
-        this.userContainerLayout.setOnClickListener(clickListener);
+        this.bottomDivider.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
