@@ -106,7 +106,7 @@ public class PlayerBindingImpl extends PlayerBinding2  {
         this.rowTwo.setTag(null);
         this.rowThree.setTag(null);
         this.rowFour.setTag(null);
-        this.iconExtra.setTag(null);
+        this.rowFive.setTag(null);
         this.progressBar2.setTag(null);
         this.titleOne.setTag(null);
         this.titleTwo.setTag(null);
@@ -317,46 +317,46 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             // fixed speed on a full rebind, on a new model, or when bit 0x40 changes.
             if ((dirtyFlags & 0x10041L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getFixedSpeedDisplay()
-                        viewModelFixedSpeedDisplay = viewModel.getFixedSpeedDisplay();
+                        // read viewModel.getSpeed()
+                        viewModelFixedSpeedDisplay = viewModel.getSpeed();
                     }
             }
             if ((dirtyFlags & 0x11001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isEpisodes()
-                        viewModelEpisodes = viewModel.isEpisodes();
+                        // read viewModel.getShowQuality()
+                        viewModelEpisodes = viewModel.getShowQuality();
                     }
             }
             if ((dirtyFlags & 0x10201L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isLoading()
-                        viewModelLoading = viewModel.isLoading();
+                        // read viewModel.getShowLoading()
+                        viewModelLoading = viewModel.getShowLoading();
                     }
             }
             if ((dirtyFlags & 0x14001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getIndex()
-                        viewModelIndex = viewModel.getIndex();
+                        // read viewModel.getQualityIndex()
+                        viewModelIndex = viewModel.getQualityIndex();
                     }
             }
             if ((dirtyFlags & 0x10009L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isLock()
-                        viewModelLock = viewModel.isLock();
+                        // read viewModel.getShowLock()
+                        viewModelLock = viewModel.getShowLock();
                     }
             }
             if ((dirtyFlags & 0x10021L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getSubtitle()
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        // read viewModel.getTitle()
+                        viewModelSubtitle = viewModel.getTitle();
                     }
             }
             // isPlay is also read when bits 0x4, 0x200, 0x400 or 0x800 change, because play feeds
             // the cast and next-button expressions as well as the play-only views.
             if ((dirtyFlags & 0x10e05L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isPlay()
-                        viewModelPlay = viewModel.isPlay();
+                        // read viewModel.getShowControl()
+                        viewModelPlay = viewModel.getShowControl();
                     }
                 // Records the cast branch: 0x40000 when playing, meaning loading must then be
                 // read.
@@ -391,8 +391,8 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             // read.
             if ((dirtyFlags & 0x1001fL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isAction()
-                        viewModelAction = viewModel.isAction();
+                        // read viewModel.getControlLocked()
+                        viewModelAction = viewModel.getControlLocked();
                     }
                 if(viewModelAction) {
                         dirtyFlags |= 0x400000L;
@@ -402,8 +402,8 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             }
             if ((dirtyFlags & 0x12001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isWatching()
-                        viewModelWatching = viewModel.isWatching();
+                        // read viewModel.getShowSpeed()
+                        viewModelWatching = viewModel.getShowSpeed();
                     }
             }
             if ((dirtyFlags & 0x10081L) != 0) {
@@ -414,14 +414,14 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             }
             if ((dirtyFlags & 0x10011L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isReopen()
-                        viewModelReopen = viewModel.isReopen();
+                        // read viewModel.getShowSetting()
+                        viewModelReopen = viewModel.getShowSetting();
                     }
             }
             if ((dirtyFlags & 0x18001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getLive()
-                        viewModelLive = viewModel.getLive();
+                        // read viewModel.getShowError()
+                        viewModelLive = viewModel.getShowError();
                     }
             }
             if ((dirtyFlags & 0x10101L) != 0) {
@@ -436,7 +436,7 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             // With action false, play decides actionOrPlay, so it is read here even if no play bit
             // is dirty.
             if (viewModel != null) {
-                viewModelPlay = viewModel.isPlay();
+                viewModelPlay = viewModel.getShowControl();
             }
             if ((dirtyFlags & 0x10605L) != 0) {
                 if (viewModelPlay) {
@@ -468,16 +468,16 @@ public class PlayerBindingImpl extends PlayerBinding2  {
         // 0x40000 means play is true; only then is loading needed.
         if ((dirtyFlags & 0x40000L) != 0) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.isLoading();
+                viewModelLoading = viewModel.getShowLoading();
             }
             playAndNotLoading = !viewModelLoading;
         }
         // Lock is re-read only when action and play are both false.
         if ((dirtyFlags & 0x80000L) != 0 && viewModel != null) {
-            viewModelLock = viewModel.isLock();
+            viewModelLock = viewModel.getShowLock();
         }
         // isNextVisible is read only when play is true.
-        boolean viewModelNextVisible = (dirtyFlags & 0x10000000L) != 0 && viewModel != null ? viewModel.isNextVisible() : false;
+        boolean viewModelNextVisible = (dirtyFlags & 0x10000000L) != 0 && viewModel != null ? viewModel.getPlaying() : false;
         long castFlags = dirtyFlags & 0x10605L;
         if (castFlags != 0) {
             // Cast shows only when play is true, loading is false and cast is not hidden. For
@@ -506,10 +506,10 @@ public class PlayerBindingImpl extends PlayerBinding2  {
         }
         long nextFlags = dirtyFlags & 0x10805L;
         boolean nextVisible = nextFlags != 0 ? !viewModelPlay ? false : viewModelNextVisible : false;
-        boolean castNotHidden = (dirtyFlags & 0x1000000L) != 0 ? !(viewModel != null ? viewModel.isCastHidden() : false) : false;
+        boolean castNotHidden = (dirtyFlags & 0x1000000L) != 0 ? !(viewModel != null ? viewModel.getLockScreen() : false) : false;
         // Without the 0x2000000 read, the value read under mask 0x10011 is used. The rowTwo slide
         // binds only under that mask, so it always sees a fresh read.
-        boolean reopenValue = (dirtyFlags & 0x2000000L) != 0 && viewModel != null ? viewModel.isReopen() : viewModelReopen;
+        boolean reopenValue = (dirtyFlags & 0x2000000L) != 0 && viewModel != null ? viewModel.getShowSetting() : viewModelReopen;
         long castVisibleFlags = dirtyFlags & 0x10605L;
         boolean castVisible = castVisibleFlags != 0 ? !playAndNotLoading ? false : castNotHidden : false;
         long dividerFlags = dirtyFlags & 0x1001fL;
@@ -567,7 +567,7 @@ public class PlayerBindingImpl extends PlayerBinding2  {
             tv.cybenex.mobile.utils.ViewExtensionsKt.animateSlide(this.rowFour, viewModelEpisodes);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
-            tv.cybenex.mobile.utils.ViewExtensionsKt.animateSlide(this.iconExtra, viewModelWatching);
+            tv.cybenex.mobile.utils.ViewExtensionsKt.animateSlide(this.rowFive, viewModelWatching);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
             tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrGone(this.progressBar2, viewModelLoading);
