@@ -114,37 +114,37 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
         );
         // mapBindings finds bound views through their layout tags. Clearing the tags afterwards
         // leaves them free for other use.
-        this.channelListLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.fullScreenTopBar.setTag(null);
-        this.fullScreenControls.setTag(null);
-        this.chatButton.setTag(null);
-        this.errorImage.setTag(null);
-        this.errorMessage.setTag(null);
-        this.retryButton.setTag(null);
-        this.hiddenControlsBar.setTag(null);
-        this.channelLogo.setTag(null);
-        this.fullScreenBottomBar.setTag(null);
-        this.channelIcon.setTag(null);
-        this.fullScreenLayout.setTag(null);
-        this.settingPanel.setTag(null);
-        this.sendButton.setTag(null);
-        this.playbackBar.setTag(null);
-        this.inputButton.setTag(null);
-        this.lockIcon.setTag(null);
-        this.qualityPanel.setTag(null);
+        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.iconPrev.setTag(null);
+        this.iconNext.setTag(null);
+        this.iconPlay.setTag(null);
+        this.iconPause.setTag(null);
+        this.iconFullscreen.setTag(null);
+        this.iconRewind.setTag(null);
+        this.iconForward.setTag(null);
+        this.iconSettings.setTag(null);
+        this.iconClose.setTag(null);
+        this.iconVolume.setTag(null);
+        this.iconBack.setTag(null);
+        this.rowOne.setTag(null);
+        this.rowTwo.setTag(null);
+        this.rowThree.setTag(null);
+        this.rowFour.setTag(null);
+        this.listOne.setTag(null);
+        this.listTwo.setTag(null);
         // This view is kept here rather than passed to the super constructor, so it is the only
         // bound view this class owns directly.
         this.titleView = (TextView) bindings[11];
         this.titleView.setTag(null);
-        this.loadingView.setTag(null);
-        this.chatList.setTag(null);
-        this.bitrateText.setTag(null);
-        this.errorTitleText.setTag(null);
-        this.aspectRatioText.setTag(null);
-        this.channelNameText.setTag(null);
-        this.fullScreenTitleText.setTag(null);
-        this.lockButton.setTag(null);
+        this.progressBar.setTag(null);
+        this.listFive.setTag(null);
+        this.titleOne.setTag(null);
+        this.titleThree.setTag(null);
+        this.titleFour.setTag(null);
+        this.titleFive.setTag(null);
+        this.titleSix.setTag(null);
+        this.dividerTwo.setTag(null);
         // Setting the root tag links the root view back to this binding. Lookups from the view
         // then return this instance instead of inflating a new one.
         setRootTag(root);
@@ -513,17 +513,17 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
                 // One of two literal drawable ids is chosen by showChat. The drawable is only
                 // loaded when the chat state or the everything bit is dirty.
                 chatButtonBackground = (dirtyFlags & 0x1000081L) != 0
-                        ? AppCompatResources.getDrawable(this.chatButton.getContext(), viewModelShowChat ? 2131231138 : 2131231137) : null;
+                        ? AppCompatResources.getDrawable(this.iconPlay.getContext(), viewModelShowChat ? 2131231138 : 2131231137) : null;
             } else {
                 chatButtonBackground = null;
                 viewModelShowChat = false;
             }
-            viewModelErrorImageLevel = (dirtyFlags & 0x1020001L) != 0 && viewModel != null ? viewModel.getErrorImageLevel() : 0;
-            viewModelProgramTitle = (dirtyFlags & 0x1001001L) != 0 && viewModel != null ? viewModel.getProgramTitle() : null;
+            viewModelErrorImageLevel = (dirtyFlags & 0x1020001L) != 0 && viewModel != null ? viewModel.getQualityIndex() : 0;
+            viewModelProgramTitle = (dirtyFlags & 0x1001001L) != 0 && viewModel != null ? viewModel.getDescription() : null;
             long fullScreenFlags = dirtyFlags & 0x1000145L;
             if (fullScreenFlags != 0) {
                 if (viewModel != null) {
-                    viewModelFullScreen = viewModel.getFullScreen();
+                    viewModelFullScreen = viewModel.getLockScreen();
                 } else {
                     viewModelFullScreen = false;
                 }
@@ -595,7 +595,7 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
         // have skipped the read in the first block.
         if ((dirtyFlags & 0x840000000L) != 0) {
             if (viewModel != null) {
-                viewModelFullScreen = viewModel.getFullScreen();
+                viewModelFullScreen = viewModel.getLockScreen();
             }
             if ((dirtyFlags & 0x1000145L) != 0) {
                 if (viewModelFullScreen) {
@@ -695,7 +695,7 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
         boolean notFullScreen;
         if ((dirtyFlags & 0x400000000L) != 0) {
             if (viewModel != null) {
-                viewModelFullScreen = viewModel.getFullScreen();
+                viewModelFullScreen = viewModel.getLockScreen();
             }
             if ((dirtyFlags & 0x1000145L) != 0) {
                 if (viewModelFullScreen) {
@@ -811,92 +811,92 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
         // Each view is updated only when one of its inputs, or the everything bit, is dirty. That
         // avoids restarting animations and image loads on unrelated changes.
         if ((dirtyFlags & 0x1080001L) != 0) {
-            ViewExtensionsKt.addAnimation(this.channelListLayout, viewModelShowChannelList);
-            ViewExtensionsKt.setVisibleOrGone(this.channelListLayout, viewModelShowChannelList);
+            ViewExtensionsKt.addAnimation(this.topLayout, viewModelShowChannelList);
+            ViewExtensionsKt.setVisibleOrGone(this.topLayout, viewModelShowChannelList);
         }
         if ((0x1000005L & dirtyFlags) != 0) {
             // The mask 0x1000005 includes bit 0x4. The full-screen views also rebind when the
             // property on that bit changes, even though they only read fullScreen.
-            ViewExtensionsKt.setVisibleOrInvisible(this.fullScreenTopBar, viewModelFullScreen);
-            ViewExtensionsKt.setVisibleOrInvisible(this.fullScreenBottomBar, viewModelFullScreen);
-            ViewExtensionsKt.setVisibleOrGone(this.fullScreenLayout, viewModelFullScreen);
-            ViewExtensionsKt.setVisibleOrInvisible(this.fullScreenTitleText, viewModelFullScreen);
+            ViewExtensionsKt.setVisibleOrInvisible(this.iconPrev, viewModelFullScreen);
+            ViewExtensionsKt.setVisibleOrInvisible(this.iconClose, viewModelFullScreen);
+            ViewExtensionsKt.setVisibleOrGone(this.iconBack, viewModelFullScreen);
+            ViewExtensionsKt.setVisibleOrInvisible(this.titleSix, viewModelFullScreen);
         }
         if ((dirtyFlags & 0x1000045L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.fullScreenControls, fullScreenControlsVisible);
-            ViewExtensionsKt.setVisibleOrGone(this.hiddenControlsBar, fullScreenWithoutControl);
-            ViewExtensionsKt.setVisibleOrGone(this.bitrateText, fullScreenControlsVisible);
-            ViewExtensionsKt.setVisibleOrGone(this.aspectRatioText, fullScreenControlsVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.iconNext, fullScreenControlsVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.iconForward, fullScreenWithoutControl);
+            ViewExtensionsKt.setVisibleOrGone(this.titleOne, fullScreenControlsVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.titleFour, fullScreenControlsVisible);
         }
         if ((dirtyFlags & 0x1000081L) != 0) {
             // The background is applied before visibility, so the button never appears with a
             // stale drawable.
-            ViewBindingAdapter.setBackground(this.chatButton, chatButtonBackground);
+            ViewBindingAdapter.setBackground(this.iconPlay, chatButtonBackground);
         }
         if (chatButtonVisibleFlags != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.chatButton, chatButtonVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.iconPlay, chatButtonVisible);
         }
         if ((0x1020001L & dirtyFlags) != 0) {
             // The image level is set separately from visibility, so it updates even while the
             // error views are hidden.
-            ViewExtensionsKt.setImageLevel(this.errorImage, viewModelErrorImageLevel);
+            ViewExtensionsKt.setImageLevel(this.iconPause, viewModelErrorImageLevel);
         }
         if ((0x1040001L & dirtyFlags) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.errorImage, viewModelShowError);
-            ViewExtensionsKt.setVisibleOrGone(this.errorMessage, viewModelShowError);
-            ViewExtensionsKt.setVisibleOrGone(this.errorTitleText, viewModelShowError);
+            ViewExtensionsKt.setVisibleOrGone(this.iconPause, viewModelShowError);
+            ViewExtensionsKt.setVisibleOrGone(this.iconFullscreen, viewModelShowError);
+            ViewExtensionsKt.setVisibleOrGone(this.titleThree, viewModelShowError);
         }
         if ((dirtyFlags & 0x1040041L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.retryButton, errorControlsVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.iconRewind, errorControlsVisible);
         }
         if ((0x1000801L & dirtyFlags) != 0) {
-            ViewExtensionsKt.loadImageUrl(this.channelLogo, viewModelImageUrl);
+            ViewExtensionsKt.loadImageUrl(this.iconSettings, viewModelImageUrl);
         }
         if ((0x1100001L & dirtyFlags) != 0) {
-            ViewExtensionsKt.loadImageResource(this.channelIcon, viewModelIconResId);
+            ViewExtensionsKt.loadImageResource(this.iconVolume, viewModelIconResId);
         }
         if ((0x1008001L & dirtyFlags) != 0) {
-            ViewExtensionsKt.addAnimation(this.settingPanel, viewModelShowSetting);
+            ViewExtensionsKt.addAnimation(this.rowOne, viewModelShowSetting);
         }
         if (sendButtonFlags != 0) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.sendButton, sendButtonVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.rowTwo, sendButtonVisible);
         }
         if ((dirtyFlags & 0x100001dL) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.playbackBar, playbackBarVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.rowThree, playbackBarVisible);
         }
         if ((dirtyFlags & 0x1400441L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.inputButton, inputButtonVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.rowFour, inputButtonVisible);
         }
         if ((0x1000003L & dirtyFlags) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.lockIcon, viewModelShowLock);
+            ViewExtensionsKt.setVisibleOrGone(this.listOne, viewModelShowLock);
         }
         if ((0x1010001L & dirtyFlags) != 0) {
-            ViewExtensionsKt.addAnimation(this.qualityPanel, viewModelShowQuality);
+            ViewExtensionsKt.addAnimation(this.listTwo, viewModelShowQuality);
         }
         if ((0x1001001L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelProgramTitle);
         }
         if ((0x1800001L & dirtyFlags) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.loadingView, viewModelShowLoading);
+            ViewExtensionsKt.setVisibleOrGone(this.progressBar, viewModelShowLoading);
         }
         if ((dirtyFlags & 0x10001c1L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.chatList, chatListVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.listFive, chatListVisible);
         }
         if ((0x1004001L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.bitrateText, viewModelBitrate);
+            TextViewBindingAdapter.setText(this.titleOne, viewModelBitrate);
         }
         if ((0x1000021L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.errorTitleText, viewModelTitle);
-            TextViewBindingAdapter.setText(this.fullScreenTitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleThree, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleSix, viewModelTitle);
         }
         if ((0x1002001L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.aspectRatioText, viewModelAspectRatio);
+            TextViewBindingAdapter.setText(this.titleFour, viewModelAspectRatio);
         }
         if ((0x1200001L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.channelNameText, viewModelChannelName);
+            TextViewBindingAdapter.setText(this.titleFive, viewModelChannelName);
         }
         if ((dirtyFlags & 0x1000007L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.lockButton, lockButtonVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.dividerTwo, lockButtonVisible);
         }
     }
     /**

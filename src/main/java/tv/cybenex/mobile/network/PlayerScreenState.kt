@@ -189,6 +189,19 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
             notifyPropertyChanged(BR.inputText)
         }
 
+    // The live player layout's binding reads these two: the channel logo URL and the chat button.
+    var imageUrl: String? = null
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var showChatButton: Boolean = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
     /**
      * Logs under the tag "LiveManager". showMenu, showQuality, showEnded, qualityIndex and the
      * text fields are not in the line.
