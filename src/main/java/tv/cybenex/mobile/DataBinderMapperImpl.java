@@ -1103,7 +1103,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * holding two new mapper instances.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for exactly the two mappers added below.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     // The data binding base adapters mapper is added first and the Epoxy data binding mapper
