@@ -40,7 +40,14 @@ public class LayoutBindingTest {
       {"item_program_now", "ProgramItemBinding2"},
       {"item_ratio", "TitleTextBinding"},
       {"item_search_load_more", "LoadingItemBinding"},
-      {"item_vod_error_view", "ButtonRowBinding"}
+      {"item_vod_error_view", "ButtonRowBinding"},
+      {"layout_live_player", "PlayerPageBinding"},
+      {"activity_celebrity_player", "PlayerBindingImpl"},
+      {"activity_search", "SearchBinding2"},
+      {"item_channel_list_big", "ChannelItemBinding"},
+      {"fragment_channel_home", "EpgRefreshBinding"},
+      {"fragment_member", "AboutFragmentBinding"},
+      {"item_search_detail_education", "SearchItemBinding2"}
   };
 
   private final Context context =
