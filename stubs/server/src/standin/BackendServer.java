@@ -31,6 +31,7 @@ public class BackendServer {
     private final JsonObject data;
     private final byte[] aesKey, aesIv;
     private final HttpServer http;
+    private final HubServer hub;
     private final Map<String, JsonObject> accounts = new HashMap<>(); // by fsUSER
     private final Map<String, Object[]> tokens = new HashMap<>(); // token -> {user, expiry ms}
     private final Map<String, String> passcodes = new HashMap<>(); // user -> last passcode sent
@@ -53,10 +54,11 @@ public class BackendServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        hub = new HubServer(this);
     }
 
     public BackendServer start() { http.start(); return this; }
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); hub.stop(); }
     public int port() { return http.getAddress().getPort(); }
 
     public static void main(String[] args) throws IOException {
@@ -109,7 +111,7 @@ public class BackendServer {
             req.addProperty("_headerToken", ex.getRequestHeaders().getFirst("fsVALUE"));
             String[] seg = path.substring(1).split("/");
             for (int i = 0; i < seg.length; i++) seg[i] = URLDecoder.decode(seg[i], "UTF-8");
-            reply = route(seg, req);
+            synchronized (this) { reply = route(seg, req); }
             secure = seg[0].equals("AppAccount");
         } catch (Reply r) {
             reply = r;
@@ -134,6 +136,8 @@ public class BackendServer {
             case "App/GetAPPConfig": {
                 JsonObject c = data.getAsJsonObject("config").deepCopy();
                 c.addProperty("header_key", encrypt(data.get("headerKey").getAsString()));
+                c.addProperty("hub_url", "http://127.0.0.1:" + hub.port() + "/");
+                c.addProperty("api_chat_domain", "http://127.0.0.1:" + port() + "/");
                 return ok(c);
             }
             case "App/GetChannelLatestTime":
@@ -267,8 +271,14 @@ public class BackendServer {
                 list.add("NewsInfoList", page(list.getAsJsonArray("NewsInfoList"), Integer.parseInt(s[4]), Integer.parseInt(s[5])));
                 return ok(list);
             }
-            case "AppChat/SignIn": account(req); return ok("1");
-            case "AppChat/GetChatRoomIsOpen": return ok(channel(s[2]).get("fnCHAT_ID").getAsInt() > 0 ? "1" : "0");
+            case "AppChat/SignIn": { // the name and picture shown with the account's chat messages
+                JsonObject a = account(req);
+                a.addProperty("chatName", str(req, "fsNAME"));
+                a.addProperty("chatImage", str(req, "fsIMAGE"));
+                return ok("1");
+            }
+            case "AppChat/GetChatRoomIsOpen": return ok(channel(s[2]).get("fnCHAT_ID").getAsInt() > 0 ? "Y" : "N");
+            case "AppChat/GetPrevMessage": return ok(page(chat(s[2]), Integer.parseInt(s[3]), Integer.parseInt(s[4])));
             case "proglist": {
                 JsonArray out = new JsonArray();
                 String asset = s[1].replace(".txt", "");
@@ -389,6 +399,47 @@ public class BackendServer {
         u.add("flstBITRATE", data.getAsJsonArray(allowed ? "bitrates" : "freeBitrates"));
         u.addProperty("fnALLOWTIME", allowed ? 0 : data.get("freePreviewSeconds").getAsInt());
         return ok(u);
+    }
+
+    /** A chat group's messages, newest first. */
+    private JsonArray chat(String group) {
+        JsonObject chat = data.getAsJsonObject("chat");
+        if (!chat.has(group)) chat.add(group, new JsonArray());
+        return chat.getAsJsonArray(group);
+    }
+
+    /**
+     * A chat message of the token's account to a group (HubServer): kept first in the group's
+     * messages; gives the hub's gotMessage arguments, or null when the token is not signed in.
+     */
+    synchronized JsonArray chatMessage(String group, String token, String text) {
+        Object[] t = tokens.get(token);
+        if (t == null || (Long) t[1] < System.currentTimeMillis()) return null;
+        JsonObject a = accounts.get((String) t[0]);
+        String name = a.has("chatName") ? a.get("chatName").getAsString() : a.get("fsUSER").getAsString();
+        String image = a.has("chatImage") ? a.get("chatImage").getAsString() : "";
+        JsonArray group0 = chat(group);
+        JsonObject item = new JsonObject();
+        item.addProperty("fnID", group0.size() + 1);
+        item.add("fsUSER", a.get("fsUSER"));
+        item.addProperty("fsNAME", name);
+        item.addProperty("fsMESSAGE", text);
+        item.addProperty("fdDATE", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()));
+        item.addProperty("fsIMAGE", image);
+        item.addProperty("fnUSER_TYPE", 1);
+        JsonArray all = new JsonArray();
+        all.add(item);
+        all.addAll(group0);
+        data.getAsJsonObject("chat").add(group, all);
+        JsonArray args = new JsonArray();
+        args.add(1);
+        args.add(name);
+        args.add(a.get("fsUSER"));
+        args.add(UUID.randomUUID().toString());
+        args.add(image);
+        args.add(group);
+        args.add(text);
+        return args;
     }
 
     /** A running service of all channels and titles for the given days. */

@@ -15,15 +15,15 @@ internal class BitrateSelectHandler(
     override fun invoke(trackIndex: Int, bitrateData: BitrateData) {
         // The click is tracked before the clickable check, so locked entries are counted too.
         AnalyticsTracker.trackPlayerFuncClick(bitrateData.name, "bitrate")
-        val isClickable = bitrateData.isClickable
+        val isClickable = bitrateData.clickable
         if (isClickable) {
             // The selection is dropped without feedback while the live manager is not ready.
-            if (activity.getLiveManager().isReady()) {
-                player.volume = trackIndex
-                activity.getViewModel().savedIndex = trackIndex
-                // Auto bitrate is turned off before the manual selection is applied.
-                activity.getLiveManager().setAutoBitrate(false)
-                activity.getLiveManager().selectBitrate(trackIndex)
+            if (activity.liveManager.showSetting) {
+                player.selectQuality(trackIndex)
+                activity.liveViewModel.setSavedNumber(trackIndex)
+                // The panel closes before the manual selection is shown.
+                activity.liveManager.showSetting = false
+                activity.liveManager.setBitrateIndex(trackIndex)
             }
         } else {
             // Entries that are not clickable open a purchase prompt instead of switching.
@@ -32,7 +32,7 @@ internal class BitrateSelectHandler(
                 title(R.string.confirm_dialog)
                 message(R.string.bitrate_vip_dialog)
                 positiveButton(R.string.vip_purchase) {
-                    activity.browse(SiteUrls.getPurchaseUtmUrl())
+                    activity.browse(SiteUrls.PURCHASE_UTM_URL)
                 }
                 negativeButton(R.string.close, click = DismissDialogAction(this))
                 show()

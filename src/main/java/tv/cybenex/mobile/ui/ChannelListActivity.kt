@@ -14,9 +14,9 @@ import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.AdPriority
 import tv.cybenex.mobile.data.model.AdTag
 import tv.cybenex.mobile.data.room.entity.ChannelSetEntity
-import tv.cybenex.mobile.databinding.ActivityChannelListBinding
+import androidx.recyclerview.widget.RecyclerView
+import tv.cybenex.mobile.databinding.MainBinding2
 import tv.cybenex.mobile.extras.enforceSingleScrollDirection
-import tv.cybenex.mobile.extras.getRecyclerView
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.adapter.ChannelSetPagerAdapter
 import tv.cybenex.mobile.view.SlidingTabLayout
@@ -24,7 +24,7 @@ import tv.cybenex.mobile.viewmodel.HomeViewModel
 
 class ChannelListActivity : ToolbarBaseActivity() {
     private val viewModel by viewModel<HomeViewModel>()
-    private lateinit var binding: ActivityChannelListBinding
+    private lateinit var binding: MainBinding2
     private lateinit var channelSetAdapter: ChannelSetPagerAdapter
     private lateinit var mViewPager: ViewPager2
     private lateinit var mTabLayout: SlidingTabLayout
@@ -40,14 +40,14 @@ class ChannelListActivity : ToolbarBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_list)
-        mTabLayout = binding.tabLayout
-        mViewPager = binding.viewPager
+        mTabLayout = binding.slidingTabs
+        mViewPager = binding.pager
 
         navigateBack()
         readSetIdFromIntent()
         setToolbarTitle(getString(R.string.title_channel_list))
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         loadChannelSets()
         loadBottomBanner()
     }
@@ -63,7 +63,7 @@ class ChannelListActivity : ToolbarBaseActivity() {
             // Favourites take index 0 under id -1, so fetched sets start at index 1.
             channelSetAdapter = ChannelSetPagerAdapter(this, channelSets)
             mViewPager.adapter = channelSetAdapter
-            enforceSingleScrollDirection(getRecyclerView(mViewPager))
+            (mViewPager.getChildAt(0) as RecyclerView).enforceSingleScrollDirection()
             // A limit equal to the page count keeps every page alive instead of rebuilding it on
             // tab switches.
             mViewPager.offscreenPageLimit = channelSets.size
@@ -87,7 +87,7 @@ class ChannelListActivity : ToolbarBaseActivity() {
         bottomBanners = priority?.bottomBannerArray
         if (bottomBanners != null) {
             adManager = SmallRectangleAdLoader(this)
-            adManager?.load(bottomBanners!!, binding.flBanner, "app-channel-list", object : AdCallback {})
+            adManager?.load(bottomBanners!!, binding.toolbarContainer, "app-channel-list", object : AdCallback {})
         }
     }
 

@@ -28,7 +28,7 @@ import tv.cybenex.mobile.data.model.Promo
 import tv.cybenex.mobile.data.room.dao.ChannelDao
 import tv.cybenex.mobile.data.room.dao.FavChannelDao
 import tv.cybenex.mobile.data.room.entity.FavChannelEntity
-import tv.cybenex.mobile.databinding.ActivityChannelMoreListBinding
+import tv.cybenex.mobile.databinding.ListScreenBinding
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.view.CarouselModel
@@ -75,7 +75,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
         private val TAG = ChannelMoreListActivity::class.java.simpleName
     }
 
-    private lateinit var binding: ActivityChannelMoreListBinding
+    private lateinit var binding: ListScreenBinding
     private lateinit var recyclerView: EpoxyRecyclerView
     private var promo: Promo? = null
     private var promoJson: String = ""
@@ -106,10 +106,9 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
         val preferenceStore =
             get<PreferenceStore>()
 
-        // typeCode holds the ad priority JSON. The banner is only loaded when it has a
-        // bottomBannerArray.
+        // The banner is only loaded when the stored ad priority has a bottomBannerArray.
         val adPriority = Gson().fromJson<AdPriority>(
-            preferenceStore.typeCode,
+            preferenceStore.adPriority,
             object : TypeToken<AdPriority>() {}.type
         )
 
@@ -118,7 +117,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
             adLoader = SmallRectangleAdLoader(this)
             adLoader?.load(
                 bottomBanners!!,
-                binding.flBanner,
+                binding.container,
                 "app-channelhome-more",
                 object : AdCallback {}
             )
@@ -205,8 +204,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
                 0
             )
         }
-        recyclerView.withModels
-        {
+        recyclerView.withModels {
             val modelList: ArrayList<ChannelListBigModel> = arrayListOf()
             for (i in 0 until channelItems.size) {
                 val channelModel = ChannelListBigModel()
@@ -246,7 +244,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_more_list)
-        recyclerView = binding.epoxyRecyclerView
+        recyclerView = binding.recyclerView
         navigateBack()
         readIntentData()
         promo = parsePromoJson()
@@ -267,9 +265,12 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
         super.onResume()
         // Querying on every resume picks up favourite changes made on other screens.
         if (promo != null) {
-            channels.clear()
-            channels.addAll(queryChannelList(channelIds))
-            renderChannelCarousel(channels)
+            // Room answers off the main thread; the carousel is built back on it.
+            GlobalScope.launch {
+                channels.clear()
+                channels.addAll(queryChannelList(channelIds))
+                runOnUiThread { renderChannelCarousel(channels) }
+            }
         }
     }
 

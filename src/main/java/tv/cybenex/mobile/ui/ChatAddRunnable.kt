@@ -14,23 +14,23 @@ internal class ChatAddRunnable(
     private val item: ChatItem
 ) : Runnable {
     override fun run() {
-        listener.activity.runAnimateChatVisibility(true)
+        listener.activity.animateChatVisibility(true)
         // Cancels the pending hide so it can be posted again below; chat stays visible 5000 ms
         // after the latest message.
-        listener.activity.getHandlerOf().removeCallbacks(listener.activity.getChatHideRunnableOf())
-        val rvChatList = listener.activity.getBindingOf().include.rvChatList
+        listener.activity.handler.removeCallbacks(listener.activity.hideChatRunnable)
+        val rvChatList = listener.activity.binding.tabBar.listFive
         val layoutManager = rvChatList.layoutManager as LinearLayoutManager
         Logger2.logInfo("Lin", layoutManager.findFirstVisibleItemPosition().toString())
         // Scrolls back to the top only when the top was already visible, so a reader further down
         // keeps their place.
         if (layoutManager.findFirstVisibleItemPosition() == 0) {
-            listener.activity.getChatItemsOf().add(0, item)
+            listener.activity.chatItems.add(0, item)
             adapter.notifyDataSetChanged()
-            listener.activity.getBindingOf().include.rvChatList.scrollTo(0, 0)
+            listener.activity.binding.tabBar.listFive.scrollTo(0, 0)
         } else {
-            listener.activity.getChatItemsOf().add(0, item)
+            listener.activity.chatItems.add(0, item)
             adapter.notifyDataSetChanged()
         }
-        listener.activity.getHandlerOf().postDelayed(listener.activity.getChatHideRunnableOf(), 5000)
+        listener.activity.handler.postDelayed(listener.activity.hideChatRunnable, 5000)
     }
 }

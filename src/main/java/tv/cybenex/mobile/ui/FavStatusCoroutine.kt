@@ -10,6 +10,6 @@ import tv.cybenex.mobile.data.room.entity.ChannelEntity
  */
 internal fun favStatusCoroutine(channel: ChannelEntity, activity: LiveNewActivity) {
     val dao = activity.get<FavChannelDao>()
-    activity.setAdShownOf(dao.getCountChannelIsFav(channel.channelId) > 0)
-    activity.getBindingOf().favorite = activity.isAdShownOf()
+    activity.adShown = dao.getCountChannelIsFav(channel.channelId) > 0
+    activity.binding.setFavorite(activity.adShown)
 }

@@ -52,8 +52,8 @@ import tv.cybenex.mobile.data.room.dao.ChannelDao
 import tv.cybenex.mobile.data.room.dao.ChannelSetDao
 import tv.cybenex.mobile.data.room.entity.ChannelEntity
 import tv.cybenex.mobile.databinding.ChannelBinding
-import tv.cybenex.mobile.extensions.browse
-import tv.cybenex.mobile.extensions.toastShortResource
+import tv.cybenex.mobile.extras.browse
+import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.network.PlayerScreenState
 import tv.cybenex.mobile.network.SignalrManager
 import tv.cybenex.mobile.viewmodel.PlayerViewModel
@@ -69,7 +69,8 @@ import tv.cybenex.mobile.utils.AppUtils
 import tv.cybenex.mobile.utils.Logger2
 import tv.cybenex.mobile.utils.NetworkUtils
 import tv.cybenex.mobile.utils.PositionListener
-import tv.cybenex.mobile.utils.setTabSelected
+import tv.cybenex.mobile.utils.ViewExtensionsKt.setSelect
+import tv.cybenex.mobile.ad.AdCallback
 import tv.cybenex.mobile.ad.InterstitialAdManager
 import tv.cybenex.mobile.ad.SmallRectangleAdLoader
 import tv.cybenex.player.AdEventCallback
@@ -77,15 +78,15 @@ import tv.cybenex.player.AdPlayer
 import tv.cybenex.player.AnalyticData
 
 class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
-    private lateinit var binding: ChannelBinding
-    private val liveViewModel: PlayerViewModel by viewModel()
-    private lateinit var liveManager: PlayerScreenState
+    internal lateinit var binding: ChannelBinding
+    internal val liveViewModel: PlayerViewModel by viewModel()
+    internal lateinit var liveManager: PlayerScreenState
     private var chatManager: SignalrManager? = null
-    private var player: AdPlayer? = null
-    private var channel: ChannelEntity? = null
-    private var urlResult: UrlResult? = null
+    internal var player: AdPlayer? = null
+    internal var channel: ChannelEntity? = null
+    internal var urlResult: UrlResult? = null
     private lateinit var mLiveChannelListAdapter: ChannelAdapter
-    private var chatAdapter: ChatAdapter? = null
+    internal var chatAdapter: ChatAdapter? = null
     private lateinit var mRatioListAdapter: RatioAdapter
     private var mediaSession: MediaSessionCompat? = null
     private var interstitialAd: InterstitialAdManager? = null
@@ -99,7 +100,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
 
     private var channelList = ArrayList<ChannelEntity>()
 
-    private val handler = Handler()
+    internal val handler = Handler()
     private var refreshCount = 0
     private var channelChanged = false
 
@@ -110,7 +111,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * -1 until the first chat scroll state change.
      */
     private var lastVisiblePosition = -1
-    private var chatItems = ArrayList<ChatItem>()
+    internal var chatItems = ArrayList<ChatItem>()
     /**
      * Epoch milliseconds of the last chat send, used for the 5 s throttle.
      */
@@ -129,23 +130,17 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
     private var systemUiFlags = -1
     // 1 = portrait, 2 = landscape
     private var displayMode = 1
-    private var adShown = false
+    internal var adShown = false
     private var adRequested = false
-    private var needRefresh = false
-    private var sendStats = true
+    internal var needRefresh = false
+    internal var sendStats = true
 
     /**
      * Live messages arrive through the callback and are moved to the UI thread before touching
      * chatItems and the adapter.
      */
     private fun initChatManager() {
-        chatManager = SignalrManager(this) { item: ChatItem ->
-            runOnUiThread {
-                // New messages go to index 0, which sits at the bottom of the reversed chat list.
-                chatItems.add(0, formatChatItems(listOf(item))[0])
-                chatAdapter?.notifyItemInserted(0)
-            }
-        }
+        chatManager = SignalrManager(this, ChatListener(this))
     }
 
     /**
@@ -155,7 +150,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      */
     private fun resetPlayerState() {
         chatManager?.exitGroup()
-        liveManager.chatLoaded = false
+        liveManager.showMenu = false
         chatPage = 1
         chatListEnd = false
         chatItems = ArrayList()
@@ -188,18 +183,18 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * Pauses playback and shows the mask overlay with a sign-up, purchase or trial button,
      * depending on login state and the init data.
      */
-    private fun setupChannelControls() {
+    internal fun setupChannelControls() {
         player?.pause2()
         liveManager.showError = true
         liveManager.title = "${channel?.no} ${channel?.name}"
         liveManager.showLoading = false
 
-        binding.include.ivMask.setOnClickListener {
+        binding.tabBar.iconPrev.setOnClickListener {
             if (liveManager.showChannelList) {
                 liveManager.showChannelList = false
             }
         }
-        binding.include.ivBack.setOnClickListener {
+        binding.tabBar.iconBack.setOnClickListener {
             AnalyticsTracker.trackPlayerButtonClick("back", "channel")
             onBackPressed()
         }
@@ -208,7 +203,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         // A malformed saved account leaves jsonObject null. The mask image URL is then null and
         // only the placeholder shows.
         try {
-            jsonObject = JSONObject(liveViewModel.savedAccount)
+            jsonObject = JSONObject(liveViewModel.getSavedAccount())
         } catch (e: JSONException) {
         }
 
@@ -218,11 +213,11 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             // Glide is skipped once the activity is finishing or destroyed, because Glide.with
             // rejects a destroyed activity.
             if (!AppUtils.isActivityDead(this)) {
-                Glide.with(this).load(avatarUrl).apply(requestOptions).into(binding.include.ivMask)
+                Glide.with(this).load(avatarUrl).apply(requestOptions).into(binding.tabBar.iconPrev)
             }
-            binding.include.tvButton.text = resources.getString(R.string.live_sign_up)
-            binding.include.tvButton.visibility = View.VISIBLE
-            binding.include.tvButton.setOnClickListener {
+            binding.tabBar.titleOne.text = resources.getString(R.string.live_sign_up)
+            binding.tabBar.titleOne.visibility = View.VISIBLE
+            binding.tabBar.titleOne.setOnClickListener {
                 AnalyticsTracker.trackPlayerButtonClick("login", "channel")
                 startActivity(Intent(this, LoginActivity::class.java).apply {
                     putExtra("EXTRA_KEY_FROM_LIVE", true)
@@ -238,13 +233,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                             RequestOptions().placeholder(R.drawable.player_purchase_mask_nobtn)
                         if (!AppUtils.isActivityDead(this)) {
                             Glide.with(this).load(avatarUrl).apply(requestOptions)
-                                .into(binding.include.ivMask)
+                                .into(binding.tabBar.iconPrev)
                         }
-                        binding.include.tvButton.text = resources.getString(R.string.live_pre_buy)
-                        binding.include.tvButton.visibility = View.VISIBLE
-                        binding.include.tvButton.setOnClickListener { _ ->
+                        binding.tabBar.titleOne.text = resources.getString(R.string.live_pre_buy)
+                        binding.tabBar.titleOne.visibility = View.VISIBLE
+                        binding.tabBar.titleOne.setOnClickListener { _ ->
                             AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
-                            this@LiveNewActivity.browse(SiteUrls.purchaseUrl)
+                            this@LiveNewActivity.browse(SiteUrls.PURCHASE_URL)
                         }
                     } else {
                         avatarUrl = jsonObject?.getString("031")
@@ -252,14 +247,14 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                             RequestOptions().placeholder(R.drawable.channel_trial_mask_nobtn)
                         if (!AppUtils.isActivityDead(this)) {
                             Glide.with(this).load(avatarUrl).apply(requestOptions)
-                                .into(binding.include.ivMask)
+                                .into(binding.tabBar.iconPrev)
                         }
-                        binding.include.tvButton.text = resources.getString(R.string.live_buy)
-                        binding.include.tvButton.visibility = View.VISIBLE
+                        binding.tabBar.titleOne.text = resources.getString(R.string.live_buy)
+                        binding.tabBar.titleOne.visibility = View.VISIBLE
                         // The button's action depends on the init result's success flag: a trial
                         // prompt when it is set, an account activation prompt when it is not.
-                        binding.include.tvButton.setOnClickListener { _ ->
-                            if (it.isSuccess) {
+                        binding.tabBar.titleOne.setOnClickListener { _ ->
+                            if (it.success) {
                                 AnalyticsTracker.trackPlayerButtonClick(
                                     "experience",
                                     "channel"
@@ -273,10 +268,10 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                                             "accountPromo",
                                             "channel"
                                         )
-                                        liveViewModel.getRegisterInfo()
+                                        liveViewModel.checkAppVersion()
                                             .observe(this@LiveNewActivity, Observer { a ->
                                                 if (isResultSuccess(a)) {
-                                                    if (a.isSuccess) {
+                                                    if (a.success) {
                                                         // A successful registration restarts playback for
                                                         // the current channel.
                                                         hideChatAndRetry()
@@ -337,7 +332,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         // Taps are honoured only while the channel list overlay is shown.
         mLiveChannelListAdapter = ChannelAdapter(this) { _, item ->
             if (liveManager.showChannelList) {
-                AnalyticsTracker.trackChannelButtonClick(item.name, "fullscreen")
+                AnalyticsTracker.trackChannelPlay(item.name, "fullscreen")
                 channelChanged = true
                 this@LiveNewActivity.channel = item
                 bindCurrentChannel()
@@ -345,11 +340,11 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 mLiveChannelListAdapter.selectChannel(channelList.indexOf(this@LiveNewActivity.channel!!))
                 player?.release()
                 checkChannelAccess()
-                player?.reload()
+                player?.reloadContent()
                 liveManager.showChannelList = false
             }
         }
-        binding.include.rvChannelList.run {
+        binding.tabBar.listThree.run {
             layoutManager = LinearLayoutManager(
                 this@LiveNewActivity, LinearLayoutManager.VERTICAL, false
             )
@@ -358,21 +353,21 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         }
         mLiveChannelListAdapter.setChannels(channelList)
         mLiveChannelListAdapter.selectChannel(channelList.indexOf(channel))
-        binding.include.rvChannelList.scrollToPosition(channelList.indexOf(channel))
+        binding.tabBar.listThree.scrollToPosition(channelList.indexOf(channel))
 
         // The set name is read off the main thread and applied on the UI thread.
         GlobalScope.launch {
             val name =
                 this@LiveNewActivity.get<ChannelSetDao>().getName(setIdValue)
             runOnUiThread {
-                liveManager.channelName = name
+                liveManager.channelName = name.orEmpty()
             }
         }
         initChatManager()
         checkChannelAccess()
     }
 
-    private fun scheduleSessionCheck() {
+    internal fun scheduleSessionCheck() {
         liveManager.showEnded = true
         val m1 = liveViewModel.getAdTimestamp()
         val m2 = Date().time / 1000
@@ -394,14 +389,11 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      */
     private fun bindCurrentChannel() {
         if (displayMode == 1) {
-            binding.channel = this.channel
+            binding.setChannel(this.channel)
             channelName = channel!!.name
             channel?.let { channel ->
                 GlobalScope.launch {
-                    val favorite = this@LiveNewActivity.get<ChannelDao>().isFavorite(channel.assetId)
-                    runOnUiThread {
-                        liveManager.isFavorite = favorite
-                    }
+                    favStatusCoroutine(channel, this@LiveNewActivity)
                 }
             }
         }
@@ -411,14 +403,14 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * Showing cancels a running fade and restores full opacity after the pending frame. Hiding
      * fades the list out.
      */
-    private fun animateChatVisibility(visible: Boolean) {
+    internal fun animateChatVisibility(visible: Boolean) {
         if (visible) {
-            binding.include.rvChatList.clearAnimation()
-            binding.include.rvChatList.post {
-                binding.include.rvChatList.alpha = 1.0f
+            binding.tabBar.listFive.clearAnimation()
+            binding.tabBar.listFive.post {
+                binding.tabBar.listFive.alpha = 1.0f
             }
         } else {
-            binding.include.rvChatList.animate().alpha(0.0f)
+            binding.tabBar.listFive.animate().alpha(0.0f)
         }
     }
 
@@ -427,7 +419,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         liveManager.showQuality = false
         liveManager.showSetting = false
         liveManager.showPlaybackBar = false
-        binding.flBanner.visibility = View.VISIBLE
+        binding.contentFrame.visibility = View.VISIBLE
         ConstraintSet().run {
             clone(binding.rootLayout)
             clear(R.id.fl_media)
@@ -438,9 +430,9 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             applyTo(binding.rootLayout)
         }
         ConstraintSet().run {
-            clone(binding.include.clPlayer)
+            clone(binding.tabBar.topLayout)
             setDimensionRatio(R.id.surface_view, "16:9")
-            applyTo(binding.include.clPlayer)
+            applyTo(binding.tabBar.topLayout)
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -462,7 +454,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      */
     private fun enterFullscreenLayout() {
         liveManager.showPlaybackBar = true
-        binding.flBanner.visibility = View.GONE
+        binding.contentFrame.visibility = View.GONE
         systemUiFlags = window.decorView.systemUiVisibility
         ConstraintSet().run {
             clone(binding.rootLayout)
@@ -474,9 +466,9 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             applyTo(binding.rootLayout)
         }
         ConstraintSet().run {
-            clone(binding.include.clPlayer)
+            clone(binding.tabBar.topLayout)
             setDimensionRatio(R.id.surface_view, "16:9")
-            applyTo(binding.include.clPlayer)
+            applyTo(binding.tabBar.topLayout)
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         // immersive sticky fullscreen on KitKat and later, plain fullscreen before
@@ -507,7 +499,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                             // chatItems, so later pages only need the notify call.
                             if (chatAdapter == null) {
                                 chatAdapter = ChatAdapter(this@LiveNewActivity, chatItems)
-                                binding.include.rvChatList.run {
+                                binding.tabBar.listFive.run {
                                     layoutManager = LinearLayoutManager(
                                         this@LiveNewActivity, LinearLayoutManager.VERTICAL, true
                                     )
@@ -521,13 +513,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                         }
                         // The first page also scrolls to the newest message and sets up the input
                         // bar.
-                        if (!liveManager.chatLoaded) {
-                            binding.include.rvChatList.post {
-                                binding.include.rvChatList.smoothScrollToPosition(0)
+                        if (!liveManager.showMenu) {
+                            binding.tabBar.listFive.post {
+                                binding.tabBar.listFive.smoothScrollToPosition(0)
                             }
                             setupChatInput()
                         }
-                        liveManager.chatLoaded = true
+                        liveManager.showMenu = true
                         // resetPlayerState may have left no manager, so one is created before
                         // joining this asset's group.
                         val manager = chatManager
@@ -549,7 +541,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         if (currentPlayer != null) {
             // With a player present, switching is ignored while an ad is showing or requested, and
             // when the tapped channel is already current.
-            if (!currentPlayer.isAdShowing && !adRequested && channel != channelList[position]) {
+            if (!currentPlayer.isAdShowing() && !adRequested && channel != channelList[position]) {
                 channelChanged = true
                 channel = channelList[position]
                 bindCurrentChannel()
@@ -557,13 +549,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 mLiveChannelListAdapter.selectChannel(position)
                 player?.release()
                 checkChannelAccess()
-                player?.reload()
+                player?.reloadContent()
             }
         } else {
             // Without a player, the switch also records an "embed" channel click.
             channelChanged = true
             channel = channelList[position]
-            AnalyticsTracker.trackChannelButtonClick(
+            AnalyticsTracker.trackChannelPlay(
                 channel!!.name,
                 "embed"
             )
@@ -572,7 +564,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             mLiveChannelListAdapter.selectChannel(position)
             player?.release()
             checkChannelAccess()
-            player?.reload()
+            player?.reloadContent()
         }
     }
 
@@ -584,8 +576,8 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 liveManager.showLoading = true
             }
             "PLAYER_PLAY" -> {
-                binding.include.ivMidrollPromo.visibility = View.GONE
-                binding.include.ivRetry.visibility = View.GONE
+                binding.tabBar.iconCast.visibility = View.GONE
+                binding.tabBar.iconNext.visibility = View.GONE
                 liveManager.showLoading = false
             }
             "PLAYER_ERROR" -> {
@@ -594,14 +586,14 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     liveViewModel.reportPlayerError(it, channel!!).observe(this, Observer { })
                 }
                 liveManager.showLoading = false
-                binding.include.ivRetry.visibility = View.VISIBLE
+                binding.tabBar.iconNext.visibility = View.VISIBLE
             }
             "PLAYER_READY" -> {
                 // At retryCount 4, a quality list shorter than 5 sets bitrateIndex to 3.
-                if (liveViewModel.retryCount == 4) {
-                    player?.getQualityList()?.let {
+                if (liveViewModel.getSavedNumber() == 4) {
+                    player?.getBitrateList()?.let {
                         if (it.size < 5) {
-                            liveManager.bitrateIndex = 3
+                            liveManager.setBitrateIndex(3)
                         }
                     }
                 }
@@ -633,7 +625,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 // The next playback start after this retry skips its screen-view record.
                 sendStats = false
                 hideChatAndRetry()
-                binding.include.ivRetry.visibility = View.GONE
+                binding.tabBar.iconNext.visibility = View.GONE
                 liveManager.showError = false
             }
 
@@ -656,14 +648,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             R.id.iv_channel_favorite -> {
                 channel?.let { channel ->
                     GlobalScope.launch {
-                        val dao = this@LiveNewActivity.get<ChannelDao>()
-                        // The new favourite state is the inverse of what the DAO holds, not of the
-                        // on-screen flag.
-                        val favorite = !dao.isFavorite(channel.assetId)
-                        dao.setFavorite(channel.assetId, favorite)
-                        runOnUiThread {
-                            liveManager.isFavorite = favorite
-                        }
+                        toggleFavorite(channel, this@LiveNewActivity)
                     }
                 }
             }
@@ -683,15 +668,12 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             R.id.btn_setting -> {
                 player?.let { mediaPlayer ->
                     AnalyticsTracker.trackPlayerButtonClick("bitrate", "channel")
-                    mediaPlayer.getQualityList(urlResult?.bitRates).run {
+                    mediaPlayer.getBitrateList(urlResult?.bitRates).run {
                         // The bitrate panel opens only when the player reports at least one
                         // quality.
                         if (this@run.size > 0) {
-                            val adapter = BitrateAdapter(this@LiveNewActivity) { _, bitrate ->
-                                mediaPlayer.setBitrate(bitrate)
-                                liveManager.showSetting = false
-                            }
-                            binding.include.rvBitrate.run {
+                            val adapter = BitrateAdapter(this@LiveNewActivity, BitrateSelectHandler(mediaPlayer, this@LiveNewActivity))
+                            binding.tabBar.listSix.run {
                                 layoutManager = LinearLayoutManager(this@LiveNewActivity).apply {
                                     orientation = LinearLayoutManager.VERTICAL
                                 }
@@ -744,10 +726,10 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 } else if (liveViewModel.isLoggedIn()) {
                     if (liveViewModel.getUserId().isNotEmpty()) {
                         liveManager.showInput = true
-                        binding.include.etInput.requestFocus()
+                        binding.tabBar.inputField.requestFocus()
                         // The keyboard is shown 200 ms later, after the input has taken focus.
-                        binding.include.etInput.postDelayed({
-                            AppUtils.showKeyboard(this, binding.include.etInput)
+                        binding.tabBar.inputField.postDelayed({
+                            AppUtils.showKeyboard(this, binding.tabBar.inputField)
                         }, 200)
                     } else {
                         startActivity(Intent(this, AccountInfoActivity::class.java))
@@ -760,7 +742,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             }
 
             R.id.btn_chat_send -> {
-                if (binding.include.etInput.text.toString().isNotEmpty()) {
+                if (binding.tabBar.inputField.text.toString().isNotEmpty()) {
                     // Sends are throttled to one per 5 s. For example, a message sent at t ms
                     // allows the next one only after t + 5000 ms, and anything earlier shows a
                     // hint toast.
@@ -768,25 +750,25 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                         AnalyticsTracker.trackPlayerButtonClick("chat_send", "channel")
                         // The text is trimmed and every "<script" occurrence removed before
                         // sending.
-                        val text = binding.include.etInput.text.toString().trim().replace("<script", "")
+                        val text = binding.tabBar.inputField.text.toString().trim().replace("<script", "")
 
                         chatManager?.sendChat(text, liveViewModel.getToken(), liveViewModel.getEncKey())
                         liveManager.showInput = false
                         lastSendTime = Date().time
-                        binding.include.etInput.setText("")
+                        binding.tabBar.inputField.setText("")
                         AppUtils.hideKeyboard(this)
-                    } else toastShortResource(R.string.hint_chat)
+                    } else toast(getString(R.string.hint_chat))
                 }
             }
 
             R.id.btn_chat_hint -> {
                 AnalyticsTracker.trackPlayerButtonClick("hint", "channel")
-                this@LiveNewActivity.browse(SiteUrls.privacyPolicyUrl)
+                this@LiveNewActivity.browse(SiteUrls.PRIVACY_POLICY_URL)
             }
 
             R.id.btn_share -> {
                 AnalyticsTracker.trackPlayerButtonClick("share", "channel")
-                val url = "${SiteUrls.baseUrl}channel_sub.html?asset_id=${channel?.assetId}"
+                val url = "${SiteUrls.BASE_URL}channel_sub.html?asset_id=${channel?.assetId}"
                 val intent =
                     Intent().setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url)
                         .setType("text/plain")
@@ -803,14 +785,14 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live_new)
         liveManager = PlayerScreenState(
             this,
-            liveViewModel.savedRegion
+            liveViewModel.isPreferenceFlag()
         )
-        binding.viewModel = liveManager
-        binding.include.touchView.setOnTouchListener(touchListener)
+        binding.setViewModel(liveManager)
+        binding.tabBar.dividerOne.setOnTouchListener(touchListener)
 
         mTabs = binding.tabLayout
-        mIndicator = binding.indicator
-        mViewPager = binding.viewPager
+        mIndicator = binding.leftShade
+        mViewPager = binding.pager
         // Extras must be read before loadChannels, which depends on setIdValue, channelId and
         // assetId.
         readIntentExtras()
@@ -836,7 +818,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             format(calendar.time)
         }
 
-        binding.include.rvChatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.tabBar.listFive.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
@@ -844,7 +826,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 }
                 // Paging triggers only when scrolling stops with the last item visible and more
                 // pages remain.
-                if (chatAdapter != null && !chatListEnd && liveManager.chatLoaded && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (chatAdapter != null && !chatListEnd && liveManager.showMenu && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val adapter = chatAdapter
                     if (adapter != null && lastVisiblePosition + 1 == adapter.itemCount && channel != null) {
                         // chatPage moves by chatPageSize, so successive requests use 1, 21, 41 and
@@ -862,7 +844,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 }
             }
         })
-        binding.include.rvChatList.setOnTouchListener { _, motionEvent ->
+        binding.tabBar.listFive.setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 animateChatVisibility(true)
             } else if (motionEvent.action == MotionEvent.ACTION_UP) {
@@ -871,15 +853,15 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             }
             false
         }
-        binding.include.rvChatList.isVerticalFadingEdgeEnabled = true
+        binding.tabBar.listFive.isVerticalFadingEdgeEnabled = true
         // The fade length is one fifteenth of the screen height. For example, 1920 px gives 128
         // px.
-        binding.include.rvChatList.setFadingEdgeLength(resources.displayMetrics.heightPixels / 15)
+        binding.tabBar.listFive.setFadingEdgeLength(resources.displayMetrics.heightPixels / 15)
 
         // One ConstraintSet, cloned here, is shared by every ratio choice below, so each choice
         // edits the constraints left by the previous ones.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.include.clPlayer)
+        constraintSet.clone(binding.tabBar.topLayout)
         val ratioList = arrayListOf<RatioItem>()
         ratioList.add(RatioItem("16:9", true))
         ratioList.add(RatioItem("4:3", false))
@@ -922,14 +904,14 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     else -> {
                     }
                 }
-                constraintSet.applyTo(binding.include.clPlayer)
+                constraintSet.applyTo(binding.tabBar.topLayout)
                 mRatioListAdapter.selectRatio(position)
                 liveManager.aspectRatio = ratio.name
                 liveManager.showQuality = false
                 liveManager.showControl = false
             }
         }
-        binding.include.rvRatio.run {
+        binding.tabBar.listFour.run {
             layoutManager = LinearLayoutManager(
                 this@LiveNewActivity, LinearLayoutManager.VERTICAL, false
             )
@@ -988,7 +970,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         if (needRefresh) {
             hideChatAndRetry()
         }
-        if (liveManager.chatLoaded) {
+        if (liveManager.showMenu) {
             setupChatInput()
         }
         // The channel list overlay is always closed on return.
@@ -1046,13 +1028,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
 
         override fun onPageSelected(position: Int) {
             if (position == 0) {
-                binding.tvProgram.setTabSelected(true)
-                binding.tvChannelList.setTabSelected(false)
-                binding.tvChannelList.requestFocus()
+                binding.nameText.setSelect(true)
+                binding.epgTimeText.setSelect(false)
+                binding.epgTimeText.requestFocus()
             } else if (position == 1) {
-                binding.tvProgram.setTabSelected(false)
-                binding.tvChannelList.setTabSelected(true)
-                binding.tvProgram.requestFocus()
+                binding.nameText.setSelect(false)
+                binding.epgTimeText.setSelect(true)
+                binding.nameText.requestFocus()
             }
         }
 
@@ -1115,31 +1097,31 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             // flag cleared, so a plain retry on the same channel skips the reload.
             if (player == null) {
                 player = AdPlayer(
-                    this, binding.include.playerView, this@LiveNewActivity, binding.include.flAd
+                    this, binding.tabBar.playerView, this@LiveNewActivity, binding.tabBar.overlayLayout
                 ).apply {
                     setLogEnabled(false)
                 }
             } else if (channelChanged) {
-                player?.reload()
+                player?.reloadContent()
                 channelChanged = false
             }
             // For logged-out users at retryCount 4, savedIndex is forced to 3.
-            if (!liveViewModel.isLoggedIn() && liveViewModel.retryCount == 4) {
-                liveViewModel.savedIndex = 3
+            if (!liveViewModel.isLoggedIn() && liveViewModel.getSavedNumber() == 4) {
+                liveViewModel.setSavedNumber(3)
             }
             // bitrateIndex mirrors retryCount, which is also passed to the player as its initial
             // level.
-            liveManager.bitrateIndex = liveViewModel.retryCount
+            liveManager.setBitrateIndex(liveViewModel.getSavedNumber())
             player?.initialize(channel!!.assetId, urlResult!!.isPlayAd, m3u8) {
-                setPlatformInfo("Android", "4gTV", "live")
-                setTitle(channel!!.name)
-                setLocation(liveViewModel.savedDeviceId, liveViewModel.savedLanguage)
-                setAdIntervalMinutes(liveViewModel.adDisplayCount)
-                setLastAdTime(liveViewModel.lastPlayTime)
-                setInitialLevel(liveViewModel.retryCount)
-                setPromoDelaySeconds(liveViewModel.savedSlot)
+                it.setContentInfo("Android", "4gTV", "live")
+                it.setTitle(channel!!.name)
+                it.setLocation(liveViewModel.getSavedDeviceId(), liveViewModel.getSavedLanguage())
+                it.setAdIntervalMinutes(liveViewModel.getAdDisplayCount())
+                it.setLastAdTime(liveViewModel.getLastPlayTime())
+                it.setInitialLevel(liveViewModel.getSavedNumber())
+                it.setPromoDelaySeconds(liveViewModel.getSavedSlot())
             }
-            liveManager.bitrateIndex = liveViewModel.retryCount
+            liveManager.setBitrateIndex(liveViewModel.getSavedNumber())
             // Without an ad, the chat and permission check runs at once. With an ad it runs from
             // AD_CLOSE in onAdEvent instead.
             if (!urlResult!!.isPlayAd) {
@@ -1148,10 +1130,10 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         }
     }
 
-    private fun showInterstitialAd() {
+    internal fun showInterstitialAd() {
         liveViewModel.loadAdPriority()?.interstitialArray?.let {
             interstitialAd = InterstitialAdManager(this).apply {
-                load(it) { }
+                load(it, object : AdCallback {})
             }
         }
     }
@@ -1163,7 +1145,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         bannerAds = liveViewModel.loadAdPriority()?.bottomBannerArray
         bannerAds?.let {
             bannerAd = SmallRectangleAdLoader(this).apply {
-                load(bannerAds!!, binding.flBanner, "app-channel-live") { }
+                load(bannerAds!!, binding.contentFrame, "app-channel-live", object : AdCallback {})
             }
         }
     }
@@ -1198,10 +1180,10 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             if (refreshCount >= 48) {
                 player?.pause2()
                 liveManager.showError = true
-                liveManager.errorIconResId = R.drawable.ic_general_system_error
+                binding.tabBar.iconPrev.setImageResource(R.drawable.ic_general_system_error)
                 // Once the limit is hit the chain is not reposted. Only this one-shot mask tap,
                 // which restarts playback and so posts the chain again, resumes it.
-                binding.include.ivMask.setOnClickListener {
+                binding.tabBar.iconPrev.setOnClickListener {
                     AnalyticsTracker.trackPlayerButtonClick("four_hour_retry", "channel")
                     if (liveManager.showChannelList) {
                         liveManager.showChannelList = false
@@ -1210,7 +1192,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     liveManager.showError = false
                     // The listener removes itself so a later tap on the mask does not trigger
                     // another restart.
-                    binding.include.ivMask.setOnClickListener(null)
+                    binding.tabBar.iconPrev.setOnClickListener(null)
                 }
             } else {
                 mTabAdapter.refreshProgram()
@@ -1234,7 +1216,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             hideSystemUi()
             return@OnTouchListener true
         }
-        if (liveManager.touchBlocked) return@OnTouchListener true
+        if (liveManager.showAd) return@OnTouchListener true
         if (event != null && event.action == MotionEvent.ACTION_UP) {
             if (liveManager.showQuality) {
                 liveManager.showQuality = false
@@ -1274,7 +1256,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         }
     }
 
-    private var hideChatRunnable = Runnable {
+    internal var hideChatRunnable = Runnable {
         animateChatVisibility(false)
     }
 
@@ -1306,9 +1288,9 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
     /**
      * Any parse failure or missing key gives "".
      */
-    private fun getJsonString(type: String): String {
+    internal fun getJsonString(type: String): String {
         return try {
-            JSONObject(liveViewModel.savedValue).getString(type)
+            JSONObject(liveViewModel.getSavedValue()).getString(type)
         } catch (e: Exception) {
             ""
         }
@@ -1338,7 +1320,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 mLiveChannelListAdapter.selectChannel(newIndex)
                 player?.release()
                 checkChannelAccess()
-                player?.reload()
+                player?.reloadContent()
             }
         }
     }
@@ -1349,7 +1331,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * the profile update result.
      */
     private fun setupChatInput() {
-        binding.include.ivHeadPhoto.visibility = View.GONE
+        binding.tabBar.iconVolume.visibility = View.GONE
         if (liveViewModel.isLoggedIn()) {
             if (liveViewModel.getUserId().isNotEmpty()) {
                 liveManager.inputText = getString(R.string.live_profile_tip, liveViewModel.getUserId())
@@ -1361,13 +1343,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                         .placeholder(R.drawable.ic_default_avatar).override(300)
                 if (!AppUtils.isActivityDead(this)) {
                     Glide.with(this).load(profilePicture).apply(requestOptions)
-                        .into(binding.include.ivHeadPhoto)
+                        .into(binding.tabBar.iconVolume)
                 }
-                binding.include.ivHeadPhoto.visibility = View.VISIBLE
+                binding.tabBar.iconVolume.visibility = View.VISIBLE
                 liveViewModel.updateProfile(liveViewModel.getUserId(), profilePicture)
                     .observe(this, Observer {
                         if (isResultSuccess(it, true)) {
-                            liveManager.showInputButton = it.isSuccess
+                            liveManager.showInputButton = it.success
                         }
                     })
             } else {
@@ -1403,7 +1385,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * Picks the stream URL. A null result, null list or empty list all end in the same closing
      * dialog.
      */
-    private fun checkUrlRouter() {
+    internal fun checkUrlRouter() {
         urlResult?.let {
             if (it.urls != null) {
                 val size = it.urls!!.size
@@ -1454,7 +1436,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * Converts "yyyy/MM/dd HH:mm:ss" into "yyyy-MM-dd HH:mm", dropping the seconds. Unparseable
      * input yields "".
      */
-    private fun formatChatDate(datetime: String): String {
+    internal fun formatChatDate(datetime: String): String {
         try {
             val date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN).parse(datetime)
             return SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date)
@@ -1555,25 +1537,20 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * Restarts playback for the current channel: it resets chat, fetches a fresh channel URL and
      * hands it to checkUrlRouter. Without a network it offers only a closing dialog.
      */
-    private fun hideChatAndRetry() {
+    internal fun hideChatAndRetry() {
         liveManager.showEnded = false
         liveManager.showLoading = true
         val currentPlayer = player
         // The loading spinner is not shown over a running ad.
-        if (currentPlayer != null && currentPlayer.isAdShowing) {
+        if (currentPlayer != null && currentPlayer.isAdShowing()) {
             liveManager.showLoading = false
         }
         resetPlayerState()
         hideSystemUi()
         if (NetworkUtils.isNetworkAvailable(this, false)) {
             channel?.let { channel ->
-                liveViewModel.getChannelUrl(channel.channelId, channel.assetId)
-                    .observe(this, Observer { resource ->
-                        if (isResultSuccess(resource)) {
-                            urlResult = resource.data
-                            checkUrlRouter()
-                        }
-                    })
+                liveViewModel.requestChannelUrl(channel.channelId, channel.assetId)
+                    .observe(this, UrlObserver(channel, this))
             }
         } else {
             MaterialDialog(this).apply {
@@ -1591,7 +1568,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      */
     private fun checkPlaybackPermission() {
         channel?.let { channel ->
-            if (!liveManager.chatLoaded) {
+            if (!liveManager.showMenu) {
                 liveViewModel.fetchChannelData(channel.assetId)
                     .observe(this@LiveNewActivity, Observer {
                         if (isResultSuccess(it, true)) {
@@ -1626,7 +1603,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         when (tag) {
             "AD_COMPLETE" -> {
                 // AD_COMPLETE carries the ad end time, stored as a Long for the next ad interval.
-                liveViewModel.lastPlayTime = result as Long
+                liveViewModel.setLastPlayTime(result as Long)
             }
             "AD_START" -> {
                 // Clearing adRequested here and on AD_CLOSE lets channel switching in
@@ -1635,7 +1612,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 liveManager.showLoading = false
                 if (result as String == "midroll") {
                     val listType = object : TypeToken<ArrayList<String>>() {}.type
-                    val json: List<String> = Gson().fromJson(liveViewModel.getMidrollPromo(), listType)
+                    val json: List<String> = Gson().fromJson(liveViewModel.getSavedRegion(), listType)
                     // A random promo image is picked from the saved JSON list. An empty list loads
                     // "" and leaves only the placeholder.
                     val imageUrl = if (json.isNotEmpty()) {
@@ -1646,21 +1623,21 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     if (!AppUtils.isActivityDead(this)) {
                         Glide.with(this).load(imageUrl)
                             .apply(RequestOptions().placeholder(R.drawable.ic_player_load_banner))
-                            .into(binding.include.ivMidrollPromo)
+                            .into(binding.tabBar.iconCast)
                     }
-                    binding.include.ivMidrollPromo.visibility = View.VISIBLE
+                    binding.tabBar.iconCast.visibility = View.VISIBLE
                 }
             }
 
             "AD_CLOSE" -> {
                 adRequested = false
-                binding.include.ivMidrollPromo.visibility = View.GONE
+                binding.tabBar.iconCast.visibility = View.GONE
                 // Ad playback defers the chat and permission check until the ad closes.
                 checkPlaybackPermission()
             }
 
             "AD_PROMO_CLOSE" -> {
-                binding.include.ivMidrollPromo.visibility = View.GONE
+                binding.tabBar.iconCast.visibility = View.GONE
             }
 
             "AD_REQUEST" -> {
@@ -1687,6 +1664,6 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
     }
 
     companion object {
-        private val TAG = LiveNewActivity::class.java.simpleName
+        internal val TAG = LiveNewActivity::class.java.simpleName
     }
 }

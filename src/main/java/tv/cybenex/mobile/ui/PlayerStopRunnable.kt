@@ -5,6 +5,6 @@ package tv.cybenex.mobile.ui
  */
 internal class PlayerStopRunnable(private val listener: ChatListener) : Runnable {
     override fun run() {
-        listener.activity.getPlayerOf()?.cancelMidroll()
+        listener.activity.player?.cancelMidroll()
     }
 }

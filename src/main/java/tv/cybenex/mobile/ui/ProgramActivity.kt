@@ -20,7 +20,7 @@ import java.util.Locale
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.Program
-import tv.cybenex.mobile.databinding.TabbedContentBinding
+import tv.cybenex.mobile.databinding.PlayerPageBinding3
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.home.ProgramFragment
@@ -34,7 +34,7 @@ import tv.cybenex.mobile.viewmodel.ProgramViewModel
 class ProgramActivity : ToolbarBaseActivity() {
 
     private val viewModel by viewModel<ProgramViewModel>()
-    private lateinit var binding: TabbedContentBinding
+    private lateinit var binding: PlayerPageBinding3
 
     private val mAssetId: String by bindActivityExtra("EXTRA_KEY_ASSET_ID")
     private val mChannelName: String by bindActivityExtra("EXTRA_KEY_CHANNEL_NAME")
@@ -80,8 +80,8 @@ class ProgramActivity : ToolbarBaseActivity() {
     private fun setupViewPager() {
         val adapter = ProgramPagerAdapter(supportFragmentManager)
         val layoutInflater = layoutInflater
-        val dateTexts = viewModel.dateValues
-        val weekDayLabels = viewModel.dayNames
+        val dateTexts = viewModel.getDateValues()
+        val weekDayLabels = viewModel.getDayNames()
         // The tab count is fixed at three. viewModel.dateValues, viewModel.dayNames and mDayLabels
         // must each hold at least three entries, in the same day order.
         for (index in 0 until 3) {
@@ -168,12 +168,12 @@ class ProgramActivity : ToolbarBaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_program)
         navigateBack()
         AnalyticsTracker.trackScreen(this, "program")
-        binding.title = mChannelName
-        binding.subtitle = mChannelLogo
+        binding.setTitle(mChannelName)
+        binding.setSubtitle(mChannelLogo)
         // Must run before setupViewPager, which reads dateValues and dayNames.
         viewModel.fillDates(sCalendar)
         viewModel.getProgramsByAsset(mAssetId).observe(this, Observer {
-            binding.expanded = it.status == Status.LOADING
+            binding.setExpanded(it.status == Status.LOADING)
             if (handleResource(it)) {
                 // A successful resource with null data returns here, so no tabs are built.
                 mArrayData.addAll(it.data ?: return@Observer)

@@ -24,7 +24,7 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
 
     fun onResource(t: Resource<String>) {
         // Returns when checkResource rejects the resource; nothing on the mask changes then.
-        if (!urlObserver.activity.checkResource(t)) return
+        if (!urlObserver.activity.isResultSuccess(t)) return
         val data = t.data
         val url: String?
         val text: String
@@ -33,54 +33,54 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
         if (data != null && data == "false") {
             // JSONObject.getString throws if the key is absent, here and for "031".
             url = json?.getString("032")
-            val option = RequestOptions().m(R.drawable.player_purchase_mask_nobtn)
-            // The mask image loads only when AppUtils.isAD is false; the button is set up either
+            val option = RequestOptions().placeholder(R.drawable.player_purchase_mask_nobtn)
+            // The mask image loads only while the activity is alive; the button is set up either
             // way.
-            if (!AppUtils.isAD(urlObserver.activity)) {
-                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.getBinding().include.ivMask)
+            if (!AppUtils.isActivityDead(urlObserver.activity)) {
+                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPrev)
             }
             text = urlObserver.activity.getResources().getString(R.string.plmknow)
-            urlObserver.activity.getBinding().include.tvButton.setText(text)
+            urlObserver.activity.binding.tabBar.titleOne.setText(text)
             // 0 is View.VISIBLE.
-            urlObserver.activity.getBinding().include.tvButton.setVisibility(0)
-            urlObserver.activity.getBinding().include.tvButton.setOnClickListener {
+            urlObserver.activity.binding.tabBar.titleOne.setVisibility(0)
+            urlObserver.activity.binding.tabBar.titleOne.setOnClickListener {
                 AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
-                urlObserver.activity.browse(SiteUrls.getPurchaseUrl())
+                urlObserver.activity.browse(SiteUrls.PURCHASE_URL)
             }
         } else {
             url = json?.getString("031")
-            val option = RequestOptions().m(R.drawable.channel_trial_mask_nobtn)
-            if (!AppUtils.isAD(urlObserver.activity)) {
-                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.getBinding().include.ivMask)
+            val option = RequestOptions().placeholder(R.drawable.channel_trial_mask_nobtn)
+            if (!AppUtils.isActivityDead(urlObserver.activity)) {
+                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPrev)
             }
             text = urlObserver.activity.getResources().getString(R.string.pinqc)
-            urlObserver.activity.getBinding().include.tvButton.setText(text)
-            urlObserver.activity.getBinding().include.tvButton.setVisibility(0)
-            urlObserver.activity.getBinding().include.tvButton.setOnClickListener {
+            urlObserver.activity.binding.tabBar.titleOne.setText(text)
+            urlObserver.activity.binding.tabBar.titleOne.setVisibility(0)
+            urlObserver.activity.binding.tabBar.titleOne.setOnClickListener {
                 // Uses the success state of the resource that built this listener, not a fresh
                 // check.
-                if (t.isSuccess()) {
+                if (t.success) {
                     AnalyticsTracker.trackPlayerButtonClick("experience", "channel")
                     val dialog = MaterialDialog(urlObserver.activity).apply {
-                        a(false)
+                        cancelable(false)
                         title(R.string.confirm_dialog)
                         message(R.string.check_authority)
                         positiveButton(R.string.text_ok) {
                             // Each OK press adds another observer, bound to the activity
                             // lifecycle.
-                            urlObserver.activity.getViewModel().checkAuthority().observe(urlObserver.activity, object : Observer<Resource<String>> {
+                            urlObserver.activity.liveViewModel.checkAppVersion().observe(urlObserver.activity, object : Observer<Resource<String>> {
                                 override fun onChanged(resource: Resource<String>) {
-                                    if (!urlObserver.activity.checkResource(resource)) return
-                                    if (resource.isSuccess()) {
+                                    if (!urlObserver.activity.isResultSuccess(resource)) return
+                                    if (resource.success) {
                                         // Authority granted, so URL routing runs again.
-                                        urlObserver.activity.runCheckUrlRouter()
+                                        urlObserver.activity.checkUrlRouter()
                                     } else {
                                         // Otherwise resource.message is shown in a further dialog.
                                         val newDialog = MaterialDialog(urlObserver.activity).apply {
-                                            a(false)
+                                            cancelable(false)
                                             title(R.string.confirm_dialog)
                                             message(text = resource.message)
-                                            positiveButton(R.string.text_ok, click = ErrorDialogAction)
+                                            positiveButton(R.string.text_ok, click = IgnoreDialogOne)
                                             show()
                                         }
                                     }
@@ -93,14 +93,14 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
                 } else {
                     // A failed resource leads to the account verification prompt instead.
                     val dialog = MaterialDialog(urlObserver.activity).apply {
-                        a(false)
+                        cancelable(false)
                         title(R.string.no_auth_dialog)
                         message(R.string.verified_account_info)
                         positiveButton(R.string.go_verified_auth) {
                             AnalyticsTracker.trackPlayerButtonClick("verify", "channel")
                             urlObserver.activity.startActivity(Intent(urlObserver.activity, AccountInfoActivity::class.java))
                         }
-                        negativeButton(R.string.text_later, click = ExperienceDialogThree)
+                        negativeButton(R.string.text_later, click = IgnoreDialogThree)
                         show()
                     }
                 }

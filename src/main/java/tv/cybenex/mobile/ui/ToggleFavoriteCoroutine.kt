@@ -12,16 +12,16 @@ import tv.cybenex.mobile.utils.AnalyticsTracker
  */
 internal fun toggleFavorite(channel: ChannelEntity, activity: LiveNewActivity) {
     val favDao = activity.get<FavChannelDao>()
-    if (activity.isAdShown) {
+    if (activity.adShown) {
         AnalyticsTracker.trackChannelFavClick("unlike", channel.name)
         // Requires getChannel() to be non-null; the key comes from it, while analytics use the
         // argument's name.
-        favDao.delete(FavChannelEntity(activity.getChannel()!!.channelId))
-        activity.isAdShown = false
+        favDao.delete(FavChannelEntity(activity.channel!!.channelId))
+        activity.adShown = false
     } else {
         AnalyticsTracker.trackChannelFavClick("like", channel.name)
-        favDao.insert(FavChannelEntity(activity.getChannel()!!.channelId))
-        activity.isAdShown = true
+        favDao.insert(FavChannelEntity(activity.channel!!.channelId))
+        activity.adShown = true
     }
-    activity.getBinding().setFavorite(activity.isAdShown)
+    activity.binding.setFavorite(activity.adShown)
 }

@@ -22,7 +22,7 @@ import java.util.Date
  */
 class UrlObserver(
     private val channel: ChannelEntity,
-    private val activity: LiveNewActivity
+    val activity: LiveNewActivity
 ) : Observer<Resource<UrlResult>> {
 
     override fun onChanged(resource: Resource<UrlResult>?) {
@@ -32,19 +32,19 @@ class UrlObserver(
     private fun onUrlResource(resource: Resource<UrlResult>?) {
         // Nothing below runs unless checkResource accepts the resource; a null emission throws
         // here.
-        if (activity.checkResource(resource!!)) {
+        if (activity.isResultSuccess(resource!!)) {
             // Data and the failure message are handled separately, so a resource carrying both
             // runs both blocks.
             resource.data?.let { result ->
-                activity.setNeedRefreshOf(true)
-                activity.getLiveManagerOf().apply {
-                    setProgressVisible(false)
+                activity.needRefresh = true
+                activity.liveManager.apply {
+                    showError = false
                 }
-                activity.getBindingOf().include.tvButton.visibility = View.GONE
-                activity.getLiveManagerOf().apply {
-                    setChannelTitle("${channel.no} ${channel.name}")
+                activity.binding.tabBar.titleOne.visibility = View.GONE
+                activity.liveManager.apply {
+                    title = "${channel.no} ${channel.name}"
                 }
-                activity.setUrlResultOf(result)
+                activity.urlResult = result
                 Logger2.logInfo("Lin", "getUrl")
                 // An allowTime of -1 skips the ad and session checks and goes straight to the URL
                 // router.
@@ -52,37 +52,37 @@ class UrlObserver(
                     if (AppUtils.shouldShowAd(activity)) {
                         // Set only once, while still 0, to epoch seconds plus allowTime; at 1000 s
                         // with allowTime 600 it becomes 1600.
-                        if (activity.getViewModelOf().adTimestamp == 0L) {
+                        if (activity.liveViewModel.getAdTimestamp() == 0L) {
                             val timestamp = Date().time /1000
-                            activity.getViewModelOf().adTimestamp = timestamp + activity.getUrlResultOf()!!.allowTime
+                            activity.liveViewModel.setAdTimestamp(timestamp + activity.urlResult!!.allowTime)
                         }
                         if (result.isPlayAd) {
-                            activity.triggerInterstitialAd()
+                            activity.showInterstitialAd()
                         }
-                        activity.runCheckUrlRouter()
-                        activity.runScheduleSessionCheck()
+                        activity.checkUrlRouter()
+                        activity.scheduleSessionCheck()
                     } else {
-                        val channel = activity.getChannelOf()!!
-                        AnalyticsTracker.instance.trackContentScreen(
+                        val channel = activity.channel!!
+                        AnalyticsTracker.trackContentScreen(
                             activity,
                             channel.name,
                             channel.assetId,
                             channel.vendor,
                             "adv=N;Msg=01"
                         )
-                        activity.runSetupChannelControls()
+                        activity.setupChannelControls()
                     }
                 } else {
                     if (result.isPlayAd) {
-                        activity.triggerInterstitialAd()
+                        activity.showInterstitialAd()
                     }
-                    activity.runCheckUrlRouter()
+                    activity.checkUrlRouter()
                 }
             }
-            if (!resource.isSuccess) {
+            if (!resource.success) {
                 resource.message?.let { message ->
-                    val channel = activity.getChannelOf()!!
-                    AnalyticsTracker.instance.trackContentScreen(
+                    val channel = activity.channel!!
+                    AnalyticsTracker.trackContentScreen(
                         activity,
                         channel.name,
                         channel.assetId,
@@ -92,22 +92,22 @@ class UrlObserver(
                     // Stays null when the saved account is not valid JSON; each branch below copes
                     // with that.
                     var json: JSONObject? = null
-                    val player = activity.getPlayerOf()
+                    val player = activity.player
                     // Playback pauses before the mask and disabled controls are shown.
                     player?.pause2()
 
-                    activity.getLiveManagerOf().setProgressVisible(true)
-                    activity.getLiveManagerOf().setChannelTitle("${this.channel.no} ${this.channel.name}")
-                    activity.getLiveManagerOf().setControlsEnabled(false)
+                    activity.liveManager.showError = true
+                    activity.liveManager.title = "${this.channel.no} ${this.channel.name}"
+                    activity.liveManager.showLoading = false
                     // This tap only clears the playing flag; unknown codes replace it below with a
                     // retry.
-                    activity.getBindingOf().include.ivPlayerMask.setOnClickListener {
-                        if (activity.getLiveManagerOf().isPlaying()) {
-                            activity.getLiveManagerOf().setPlaying(false)
+                    activity.binding.tabBar.iconPrev.setOnClickListener {
+                        if (activity.liveManager.showChannelList) {
+                            activity.liveManager.showChannelList = false
                         }
                     }
                     try {
-                        json = JSONObject(activity.getViewModelOf().getSavedAccount())
+                        json = JSONObject(activity.liveViewModel.getSavedAccount())
                     } catch (e: JSONException) {
                     }
 
@@ -116,9 +116,9 @@ class UrlObserver(
                     // the default error mask.
                     when (message) {
                         "03" -> {
-                            activity.getViewModelOf().fetchInitData().observe(
+                            activity.liveViewModel.fetchInitData().observe(
                                 activity,
-                                PurchaseResourceObserver(json, this, resource)
+                                PurchaseResourceObserver(json, this)
                             )
                         }
                         "01" -> {
@@ -131,14 +131,14 @@ class UrlObserver(
                                 Glide.with(activity)
                                     .load(url)
                                     .apply(options)
-                                    .into(activity.getBindingOf().include.ivPlayerMask)
+                                    .into(activity.binding.tabBar.iconPrev)
                             }
-                            activity.getBindingOf().include.tvButton.text =
+                            activity.binding.tabBar.titleOne.text =
                                 activity.resources.getString(2131886595)
-                            activity.getBindingOf().include.tvButton.visibility = View.VISIBLE
+                            activity.binding.tabBar.titleOne.visibility = View.VISIBLE
                             // Opens login flagged as coming from the live screen.
-                            activity.getBindingOf().include.tvButton.setOnClickListener {
-                                AnalyticsTracker.instance.trackPlayerButtonClick("login", "channel")
+                            activity.binding.tabBar.titleOne.setOnClickListener {
+                                AnalyticsTracker.trackPlayerButtonClick("login", "channel")
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 intent.putExtra("EXTRA_KEY_FROM_LIVE", true)
                                 activity.startActivity(intent)
@@ -152,7 +152,7 @@ class UrlObserver(
                                 Glide.with(activity)
                                     .load(url)
                                     .apply(options)
-                                    .into(activity.getBindingOf().include.ivPlayerMask)
+                                    .into(activity.binding.tabBar.iconPrev)
                             }
                         }
                         else -> {
@@ -166,27 +166,27 @@ class UrlObserver(
                                     Glide.with(activity)
                                         .load(url)
                                         .apply(options)
-                                        .into(activity.getBindingOf().include.ivPlayerMask)
+                                        .into(activity.binding.tabBar.iconPrev)
                                 }
                             } else {
-                                activity.getLiveManagerOf().setErrorIcon(R.drawable.img_player_error_mask)
+                                activity.binding.tabBar.iconPrev.setImageResource(R.drawable.img_player_error_mask)
                             }
-                            activity.getLiveManagerOf().setControlsEnabled(false)
+                            activity.liveManager.showLoading = false
                             // The failure is reported and the result is passed to
                             // StringEventObserver.
-                            activity.getViewModelOf()
-                                .reportChannelError(resource.message, channel)
+                            activity.liveViewModel
+                                .reportChannelError(message, channel)
                                 .observe(activity, StringEventObserver)
                             // Retries the current channel with stats sending off, then removes
                             // itself so later taps do not restart playback again.
-                            activity.getBindingOf().include.ivPlayerMask.setOnClickListener {
-                                AnalyticsTracker.instance.trackPlayerButtonClick("error", "channel")
-                                if (activity.getLiveManagerOf().isPlaying()) {
-                                    activity.getLiveManagerOf().setPlaying(false)
+                            activity.binding.tabBar.iconPrev.setOnClickListener {
+                                AnalyticsTracker.trackPlayerButtonClick("error", "channel")
+                                if (activity.liveManager.showChannelList) {
+                                    activity.liveManager.showChannelList = false
                                 }
-                                activity.setSendStatsOf(false)
-                                activity.runPlayCurrentChannel()
-                                activity.getBindingOf().include.ivPlayerMask.setOnClickListener(null)
+                                activity.sendStats = false
+                                activity.hideChatAndRetry()
+                                activity.binding.tabBar.iconPrev.setOnClickListener(null)
                             }
                         }
                     }

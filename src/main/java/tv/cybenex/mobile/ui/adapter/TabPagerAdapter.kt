@@ -2,7 +2,7 @@ package tv.cybenex.mobile.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import tv.cybenex.mobile.ui.fragment.ProgramFragment
+import tv.cybenex.mobile.ui.home.ProgramFragment
 import tv.cybenex.mobile.view.ActivityTabAdapter
 
 class TabPagerAdapter(fragmentActivity: FragmentActivity) :

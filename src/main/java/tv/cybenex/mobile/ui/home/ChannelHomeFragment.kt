@@ -19,7 +19,7 @@ import tv.cybenex.mobile.base.BaseFragment
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.Promo
 import tv.cybenex.mobile.data.model.PromoDetail
-import tv.cybenex.mobile.databinding.RefreshListBinding
+import tv.cybenex.mobile.databinding.RefreshListBinding9
 import tv.cybenex.mobile.home.BannerModel2
 import tv.cybenex.mobile.home.EmptyFooterModel
 import tv.cybenex.mobile.home.PromoClickHandler
@@ -38,7 +38,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
     private val viewModel: HomeViewModel by viewModel()
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RefreshListBinding9
     private lateinit var recyclerView: EpoxyRecyclerView
     /**
      * Index 0 holds the banner list and indices 1 onward hold Promo objects; buildModels reads the
@@ -67,7 +67,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_home, container, false)
-        recyclerView = binding.epoxyRecyclerView
+        recyclerView = binding.recyclerView
 
         return binding.root
     }
@@ -95,7 +95,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
         // Playback starts only when clicks are allowed and the network is up; otherwise the tap
         // does nothing.
         if (shouldAllowClick() && NetworkChecker.isNetworkAvailable(context)) {
-            AnalyticsTracker.instance.trackChannelPlay(promoDetailData.title, promoData.title)
+            AnalyticsTracker.trackChannelPlay(promoDetailData.title, promoData.title)
 
             activity?.let {
                 val intent = Intent(it, LiveNewActivity::class.java)
@@ -115,7 +115,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
     fun openBanner(bannerData: Banner) {
         // Tracked before the checks, so a blocked or offline click is still counted.
-        AnalyticsTracker.instance.trackChannelBanner(bannerData.url)
+        AnalyticsTracker.trackChannelBanner(bannerData.url)
 
         val context = this.context
         if (context != null && shouldAllowClick() && NetworkChecker.isNetworkAvailable(context)) {
@@ -126,7 +126,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
     private fun loadBanners() {
         binding.setRefreshing(true)
         // Tied to the view lifecycle so updates stop once the view is destroyed.
-        viewModel.banners.observe(viewLifecycleOwner, Observer { resource: Resource<List<Banner>> ->
+        viewModel.getBanners().observe(viewLifecycleOwner, Observer { resource: Resource<List<Banner>> ->
             if (handleResource(resource)) {
                 resource.data?.let {
                     // Inserted at the front so the banners stay at index 0 ahead of the promos
@@ -145,7 +145,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
     private fun loadPromos() {
         binding.setRefreshing(true)
-        viewModel.promos.observe(viewLifecycleOwner, Observer { resource: Resource<List<Promo>> ->
+        viewModel.getPromos().observe(viewLifecycleOwner, Observer { resource: Resource<List<Promo>> ->
             if (handleResource(resource)) {
                 resource.data?.let {
                     items.addAll(it)
@@ -197,13 +197,13 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
                 // buttons
                 add(
-                    ChannelHomeButtonModel()
+                    (ChannelHomeButtonModel()
                         .setText("button")
                         .setClickListener(View.OnClickListener { view ->
                             when (view.id) {
                                 R.id.buttonShowAll -> {
                                     // all channels
-                                    AnalyticsTracker.instance.trackChannelButtonClick((view as TextView).text.toString())
+                                    AnalyticsTracker.trackChannelButtonClick((view as TextView).text.toString())
 
                                     this@ChannelHomeFragment.context?.let {
                                         val intent = Intent(it, ChannelListActivity::class.java)
@@ -212,7 +212,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
                                 }
                                 R.id.buttonSelect -> {
                                     // channel list with set id 0
-                                    AnalyticsTracker.instance.trackChannelButtonClick((view as TextView).text.toString())
+                                    AnalyticsTracker.trackChannelButtonClick((view as TextView).text.toString())
 
                                     this@ChannelHomeFragment.context?.let {
                                         val intent = Intent(it, ChannelListActivity::class.java)
@@ -223,7 +223,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
                                     }
                                 }
                             }
-                        })
+                        }) as ChannelHomeButtonModel)
                 )
 
                 // promo rows
@@ -239,7 +239,7 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
 
                 // footer
                 EmptyFooterModel()
-                    .setTitle("footer")
+                    .title("footer")
                     .addTo(this)
             }
         }

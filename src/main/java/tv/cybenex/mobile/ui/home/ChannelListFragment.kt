@@ -19,14 +19,14 @@ import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.ChannelWithProgram
 import tv.cybenex.mobile.databinding.RefreshListBinding2
 import tv.cybenex.mobile.extras.bindFragmentArgument
-import tv.cybenex.mobile.extras.toastResource
+import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.LiveNewActivity
-import tv.cybenex.mobile.ui.MainActivity
 import tv.cybenex.mobile.ui.ProgramActivity
 import tv.cybenex.mobile.ui.adapter.MixedContentAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.NetworkChecker
+import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.utils.PositionListener
 import tv.cybenex.mobile.viewmodel.ChannelProgramViewModel
 
@@ -58,7 +58,7 @@ class ChannelListFragment : BaseFragment() {
     private val onChannelClick: (ChannelWithProgram) -> Unit = { channel ->
         context?.let { context ->
             if (shouldAllowClick() && NetworkChecker.checkNetwork(context)) {
-                AnalyticsTracker.instance.trackChannelJump(channel.name, "embed")
+                AnalyticsTracker.trackChannelJump(channel.name, "embed")
                 // The index is taken from the mixed list, which can also hold banners, so it
                 // counts them too; it is -1 if the channel is not in the list.
                 listener?.onPositionChanged(channels.indexOf(channel))
@@ -70,7 +70,7 @@ class ChannelListFragment : BaseFragment() {
         if (shouldAllowClick() && NetworkChecker.checkNetwork(context)) {
             context?.let { context ->
                 (activity as? LiveNewActivity)?.let { activity ->
-                    AnalyticsTracker.instance.trackChannelProgramClick(channel.name, activity.channelName)
+                    AnalyticsTracker.trackChannelProgramClick(channel.name, activity.channelName)
                 }
 
                 Intent(context, ProgramActivity::class.java).apply {
@@ -84,8 +84,11 @@ class ChannelListFragment : BaseFragment() {
         }
     }
 
+    // The host is LiveNewActivity: the banner's link is routed as MainActivity's banners are.
     private val onBannerClick: (Banner) -> Unit = {
-        (context as MainActivity).bannerCallback.invoke(it)
+        if (shouldAllowClick() && NetworkChecker.isConnected(requireContext())) {
+            PushUtils.routeUrl(requireContext(), it.url, false)
+        }
     }
 
     // Loads only once the view exists and the page is visible to the user
@@ -123,11 +126,11 @@ class ChannelListFragment : BaseFragment() {
                 // On an empty result the list is left untouched: the stored channel update time is
                 // zeroed and a toast is shown.
                 get<PreferenceStore>().channelUpdateTime = 0L
-                toastResource(requireContext(), R.string.cdn_check_toast)
+                requireContext().toast(getString(R.string.cdn_check_toast))
             }
 
-            binding.refreshing = false
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.setRefreshing(false)
+            binding.swipeRefresh.isRefreshing = false
         })
     }
 
@@ -144,12 +147,12 @@ class ChannelListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_list, container, false)
-        binding.refreshing = true
+        binding.setRefreshing(true)
         // This must be set before the call below, or the first load would be skipped even when the
         // page is already visible.
         isViewCreated = true
         loadChannelsIfReady()
-        binding.swipeRefreshLayout.setOnRefreshListener { loadChannelsIfReady() }
+        binding.swipeRefresh.setOnRefreshListener { loadChannelsIfReady() }
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tv.cybenex.mobile.EmptyViewModel
-import tv.cybenex.mobile.ItemChannelListBigBindingModel_
+import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.BaseFragment
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
@@ -101,7 +101,7 @@ class ChannelSetListFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The binding is set in onCreateView, which runs before this, so the lateinit fields are
         // ready.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setRefreshListener {
             viewModel.loading.set(true)
             getListData()
@@ -113,8 +113,8 @@ class ChannelSetListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list, container, false)
-        recyclerView = binding.epoxyRecyclerView
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_set_list, container, false)
+        recyclerView = binding.recyclerView
 
         return binding.root
     }
@@ -184,15 +184,15 @@ class ChannelSetListFragment : BaseFragment() {
                 val imageModels = ArrayList<EpoxyModel<*>>()
                 for (i in channelList.indices) {
                     imageModels.add(
-                        ItemChannelListBigBindingModel_().apply {
+                        ChannelListBigModel().apply {
                             // The set id plus the channel id keeps each model id distinct and
                             // stable across reloads of the same set.
                             id(mSetId.toLong(), channelList[i].channelId)
-                            channel(channelList[i])
-                            isTablet(isTablet)
+                            setChannel(channelList[i])
+                            setIsTablet(isTablet)
                             // Each listener captures the channel at index i in the list passed to
                             // this render, not the field, which a later load may replace.
-                            clickListener { click ->
+                            setClickListener { click ->
                                 onItemClick(
                                     click,
                                     channelList[i]

@@ -21,7 +21,7 @@ import tv.cybenex.mobile.databinding.ListBaseBinding
 import tv.cybenex.mobile.extras.bindFragmentArgument
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.adapter.ProgramAdapter
-import tv.cybenex.mobile.utils.ItemSpacingDecoration
+import tv.cybenex.mobile.utils.SpacingItemDecoration
 import tv.cybenex.mobile.viewmodel.ProgramViewModel
 
 class ProgramFragment : BaseFragment() {
@@ -67,14 +67,14 @@ class ProgramFragment : BaseFragment() {
 
     private fun populateList() {
         // An empty list shows the loading state instead of an adapter.
-        if (mArrayData.isEmpty()) binding.loading = true
+        if (mArrayData.isEmpty()) binding.setLoading(true)
         else {
             val adapter = ProgramAdapter(mArrayData)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             context?.let {
                 if (resources.getBoolean(R.bool.is_grid_layout)) {
-                    binding.recyclerView.addItemDecoration(ItemSpacingDecoration(10))
+                    binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
                 }
             }
             if (mArrayData.size > 0) {
@@ -102,7 +102,7 @@ class ProgramFragment : BaseFragment() {
                 // With neither inline data nor an asset id there is nothing to load, so only the
                 // loading state shows.
                 mData.isEmpty() && assetId.isEmpty() -> {
-                    binding.loading = true
+                    binding.setLoading(true)
                 }
 
                 assetId.isEmpty() -> {
@@ -123,7 +123,7 @@ class ProgramFragment : BaseFragment() {
 
                         // On error the loading state stays shown instead of an empty list.
                         if (it.status == Status.ERROR) {
-                            binding.loading = true
+                            binding.setLoading(true)
                         }
                     })
                 }
@@ -137,7 +137,7 @@ class ProgramFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_program, container, false)
-        binding.loading = false
+        binding.setLoading(false)
         return binding.root
     }
 
