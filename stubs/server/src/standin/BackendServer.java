@@ -103,7 +103,7 @@ public class BackendServer {
         boolean secure = false;
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            if (!path.equals("/App/GetAPPConfig")
+            if (!path.equals("/App/GetAPPConfig") && !path.startsWith("/media/")
                     && !authValue(data.get("headerKey").getAsString()).equals(ex.getRequestHeaders().getFirst("4GTV_AUTH"))) {
                 throw fail(401, "authorization failed");
             }
@@ -279,11 +279,15 @@ public class BackendServer {
             }
             case "AppChat/GetChatRoomIsOpen": return ok(channel(s[2]).get("fnCHAT_ID").getAsInt() > 0 ? "Y" : "N");
             case "AppChat/GetPrevMessage": return ok(page(chat(s[2]), Integer.parseInt(s[3]), Integer.parseInt(s[4])));
+            case "media": // the play URLs' stream: a one-segment HLS playlist
+                return new Reply(200, "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment0.ts\n");
             case "proglist": {
                 JsonArray out = new JsonArray();
                 String asset = s[1].replace(".txt", "");
                 for (JsonElement p : data.getAsJsonArray("programs")) {
-                    if (asset.equals("ftv4gtv") || p.getAsJsonObject().get("4gtvid").getAsString().equals(asset)) out.add(p);
+                    // programmes dated TODAY run on the day they are asked for
+                    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+                    if (asset.equals("ftv4gtv") || p.getAsJsonObject().get("4gtvid").getAsString().equals(asset)) out.add(JsonParser.parseString(p.toString().replace("TODAY", today)));
                 }
                 return new Reply(200, out.toString());
             }
@@ -392,12 +396,12 @@ public class BackendServer {
         u.addProperty("fsCHANNEL_NAME", live ? item.get("fsNAME").getAsString() : item.get("Title").getAsString());
         u.addProperty("fbPLAY_AD", !allowed);
         JsonArray urls = new JsonArray();
-        urls.add(data.get("mediaBase").getAsString() + id + "/index.m3u8");
+        urls.add("http://127.0.0.1:" + port() + "/media/" + id + "/index.m3u8");
         u.add("flstURLs", urls);
         u.add("fsHEAD_FRAME", item.has("fsHEAD_FRAME") ? item.get("fsHEAD_FRAME") : item.get("HeadFrame"));
         u.add("lstTIME_CODE", new JsonArray());
         u.add("flstBITRATE", data.getAsJsonArray(allowed ? "bitrates" : "freeBitrates"));
-        u.addProperty("fnALLOWTIME", allowed ? 0 : data.get("freePreviewSeconds").getAsInt());
+        u.addProperty("fnALLOWTIME", allowed ? -1 : data.get("freePreviewSeconds").getAsInt()); // -1: no preview limit
         return ok(u);
     }
 

@@ -68,6 +68,7 @@ public class HubConnection {
                     if (!r.isSuccessful()) throw new IOException("negotiate: HTTP " + r.code());
                     token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("ConnectionToken").getAsString();
                 }
+                if (transport != t) return; // stopped or restarted meanwhile
                 String query = "connectionToken=" + URLEncoder.encode(token, "UTF-8") + "&connectionData=" + data;
                 t.start(url + "signalr/", query, new ClientTransport.Listener() {
                     @Override public void onOpen() {
