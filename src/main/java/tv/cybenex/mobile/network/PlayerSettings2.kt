@@ -143,4 +143,32 @@ class PlayerSettings2(context: Context) : BaseObservable() {
             field = value
             notifyPropertyChanged(5)
         }
+
+    // VOD player states (VodInnerActivity); each change rebinds the views bound to them.
+    var isPause = false
+        set(value) { field = value; notifyChange() }
+    var isPlaying = false
+        set(value) { field = value; notifyChange() }
+    var isFullscreen = false
+        set(value) { field = value; notifyChange() }
+    var isBitrateVisible = false
+        set(value) { field = value; notifyChange() }
+    var isEpisodeListVisible = false
+        set(value) { field = value; notifyChange() }
+    var isRatioVisible = false
+        set(value) { field = value; notifyChange() }
+    var isSpeedVisible = false
+        set(value) { field = value; notifyChange() }
+    var isRetry = false
+        set(value) { field = value; notifyChange() }
+    var isScreenLock = false
+        set(value) { field = value; notifyChange() }
+    var hasError = false
+        set(value) { field = value; notifyChange() }
+    var errorImage = 0
+        set(value) { field = value; notifyChange() }
+    var hasSponsor = false
+        set(value) { field = value; notifyChange() }
+    var youTubeMode = false
+        set(value) { field = value; notifyChange() }
 }

@@ -8,6 +8,6 @@ import tv.cybenex.mobile.data.model.VodDetailData
  */
 class ConfirmPlayHandler(private val data: VodDetailData, private val observer: VodDetailObserver) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        observer.activity.invokePlayYouTube(data.cdnId)
+        observer.activity.playYouTube(data.cdnId)
     }
 }

@@ -13,16 +13,16 @@ class PlayM3u8Runnable(
     val url: Ref.ObjectRef<String>
 ) : Runnable {
     override fun run() {
-        Logger2.instance.logInfo(VodInnerActivity.TAG, "m3u8: " + url.element)
+        Logger2.logInfo(VodInnerActivity.TAG, "m3u8: " + url.element)
         val activity = selector.activity
         // Nothing happens unless auto-play is on and detail data is already loaded.
-        if (activity.isAutoPlay) {
-            val value = activity.viewModel.vodDetailLiveData.e() as VodDetailData?
+        if (activity.autoPlay) {
+            val value = activity.viewModel.vodDetailLiveData.value
             if (value != null) {
                 // gradedId 5 asks for confirmation first; any other value plays straight away.
                 if (value.gradedId == 5) {
                     MaterialDialog(activity).apply {
-                        a(false)
+                        cancelable(false)
                         title(2131886315)
                         message(2131886282)
                         positiveButton(2131886243, null, PositiveClickHandler(this@PlayM3u8Runnable))
@@ -30,9 +30,9 @@ class PlayM3u8Runnable(
                     }.show()
                 } else {
                     // YouTube mode is switched off before the url is played.
-                    activity.vodManager.setYouTubeMode(false)
-                    activity.invokePlayVideo(url.element)
-                    activity.invokeShowSponsor(selector.result.crown)
+                    activity.mVodManager.youTubeMode = false
+                    activity.playVideo(url.element)
+                    activity.showSponsor(selector.result.crown)
                 }
             }
         }

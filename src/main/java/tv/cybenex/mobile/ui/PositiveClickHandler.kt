@@ -10,8 +10,8 @@ class PositiveClickHandler(private val runnable: PlayM3u8Runnable) : (MaterialDi
     override fun invoke(dialog: MaterialDialog) {
         val selector = runnable.selector
         val activity = selector.activity
-        activity.invokePlayVideo(runnable.url.element)
-        activity.invokeShowSponsor(selector.result.crown)
-        activity.setAutoPlay(false)
+        activity.playVideo(runnable.url.element)
+        activity.showSponsor(selector.result.crown)
+        activity.autoPlay = false
     }
 }

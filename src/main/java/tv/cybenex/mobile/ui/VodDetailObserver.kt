@@ -17,15 +17,15 @@ class VodDetailObserver(val activity: VodInnerActivity) : Observer<Resource<VodD
     override fun onChanged(resource: Resource<VodDetailData>) {
         val binding = activity.binding
         // The loading flag follows every emission, including ones that checkResource rejects.
-        binding.setIsLoading(resource.status == Status.LOADING)
+        binding.setLoading(resource.status == Status.LOADING)
         if (activity.checkResource(resource)) {
             resource.data?.apply detail@{
                 setStringArray()
-                activity.viewModel.vodDetailLiveData.n(this)
+                activity.viewModel.vodDetailLiveData.value = this
                 activity.viewModel.applySelection()
-                activity.viewModel.episodeListAdapter?.let { activity.binding.rvEpisodes.scrollToPosition(it.selectedIndex) }
-                activity.invokeObserveRelatedVods()
-                val value = activity.viewModel.vodEpisodeLiveData.e() as VodEpisodeData?
+                activity.viewModel.getEpisodeListAdapter()?.let { activity.binding.featureList.scrollToPosition(it.getSelectedIndex()) }
+                activity.observeRelatedVods()
+                val value = activity.viewModel.vodEpisodeLiveData.value
                 if (value != null) {
                     // vodType "05" shows the bare title; otherwise the episode is appended, e.g.
                     // "Title 第3集".
@@ -34,8 +34,8 @@ class VodDetailObserver(val activity: VodInnerActivity) : Observer<Resource<VodD
                     }
                     // The CDN name always uses the underscore form, e.g. "Title_第3集", whatever the
                     // vodType.
-                    activity.setCdnName(value.title + "_第" + episode + "集")
-                    activity.vodManager.setTitle(title)
+                    activity.cdnName = value.title + "_第" + episode + "集"
+                    activity.mVodManager.title = title
                     // "1" loads a play url, "2" plays cdnId in the YouTube player, and any other
                     // value starts nothing.
                     when (value.videoFrom) {
@@ -43,14 +43,14 @@ class VodDetailObserver(val activity: VodInnerActivity) : Observer<Resource<VodD
                             // Pauses the YouTube player so it doesn't run alongside the loaded
                             // url.
                             activity.youTubePlayer?.let { it.pause() }
-                            activity.invokeLoadPlayUrl()
+                            activity.loadPlayUrl()
                         }
                         "2" -> {
                             // Tracked before the gradedId check, so the screen is recorded even if
                             // the user declines.
-                            AnalyticsTracker.instance.trackEpisodeScreen(
+                            AnalyticsTracker.trackEpisodeScreen(
                                 activity, activity.cdnName,
-                                activity.viewModel.vodNo,
+                                activity.viewModel.getVodNo(),
                                 episode.toString(),
                                 activity.typeName.toLowerCase(Locale.getDefault()),
                                 if(isClassic) "classic" else "", vendor, "adv=N;Msg=00")
@@ -58,13 +58,13 @@ class VodDetailObserver(val activity: VodInnerActivity) : Observer<Resource<VodD
                             // gradedId 5 requires confirmation; declining closes the activity.
                             if (gradedId == 5) {
                                 MaterialDialog(activity).apply {
-                                    a(false)
+                                    cancelable(false)
                                     title(2131886315)
                                     message(2131886282)
                                     positiveButton(2131886243, null, ConfirmPlayHandler(this@detail, this@VodDetailObserver))
                                     negativeButton(2131886227, null, CancelFinishHandler(this@detail, this@VodDetailObserver))
                                 }.show()
-                            } else activity.invokePlayYouTube(cdnId)
+                            } else activity.playYouTube(cdnId)
                         }
                     }
                 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONException
 import org.json.JSONObject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.ad.AdCallback
@@ -54,7 +54,7 @@ import tv.cybenex.mobile.data.model.SpeedItem
 import tv.cybenex.mobile.data.model.UrlResult
 import tv.cybenex.mobile.data.model.VodData
 import tv.cybenex.mobile.data.model.VodEpisodeData
-import tv.cybenex.mobile.databinding.ActivityVodInnerBinding
+import tv.cybenex.mobile.databinding.PlayerPageBinding2
 import tv.cybenex.mobile.extensions.observeLiveData
 import tv.cybenex.mobile.network.PlayerSettings2
 import tv.cybenex.mobile.repository.resource.Status
@@ -76,13 +76,13 @@ import java.util.Locale
 
 class VodInnerActivity : BaseActivity(), AdEventCallback {
 
-    private lateinit var binding: ActivityVodInnerBinding
-    private val viewModel: VodViewModel by viewModel()
+    lateinit var binding: PlayerPageBinding2
+    val viewModel: VodViewModel by viewModel()
     private lateinit var manager: LinearLayoutManager
-    private lateinit var mVodManager: PlayerSettings2
+    lateinit var mVodManager: PlayerSettings2
 
     // for embedded YouTube player
-    private var youTubePlayer: YouTubePlayer? = null
+    var youTubePlayer: YouTubePlayer? = null
     private lateinit var mYouTubePlayerView: YouTubePlayerView
     private lateinit var mCustomPlayerUiController: CustomPlayerControls
     private var adManager: MediumRectangleAdLoader? = null
@@ -90,14 +90,14 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     private var playbackAdManager: MediumRectangleAdLoader? = null
 
     // for first-party player
-    private var player: AdPlayer? = null
+    var player: AdPlayer? = null
 
     // variables data
-    private var cdnName = ""
+    var cdnName = ""
     private var vodNo = ""
     private var episodeSeq = -1
     private var vodType = "01"
-    private var typeName = "Drama"
+    var typeName = "Drama"
     private var startTime = 0L
     private var bigEpisodes: ArrayList<BigEpisode> = ArrayList()
     private var episodes: ArrayList<EpisodeData> = ArrayList()
@@ -109,7 +109,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     private var lastStopTime = 0L
     private var savedSystemUiFlags = -1
     private var inPrerollAd = false
-    private var autoPlay = true
+    var autoPlay = true
     private var trackPlay = true
     private var screenMode: Int = 1
     private var mediaSession: MediaSessionCompat? = null
@@ -180,7 +180,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
 
                     // Once the list cannot scroll further down, the last group is forced, because
                     // the first visible item may still belong to an earlier group.
-                    if (!binding.rvEpisodeSmall.canScrollVertically(1)) {
+                    if (!binding.featureList.canScrollVertically(1)) {
 
                         tabIndex = bigEpisodes.size - 1
 
@@ -202,7 +202,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     if (currentTabIndex != tabIndex) {
                         tabSelecting = true
                         currentTabIndex = tabIndex
-                        val tab = binding.tlEpisode.getTabAt(tabIndex)
+                        val tab = binding.tabLayout.getTabAt(tabIndex)
                         tab?.select()
                     }
                 }
@@ -215,7 +215,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     private val touchListener = object : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
             // While touch is blocked every event is consumed and ignored.
-            if (mVodManager.isTouchBlocked) {
+            if (mVodManager.touchLocked) {
                 return true
             }
             // A tap closes one open panel at a time, in the order bitrate, ratio, speed, episode
@@ -239,16 +239,16 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 }
                 // In lock mode a tap only shows or hides the lock overlay and never changes
                 // playback.
-                if (mVodManager.isLock) {
+                if (mVodManager.locked) {
                     mVodManager.isScreenLock = !mVodManager.isScreenLock
                 } else if (mVodManager.isPause) {
                     if (mVodManager.isFullscreen) {
                         AppUtils.hideSystemUi(this@VodInnerActivity)
                     }
-                    player?.onResume()
+                    player?.play2()
                     mVodManager.isPause = false
                 } else {
-                    player?.onPause()
+                    player?.pause2()
                     mVodManager.isPause = true
                 }
             }
@@ -269,7 +269,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
 
     // scroll to selected episode
     private fun scrollToEpisodePosition(scrollTop: Boolean, list: ArrayList<EpisodeData>) {
-        if (viewModel.isLoggedIn) {
+        if (viewModel.isLoggedIn()) {
             viewModel.loadClientVars().observe(this, Observer {
                 if (handleResource(it)) {
                     val clientVarList = it.data
@@ -284,17 +284,17 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         // e.g. 120 episodes gives index 119 and tab 119 / 50 = 2.
                         if (scrollTop) {
                             viewModel.setEpisodeSeq(list[0].seq)
-                            binding.rvEpisode.scrollToPosition(0)
-                            binding.tlEpisode.getTabAt(0)?.select()
-                            binding.rvEpisodeSmall.scrollToPosition(0)
-                            binding.include.rvEpisodeSmall.scrollToPosition(0)
+                            binding.episodeList.scrollToPosition(0)
+                            binding.tabLayout.getTabAt(0)?.select()
+                            binding.featureList.scrollToPosition(0)
+                            binding.topBar.listSeasons.scrollToPosition(0)
                             currentTabIndex = 0
                         } else {
                             viewModel.setEpisodeSeq(list[list.size - 1].seq)
-                            binding.rvEpisode.scrollToPosition(list.size - 1)
-                            binding.tlEpisode.getTabAt((list.size - 1) / 50)?.select()
-                            binding.rvEpisodeSmall.scrollToPosition(list.size - 1)
-                            binding.include.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                            binding.episodeList.scrollToPosition(list.size - 1)
+                            binding.tabLayout.getTabAt((list.size - 1) / 50)?.select()
+                            binding.featureList.scrollToPosition(list.size - 1)
+                            binding.topBar.listSeasons.scrollToPosition(list.size - 1)
                             currentTabIndex = (list.size - 1) / 50
                         }
                     } else {
@@ -302,10 +302,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         // The tab for any index is index / 50, matching the 50-episode groups
                         // built in setupEpisodeTabs.
                         val index = viewModel.findEpisodeIndex(episodeSeq)
-                        binding.rvEpisode.scrollToPosition(index)
-                        binding.tlEpisode.getTabAt(index / 50)?.select()
-                        binding.rvEpisodeSmall.scrollToPosition(index)
-                        binding.include.rvEpisodeSmall.scrollToPosition(index)
+                        binding.episodeList.scrollToPosition(index)
+                        binding.tabLayout.getTabAt(index / 50)?.select()
+                        binding.featureList.scrollToPosition(index)
+                        binding.topBar.listSeasons.scrollToPosition(index)
                         currentTabIndex = index / 50
                     }
                     // Detail is requested only after the seq is settled, since the request uses
@@ -317,26 +317,26 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             if (episodeSeq == -1) {
                 if (scrollTop) {
                     viewModel.setEpisodeSeq(list[0].seq)
-                    binding.rvEpisode.scrollToPosition(0)
-                    binding.tlEpisode.getTabAt(0)?.select()
-                    binding.rvEpisodeSmall.scrollToPosition(0)
-                    binding.include.rvEpisodeSmall.scrollToPosition(0)
+                    binding.episodeList.scrollToPosition(0)
+                    binding.tabLayout.getTabAt(0)?.select()
+                    binding.featureList.scrollToPosition(0)
+                    binding.topBar.listSeasons.scrollToPosition(0)
                     currentTabIndex = 0
                 } else {
                     viewModel.setEpisodeSeq(list[list.size - 1].seq)
-                    binding.rvEpisode.scrollToPosition(list.size - 1)
-                    binding.tlEpisode.getTabAt((list.size - 1) / 50)?.select()
-                    binding.rvEpisodeSmall.scrollToPosition(list.size - 1)
-                    binding.include.rvEpisodeSmall.scrollToPosition(list.size - 1)
+                    binding.episodeList.scrollToPosition(list.size - 1)
+                    binding.tabLayout.getTabAt((list.size - 1) / 50)?.select()
+                    binding.featureList.scrollToPosition(list.size - 1)
+                    binding.topBar.listSeasons.scrollToPosition(list.size - 1)
                     currentTabIndex = (list.size - 1) / 50
                 }
             } else {
                 viewModel.setEpisodeSeq(episodeSeq)
                 val index = viewModel.findEpisodeIndex(episodeSeq)
-                binding.rvEpisode.scrollToPosition(index)
-                binding.tlEpisode.getTabAt(index / 50)?.select()
-                binding.rvEpisodeSmall.scrollToPosition(index)
-                binding.include.rvEpisodeSmall.scrollToPosition(index)
+                binding.episodeList.scrollToPosition(index)
+                binding.tabLayout.getTabAt(index / 50)?.select()
+                binding.featureList.scrollToPosition(index)
+                binding.topBar.listSeasons.scrollToPosition(index)
                 currentTabIndex = index / 50
             }
             observeVodDetail()
@@ -344,30 +344,15 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     }
 
     /**
-     * Plays the first non-empty URL from the list; if every entry is empty, videoUrl stays empty
-     * and playVideo shows the error mask.
+     * Plays the first reachable URL from the list (SelectM3u8Coroutine); if none answers, videoUrl
+     * stays empty and playVideo shows the error mask.
      */
     private fun probeUrls(info: UrlResult) {
         info.urls?.let {
             val urlCount = it.size
             if (urlCount > 0) {
                 GlobalScope.launch {
-                    var videoUrl = ""
-                    for (index in 0 until urlCount) {
-                        if (it[index].isNotEmpty()) {
-                            videoUrl = it[index]
-                            break
-                        }
-                    }
-                    // Playback must start on the main thread; videoFrom "2" routes to the YouTube
-                    // player, anything else to AdPlayer.
-                    withContext(Dispatchers.Main) {
-                        if (viewModel.vodEpisodeLiveData.value?.videoFrom == "2") {
-                            playYouTube(videoUrl)
-                        } else {
-                            playVideo(videoUrl)
-                        }
-                    }
+                    SelectM3u8Coroutine(urlCount, it, this@VodInnerActivity, info).selectM3u8()
                 }
             }
         }
@@ -379,48 +364,48 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         if (screenMode == 2) {
             if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.playerContainer)
+                constraintSet.clone(binding.controlLayout)
                 constraintSet.clear(R.id.flContainer)
                 constraintSet.connect(R.id.flContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                constraintSet.connect(R.id.flContainer, ConstraintSet.END, com.ftv.signalr.client.R.id.scrollView, ConstraintSet.START)
+                constraintSet.connect(R.id.flContainer, ConstraintSet.END, R.id.scrollView, ConstraintSet.START)
                 constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
-                constraintSet.applyTo(binding.playerContainer)
+                constraintSet.applyTo(binding.controlLayout)
                 val constraintSet2 = ConstraintSet()
-                constraintSet2.clone(binding.include.clPlayer)
+                constraintSet2.clone(binding.topBar.rootLayout)
                 constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
-                constraintSet2.applyTo(binding.include.clPlayer)
+                constraintSet2.applyTo(binding.topBar.rootLayout)
             } else {
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.playerContainer)
+                constraintSet.clone(binding.controlLayout)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.BOTTOM, R.id.llPlayerControl, ConstraintSet.TOP)
-                constraintSet.connect(R.id.clYoutube, ConstraintSet.END, com.ftv.signalr.client.R.id.scrollView, ConstraintSet.START)
+                constraintSet.connect(R.id.clYoutube, ConstraintSet.END, R.id.scrollView, ConstraintSet.START)
                 constraintSet.setDimensionRatio(R.id.youtubePlayerView, "16:9")
-                constraintSet.applyTo(binding.playerContainer)
+                constraintSet.applyTo(binding.controlLayout)
             }
         } else {
             if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.playerContainer)
+                constraintSet.clone(binding.controlLayout)
                 constraintSet.clear(R.id.flContainer)
                 constraintSet.connect(R.id.flContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 constraintSet.connect(R.id.flContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
-                constraintSet.applyTo(binding.playerContainer)
+                constraintSet.applyTo(binding.controlLayout)
                 val constraintSet2 = ConstraintSet()
-                constraintSet2.clone(binding.include.clPlayer)
+                constraintSet2.clone(binding.topBar.rootLayout)
                 constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
-                constraintSet2.applyTo(binding.include.clPlayer)
+                constraintSet2.applyTo(binding.topBar.rootLayout)
             } else {
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.playerContainer)
+                constraintSet.clone(binding.controlLayout)
                 constraintSet.clear(R.id.youtubePlayerView)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
-                constraintSet.applyTo(binding.playerContainer)
+                constraintSet.applyTo(binding.controlLayout)
             }
             // Only the non-tablet-landscape layout is forced back to portrait; screenMode 2 stays
             // landscape.
@@ -436,24 +421,24 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         savedSystemUiFlags = window.decorView.systemUiVisibility
         if (viewModel.vodEpisodeLiveData.value!!.videoFrom == "1") {
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.playerContainer)
+            constraintSet.clone(binding.controlLayout)
             constraintSet.clear(R.id.flContainer)
             constraintSet.connect(R.id.flContainer, ConstraintSet.TOP, R.id.scrollParent, ConstraintSet.TOP)
             constraintSet.connect(R.id.flContainer, ConstraintSet.START, R.id.scrollParent, ConstraintSet.START)
             constraintSet.connect(R.id.flContainer, ConstraintSet.END, R.id.scrollParent, ConstraintSet.END)
             constraintSet.connect(R.id.flContainer, ConstraintSet.BOTTOM, R.id.scrollParent, ConstraintSet.BOTTOM)
-            constraintSet.applyTo(binding.playerContainer)
+            constraintSet.applyTo(binding.controlLayout)
             val constraintSet2 = ConstraintSet()
-            constraintSet2.clone(binding.include.clPlayer)
+            constraintSet2.clone(binding.topBar.rootLayout)
             constraintSet2.setDimensionRatio(R.id.playerView, "16:9")
-            constraintSet2.applyTo(binding.include.clPlayer)
+            constraintSet2.applyTo(binding.topBar.rootLayout)
         } else {
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.playerContainer)
+            constraintSet.clone(binding.controlLayout)
             constraintSet.connect(R.id.clYoutube, ConstraintSet.BOTTOM, R.id.scrollParent, ConstraintSet.BOTTOM)
             constraintSet.connect(R.id.clYoutube, ConstraintSet.END, R.id.scrollParent, ConstraintSet.END)
             constraintSet.setDimensionRatio(R.id.youtubePlayerView, "16:9")
-            constraintSet.applyTo(binding.playerContainer)
+            constraintSet.applyTo(binding.controlLayout)
         }
         // Fullscreen follows the sensor between both landscape directions; exit sets portrait
         // again only outside screenMode 2.
@@ -465,15 +450,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     }
 
     private fun observeVodDetail() {
-        observeLiveData(viewModel.requestVodDetail(), this, Observer {
-            if (handleResource(it)) {
-                it.data?.let { detail ->
-                    viewModel.vodDetailLiveData.value = detail
-                    observeRelatedVods()
-                    loadPlayUrl()
-                }
-            }
-        })
+        observeLiveData(viewModel.loadVodDetail(), this, VodDetailObserver(this))
     }
 
     private fun handleEpisodes(info: VodEpisodeData) {
@@ -508,10 +485,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                             // Switching is refused while the first-party player is playing or
                             // inside a preroll, so an episode cannot be swapped under a running
                             // ad.
-                            val embedPlaying = player?.let { it.isPlaying() || inPrerollAd } ?: false
+                            val embedPlaying = player?.let { it.isAdShowing() || inPrerollAd } ?: false
                             if (!episode.isSelect && !embedPlaying) {
                                 viewModel.vodEpisodeLiveData.value?.let {
-                                    AnalyticsTracker.trackEpisodeSelect(it.title, "embed")
+                                    AnalyticsTracker.trackVodEpisodeClick(it.title, "embed")
                                 }
                                 mVodManager.isRetry = false
                                 // Detail is cleared before the new seq is set so playVideo, which
@@ -521,7 +498,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                                 viewModel.setEpisodeSeq(episode.seq)
                                 // The running player is torn down only from the embedded list; the
                                 // other lists leave it to the next load.
-                                player?.onKillSelf()
+                                player?.release()
                                 observeVodDetail()
                             }
                         }
@@ -530,10 +507,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     { episode: EpisodeData ->
                         viewModel.setEpisodeVisible(false)
                         if (canClick() && NetworkChecker.isConnected(this@VodInnerActivity)) {
-                            val embedPlaying = player?.isPlaying() ?: false
+                            val embedPlaying = player?.isAdShowing() ?: false
                             if (!episode.isSelect && !embedPlaying) {
                                 viewModel.vodEpisodeLiveData.value?.let {
-                                    AnalyticsTracker.trackEpisodeSelect(it.title, "expand")
+                                    AnalyticsTracker.trackVodEpisodeClick(it.title, "expand")
                                 }
                                 mVodManager.isRetry = false
                                 viewModel.vodDetailLiveData.value = null
@@ -547,10 +524,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         if (mVodManager.isEpisodeListVisible && canClick()
                             && NetworkChecker.isConnected(this@VodInnerActivity)
                         ) {
-                            val embedPlaying = player?.isPlaying() ?: false
+                            val embedPlaying = player?.isAdShowing() ?: false
                             if (!episode.isSelect && !embedPlaying) {
                                 viewModel.vodEpisodeLiveData.value?.let {
-                                    AnalyticsTracker.trackEpisodeSelect(it.title, "fullscreen")
+                                    AnalyticsTracker.trackVodEpisodeClick(it.title, "fullscreen")
                                 }
                                 viewModel.vodDetailLiveData.value = null
                                 viewModel.setEpisodeSeq(episode.seq)
@@ -599,26 +576,26 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         }
     }
 
-    private fun observeRelatedVods() {
+    fun observeRelatedVods() {
         viewModel.loadVodList().observe(this, Observer {
-            binding.isLoading = it.status == Status.LOADING
+            binding.setLoading(it.status == Status.LOADING)
             if (handleResource(it)) {
                 val dataList = it.data
                 if (dataList != null) {
-                    binding.tvRelateTitle.visibility = View.VISIBLE
+                    binding.labelText.visibility = View.VISIBLE
                     // Ads in the related list are allowed only in the tablet-landscape layout.
                     val allowAd = screenMode == 2
                     val clickFn = { vodData: VodData ->
-                        val embedPlaying = player?.let { player -> player.isPlaying() || inPrerollAd } ?: false
+                        val embedPlaying = player?.let { player -> player.isAdShowing() || inPrerollAd } ?: false
                         if (canClick() && NetworkChecker.isConnected(this@VodInnerActivity) && !embedPlaying) {
                             if (viewModel.vodEpisodeLiveData.value != null) {
-                                AnalyticsTracker.trackVodClick(vodData.title)
+                                AnalyticsTracker.trackVodRecommendClick(vodData.title)
                             }
                             mVodManager.isPause = true
                             val currentPlayer = player
                             // Watch time of the current title is reported before switching, while
                             // the player still holds its position.
-                            if (currentPlayer != null && currentPlayer.getEmbeddedType() > 0L) {
+                            if (currentPlayer != null && currentPlayer.getCurrentPosition() > 0L) {
                                 reportPlaybackProgress()
                             }
                             viewModel.setVodNo(vodData.id)
@@ -633,14 +610,14 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         clickFn
                     )
                     // Jumps back to the top so the new title's player and episodes are in view.
-                    binding.scrollView.fullScroll(View.FOCUS_UP)
+                    binding.descriptionScroll.fullScroll(View.FOCUS_UP)
                 }
             }
         })
     }
 
     private fun observeVodEpisode() {
-        observeLiveData(viewModel.requestVodEpisode(), this, Observer {
+        observeLiveData(viewModel.loadEpisodes(), this, Observer {
             if (handleResource(it)) {
                 if (it.data != null) {
                     // postValue is asynchronous, so code running right after this may still read
@@ -651,11 +628,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     // non-cancelable dialog that closes the activity.
                     if (viewModel.allowVideoFrom.contains(episodeData.videoFrom)) {
                         viewModel.messageLiveData.postValue(episodeData.title)
-                        viewModel.setPauseAdTags(episodeData.videoFrom == "2")
+                        mVodManager.youTubeMode = episodeData.videoFrom == "2"
                         // The banner ad is loaded once, and only for first-party videos.
                         if (episodeData.videoFrom == "1" && adManager == null) {
                             adManager = MediumRectangleAdLoader(this)
-                            adManager?.load(viewModel.bannerAdTags, binding.llBanner,
+                            adManager?.load(viewModel.getBannerAdTags(), binding.tabContainer,
                                 object : AdCallback {})
                         }
                         handleEpisodes(it.data!!)
@@ -682,7 +659,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     }
 
     private fun setupEpisodeTabs(list: ArrayList<EpisodeData>) {
-        manager = binding.rvEpisodeSmall.layoutManager as LinearLayoutManager
+        manager = binding.featureList.layoutManager as LinearLayoutManager
         // The previous list is emptied before the new one takes its place; tabs are rebuilt from
         // the grouped ranges.
         episodes.clear()
@@ -690,24 +667,24 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         bigEpisodes = viewModel.groupEpisodes(list)
 
         val tabTexts = ArrayList<String>()
-        binding.tlEpisode.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
         for (i in bigEpisodes.indices) {
             tabTexts.add(bigEpisodes[i].min.toString() + " - " + bigEpisodes[i].max.toString())
-            val tab = binding.tlEpisode.newTab()
+            val tab = binding.tabLayout.newTab()
             tab.text = tabTexts[i]
             tab.tag = i
-            binding.tlEpisode.addTab(tab)
+            binding.tabLayout.addTab(tab)
         }
-        binding.tlEpisode.tabMode = TabLayout.MODE_SCROLLABLE
+        binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         // Listeners are removed before being added so repeated calls for another title never
         // register them twice.
-        binding.rvEpisodeSmall.removeOnScrollListener(episodeScrollListener)
-        binding.rvEpisodeSmall.addOnScrollListener(episodeScrollListener)
-        binding.tlEpisode.removeOnTabSelectedListener(tabListener)
-        binding.tlEpisode.addOnTabSelectedListener(tabListener)
+        binding.featureList.removeOnScrollListener(episodeScrollListener)
+        binding.featureList.addOnScrollListener(episodeScrollListener)
+        binding.tabLayout.removeOnTabSelectedListener(tabListener)
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
     }
 
-    private fun playVideo(videoUrl: String) {
+    fun playVideo(videoUrl: String) {
         // Any pending keep-alive is dropped first, so only one 5-minute cycle runs per played URL.
         handler.removeCallbacks(keepAliveSession)
         if (videoUrl.isNotEmpty()) {
@@ -715,15 +692,15 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
 
             // One AdPlayer is created and reused for later episodes and titles.
             if (player == null) {
-                player = AdPlayer(this@VodInnerActivity, binding.include.playerView, this@VodInnerActivity, binding.include.flPlayer)
+                player = AdPlayer(this@VodInnerActivity, binding.topBar.playerView, this@VodInnerActivity, binding.topBar.bufferFrame)
             }
-            player?.preparePlayer()
+            player?.resetAdState()
 
             viewModel.vodEpisodeLiveData.value?.let {
                 viewModel.vodDetailLiveData.value?.let { detailInfo ->
-                    viewModel.playUrlLiveData.value?.let { result ->
+                    viewModel.getUrlResultLiveData().value?.let { result ->
                         if (trackPlay) {
-                            AnalyticsTracker.trackPlayerResult(
+                            AnalyticsTracker.trackEpisodeScreen(
                                 this,
                                 cdnName,
                                 viewModel.getVodNo(),
@@ -736,7 +713,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         } else {
                             trackPlay = true
                         }
-                        player?.play(detailInfo.cdnId, result.isPlayAd, videoUrl) {
+                        player?.initialize(detailInfo.cdnId, result.isPlayAd, videoUrl) {
                         }
                     }
                 }
@@ -745,11 +722,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             // An empty URL ends in the error state without creating or touching the player.
             mVodManager.errorImage = R.drawable.img_player_error_mask
             mVodManager.hasError = true
-            mVodManager.isBuffering = false
+            mVodManager.loading = false
         }
     }
 
-    private fun playYouTube(youTubeId: String) {
+    fun playYouTube(youTubeId: String) {
         // The first call wires the view to the lifecycle and initializes it; the video loads or
         // cues once the player reports ready.
         if (youTubePlayer == null) {
@@ -771,7 +748,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     // the video.
                     youTubePlayer.loadOrCueVideo(lifecycle, youTubeId, 0f)
 
-                    viewModel.getEpisodeInfo().observe(this@VodInnerActivity, Observer { })
+                    viewModel.requestEpisodeInfo().observe(this@VodInnerActivity, Observer { })
                 }
             }
             mYouTubePlayerView.initialize(listener, true, IFramePlayerOptions.Builder().origin("https://www.video-site.example").build())
@@ -791,10 +768,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         viewModel.vodEpisodeLiveData.value?.let {
             if (!isFullscreen) {
                 mVodManager.isFullscreen = true
-                if (viewModel.isDescriptionShown.value == true) {
+                if (viewModel.getDescriptionShownLiveData().value == true) {
                     viewModel.setDescriptionVisible(false)
                 }
-                if (viewModel.shownLiveData.value == true) {
+                if (viewModel.getEpisodeShownLiveData().value == true) {
                     viewModel.setEpisodeVisible(false)
                 }
                 applyFullscreenLayout()
@@ -805,24 +782,24 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         }
     }
 
-    private fun loadPlayUrl() {
+    fun loadPlayUrl() {
         Logger2.logInfo("Lin", "assetId = " + viewModel.vodDetailLiveData.value?.cdnId)
 
         viewModel.requestPlayUrl().observe(this, Observer {
-            binding.isLoading = it.status == Status.LOADING
+            binding.setLoading(it.status == Status.LOADING)
             if (handleResource(it)) {
                 val info = it.data
                 // A result clears any previous error before playback starts.
                 if (info != null) {
                     mVodManager.hasError = false
-                    viewModel.getEpisodeInfo().observe(this, Observer { })
-                    viewModel.playUrlLiveData.postValue(info)
+                    viewModel.requestEpisodeInfo().observe(this, Observer { })
+                    viewModel.getUrlResultLiveData().postValue(info)
                     autoPlay = true
                     probeUrls(info)
                 }
                 val message = it.message
                 if (message != null) {
-                    AnalyticsTracker.trackPlayerResult(this, cdnName, viewModel.getVodNo(),
+                    AnalyticsTracker.trackEpisodeScreen(this, cdnName, viewModel.getVodNo(),
                         viewModel.vodDetailLiveData.value!!.episode.toString(), typeName.lowercase(Locale.getDefault()),
                         if (viewModel.vodDetailLiveData.value!!.isClassic) "classic" else "",
                         viewModel.vodDetailLiveData.value!!.vendor,
@@ -831,7 +808,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     // Message "02" uses a fixed error image; other codes look up an image URL in
                     // the stored JSON keyed by the message.
                     if (message == "02") {
-                        mVodManager.isBuffering = false
+                        mVodManager.loading = false
                         mVodManager.errorImage = 2131231187
                     } else {
                         var result: JSONObject? = null
@@ -845,13 +822,13 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                             val options = RequestOptions().error(R.drawable.img_player_error_mask)
                             // Glide is not started for a finished or destroyed activity.
                             if (!AppUtils.isActivityDead(this)) {
-                                Glide.with(this).load(imageUrl).apply(options).into(binding.include.ivPlayerError)
+                                Glide.with(this).load(imageUrl).apply(options).into(binding.topBar.iconMore)
                             }
                         } else {
                             mVodManager.errorImage = R.drawable.img_player_error_mask
                         }
-                        mVodManager.isBuffering = false
-                        viewModel.getMessage(it.message).observe(this,
+                        mVodManager.loading = false
+                        viewModel.reportError(message).observe(this,
                             Observer { })
                     }
                 }
@@ -862,36 +839,36 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     private fun retryPlayback() {
         // Advances only when a next episode exists; speed is reset to the item at index 1 before
         // the next episode loads.
-        if (viewModel.getNextEpisodeSeq() != -1) {
+        if (viewModel.findNextEpisodeSeq() != -1) {
             viewModel.getSpeedAdapter()?.selectSpeed(1)
-            mVodManager.playSpeed = "\u6b63\u5e38"
-            player?.onKillSelf()
-            viewModel.setEpisodeSeq(viewModel.getNextEpisodeSeq())
+            mVodManager.speed = "\u6b63\u5e38"
+            player?.release()
+            viewModel.setEpisodeSeq(viewModel.findNextEpisodeSeq())
             observeVodDetail()
         }
     }
 
     private fun initSponsorAd() {
-        viewModel.getInterstitialAdTags()
+        viewModel.loadAdPriority()
         interstitialAd = InterstitialAdManager(this)
-        interstitialAd?.load(viewModel.getAdPriority(), object : AdCallback {})
+        interstitialAd?.load(viewModel.getInterstitialAdTags(), object : AdCallback {})
     }
 
-    private fun showSponsor(crown: Crown) {
+    fun showSponsor(crown: Crown) {
         if (crown.imageUrl.isNotEmpty()) {
             val imageView = ImageView(this)
             imageView.id = View.generateViewId()
             if (!AppUtils.isActivityDead(this)) {
                 Glide.with(this).load(crown.imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
                 // Only template "0" offers the close button.
-                binding.include.ivSponsorClose.visibility = if (crown.template == "0") View.VISIBLE else View.GONE
+                binding.topBar.iconSettings.visibility = if (crown.template == "0") View.VISIBLE else View.GONE
                 // Inserted at index 0 so the image sits beneath the close button and other
                 // children already in flSponsor.
-                binding.include.flSponsor.addView(imageView, 0)
+                binding.topBar.linearRow5.addView(imageView, 0)
                 // The click route is set only when a non-empty url exists; hasSponsor mirrors
                 // that.
                 if (crown.url != null && crown.url!!.isNotEmpty()) {
-                    binding.include.flSponsor.setOnClickListener {
+                    binding.topBar.linearRow5.setOnClickListener {
                         AnalyticsTracker.trackCrownVodClick(crown.vendor, crown.title)
                         PushUtils.routeUrl(this@VodInnerActivity, crown.url!!)
                     }
@@ -899,29 +876,29 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 } else {
                     mVodManager.hasSponsor = false
                 }
-                binding.include.flSponsor.visibility = View.VISIBLE
+                binding.topBar.linearRow5.visibility = View.VISIBLE
                 val constraintSet =
                     ConstraintSet()
-                constraintSet.clone(binding.include.clPlayerControl)
+                constraintSet.clone(binding.topBar.infoLayout)
                 // position is 1-based in blocks of 5: 1 to 5 pin the sponsor to the start edge, 6
                 // and above to the end edge.
                 if ((crown.position.toInt() - 1) / 5 == 0) {
-                    constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    constraintSet.connect(binding.topBar.linearRow5.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 } else {
-                    constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    constraintSet.connect(binding.topBar.linearRow5.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 }
                 // The row inside a block picks the guideline; e.g. position 8 gives (8 - 1) % 5 =
                 // 2, so gl2 on the end side. Positions 1 and 6 fall to 0, which is
                 // ConstraintSet.PARENT_ID, so the top of the parent.
                 val topId = when ((crown.position.toInt() - 1) % 5) {
-                    1 -> binding.include.gl1.id
-                    2 -> binding.include.gl2.id
-                    3 -> binding.include.gl3.id
-                    4 -> binding.include.gl4.id
+                    1 -> binding.topBar.guidelineTop.id
+                    2 -> binding.topBar.guidelineStart.id
+                    3 -> binding.topBar.guidelineEnd.id
+                    4 -> binding.topBar.guidelineBottom.id
                     else -> 0
                 }
-                constraintSet.connect(binding.include.flSponsor.id, ConstraintSet.TOP, topId, ConstraintSet.TOP)
-                constraintSet.applyTo(binding.include.clPlayerControl)
+                constraintSet.connect(binding.topBar.linearRow5.id, ConstraintSet.TOP, topId, ConstraintSet.TOP)
+                constraintSet.applyTo(binding.topBar.infoLayout)
                 AnalyticsTracker.trackCrownVodShow(crown.vendor, crown.title)
             }
         }
@@ -935,18 +912,18 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
              when (it.videoFrom) {
                  "1" -> {
                      val currentPlayer = player
-                     if (currentPlayer != null && viewModel.isLoggedIn && currentPlayer.getEmbeddedType() > 0L) {
+                     if (currentPlayer != null && viewModel.isLoggedIn() && currentPlayer.getCurrentPosition() > 0L) {
                          // The first-party position is divided by 1000 before sending.
-                         viewModel.setWatchTime(player!!.getEmbeddedType() / 1000)
+                         viewModel.requestPlaybackToken(player!!.getCurrentPosition() / 1000)
                              .observe(this, Observer {})
                      }
                  }
                  "2" -> {
                      // The YouTube branch waits until the controls exist, which only happens after
                      // the player reports ready.
-                     if (youTubePlayer != null && ::mCustomPlayerUiController.isInitialized && viewModel.isLoggedIn) {
+                     if (youTubePlayer != null && ::mCustomPlayerUiController.isInitialized && viewModel.isLoggedIn()) {
                          if (mCustomPlayerUiController.currentSecond > 0) {
-                             viewModel.setWatchTime(mCustomPlayerUiController.currentSecond.toLong())
+                             viewModel.requestPlaybackToken(mCustomPlayerUiController.currentSecond.toLong())
                                  .observe(this, Observer {})
                          }
                      }
@@ -963,11 +940,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         } else {
             // The description and then the episode panel each consume one back press before the
             // activity can close.
-            if (viewModel.isDescriptionShown.value == true) {
+            if (viewModel.getDescriptionShownLiveData().value == true) {
                 viewModel.setDescriptionVisible(false)
                 return
             }
-            if (viewModel.shownLiveData.value == true) {
+            if (viewModel.getEpisodeShownLiveData().value == true) {
                 viewModel.setEpisodeVisible(false)
                 return
             }
@@ -979,7 +956,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 startActivity(Intent(this, MainActivity::class.java))
             }
             // The exit interstitial is shown after the activity starts finishing.
-            interstitialAd?.show(this, viewModel.getExitAd())
+            interstitialAd?.show(this, viewModel.getUserDataManagerStored())
         }
     }
 
@@ -991,8 +968,8 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             }
             R.id.ivCloseAd -> {
                 AnalyticsTracker.trackPlayerButtonClick("close_ad", "vod")
-                binding.include.llBanner.removeAllViews()
-                mVodManager.showAd = false
+                binding.topBar.linearRow4.removeAllViews()
+                mVodManager.adOn = false
             }
             R.id.ivRetry2 -> {
                 AnalyticsTracker.trackPlayerButtonClick("error", "vod")
@@ -1008,16 +985,16 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 // The ratio is reset to 16:9 before toggling so both fullscreen layouts start from
                 // the same ratio.
                 viewModel.getRatioAdapter()?.selectRatio(0)
-                mVodManager.videoRatio = "16:9"
+                mVodManager.ratio = "16:9"
                 setFullscreen(mVodManager.isFullscreen)
             }
             R.id.ivLock -> {
                 AnalyticsTracker.trackPlayerButtonClick("lock", "vod")
                 // Locking also resumes playback.
                 mVodManager.isPause = false
-                mVodManager.isLock = true
+                mVodManager.locked = true
                 mVodManager.isScreenLock = true
-                player?.onResume()
+                player?.play2()
             }
             R.id.ivRetry -> {
                 AnalyticsTracker.trackPlayerButtonClick("retry", "vod")
@@ -1028,22 +1005,22 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             R.id.ivShare -> {
                 AnalyticsTracker.trackPlayerButtonClick("share", "vod")
                 // The share link is built as typeName/vodNo/episodeSeq after the base URL.
-                val url = SiteUrls.purchaseUrl + typeName + "/" + viewModel.getVodNo() + "/" + viewModel.getEpisodeSeq()
+                val url = SiteUrls.SITE_HOME + "/" + typeName.lowercase(Locale.getDefault()) + "/" + viewModel.getVodNo() + "/" + viewModel.getEpisodeSeq()
                 val intent = Intent().setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url).setType("text/plain")
                 startActivity(Intent.createChooser(intent, null))
             }
             R.id.ivSponsorClose -> {
-                binding.include.flSponsor.visibility = View.GONE
+                binding.topBar.linearRow5.visibility = View.GONE
             }
             R.id.ivStop, R.id.ivStop2 -> {
                 if (mVodManager.isPlaying) {
                     AnalyticsTracker.trackPlayerButtonClick("pause", "vod")
-                    player?.onPause()
+                    player?.pause2()
                     mVodManager.isPause = true
                 } else {
                     AnalyticsTracker.trackPlayerButtonClick("play", "vod")
                     mVodManager.isPause = false
-                    player?.onResume()
+                    player?.play2()
                 }
             }
             R.id.ivList -> {
@@ -1054,21 +1031,21 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             R.id.ivUnLock -> {
                 AnalyticsTracker.trackPlayerButtonClick("unlock", "vod")
                 mVodManager.isScreenLock = false
-                mVodManager.isLock = false
+                mVodManager.locked = false
                 mVodManager.isPause = false
             }
             R.id.tvBitrate -> {
                 AnalyticsTracker.trackPlayerButtonClick("bitrate", "vod")
                 player?.let { player ->
-                    val bitrates = player.getBitrates()
+                    val bitrates = player.getBitrateList()
                     // The bitrate panel opens only when the player reports at least one bitrate.
                     if (bitrates.size > 0) {
-                        val bitrateAdapter = BitrateAdapter(this) { bitrate ->
-                            player.setBitrate(bitrate)
+                        val bitrateAdapter = BitrateAdapter(this) { index, _ ->
+                            player.selectQuality(index)
                             mVodManager.isBitrateVisible = false
                         }
-                        binding.include.rvBitrate.adapter = bitrateAdapter
-                        binding.include.rvBitrate.setHasFixedSize(true)
+                        binding.topBar.listChannels.adapter = bitrateAdapter
+                        binding.topBar.listChannels.setHasFixedSize(true)
                         bitrateAdapter.setBitrates(bitrates)
                         mVodManager.isBitrateVisible = true
                     }
@@ -1088,13 +1065,13 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vod_inner)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // mVodManager must exist before touchListener is installed, since every touch reads it.
         mVodManager = PlayerSettings2(this)
-        binding.vodManager = mVodManager
-        binding.include.touchView.setOnTouchListener(touchListener)
-        mYouTubePlayerView = binding.youtubePlayerView
+        binding.setPresenter(mVodManager)
+        binding.topBar.overlayLayout.setOnTouchListener(touchListener)
+        mYouTubePlayerView = binding.playerView
 
         // Extras are read before the view model is set up, because vodNo, vodType and typeName
         // feed it below.
@@ -1124,9 +1101,9 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
 
         viewModel.bindRatios { index: Int, data: RatioItem ->
             if (mVodManager.isRatioVisible) {
-                AnalyticsTracker.trackOptionClick(data.name, "ratio")
+                AnalyticsTracker.trackPlayerFuncClick(data.name, "ratio")
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.include.clPlayer)
+                constraintSet.clone(binding.topBar.rootLayout)
                 when (index) {
                     0 -> // 16:9
                         constraintSet.setDimensionRatio(R.id.playerView, "16:9")
@@ -1142,19 +1119,19 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         constraintSet.connect(R.id.playerView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     }
                 }
-                constraintSet.applyTo(binding.include.clPlayer)
+                constraintSet.applyTo(binding.topBar.rootLayout)
                 viewModel.getRatioAdapter()?.selectRatio(index)
-                mVodManager.videoRatio = data.name
+                mVodManager.ratio = data.name
                 mVodManager.isRatioVisible = false
             }
         }
 
         viewModel.bindSpeeds { index: Int, data: SpeedItem ->
             if (mVodManager.isSpeedVisible) {
-                AnalyticsTracker.trackOptionClick(data.name, "speed")
-                player?.setSpeed(data.speed)
+                AnalyticsTracker.trackPlayerFuncClick(data.name, "speed")
+                player?.setPlaybackSpeed(data.speed)
                 viewModel.getSpeedAdapter()?.selectSpeed(index)
-                mVodManager.playSpeed = data.name
+                mVodManager.speed = data.name
                 mVodManager.isSpeedVisible = false
             }
         }
@@ -1192,10 +1169,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                             if (it.videoFrom == "1") {
                                 if (!mVodManager.isPlaying) {
                                     mVodManager.isPause = false
-                                    player?.onResume()
+                                    player?.play2()
                                 }
                             } else {
-                                mCustomPlayerUiController.youTubePlayer.play()
+                                mCustomPlayerUiController.youtubePlayer.play()
                             }
                         }
                     }
@@ -1204,11 +1181,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.onPause()
+                                    player?.pause2()
                                     mVodManager.isPause = true
                                 }
                             } else {
-                                mCustomPlayerUiController.youTubePlayer.pause()
+                                mCustomPlayerUiController.youtubePlayer.pause()
                             }
                         }
                     }
@@ -1217,14 +1194,14 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.onPause()
+                                    player?.pause2()
                                     mVodManager.isPause = true
                                 } else {
                                     mVodManager.isPause = false
-                                    player?.onResume()
+                                    player?.play2()
                                 }
                             } else {
-                                mCustomPlayerUiController.togglePlayPause()
+                                mCustomPlayerUiController.togglePlayback()
                             }
                         }
                     }
@@ -1235,7 +1212,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.onPause()
+                                    player?.pause2()
                                     mVodManager.isPause = true
                                 }
                                 player?.seekTo(0L)
@@ -1244,11 +1221,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     }
                     KeyEvent.KEYCODE_MEDIA_NEXT -> {
                         AnalyticsTracker.trackPlayerButtonClick("media_next", "vod")
-                        player?.next()
+                        player?.fastForward()
                     }
                     KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
                         AnalyticsTracker.trackPlayerButtonClick("media_previous", "vod")
-                        player?.previous()
+                        player?.rewind()
                     }
                 }
                 return true
@@ -1262,7 +1239,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         // The keep-alive is cancelled before teardown so it cannot run after the activity is gone.
         handler.removeCallbacks(keepAliveSession)
         mediaSession?.release()
-        player?.onKillSelf()
+        player?.release()
         super.onDestroy()
     }
 
@@ -1270,25 +1247,25 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         // Watch time is reported before pausing, while the player position is still current.
         reportPlaybackProgress()
         super.onPause()
-        player?.onHandleLifecylePause()
+        player?.onStopNewApi()
         adManager?.pause()
         playbackAdManager?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        player?.onHandleLifecyleResume()
+        player?.onResumeNewApi()
         adManager?.resume()
         playbackAdManager?.resume()
     }
 
     override fun onStart() {
         super.onStart()
-        player?.onHandleLifecyleStart()
+        player?.onStart()
     }
 
     override fun onStop() {
-        player?.onHandleLifecyleStop()
+        player?.onStop()
         super.onStop()
     }
 
@@ -1296,7 +1273,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         when (type) {
             "PLAYER_BUFFERING" -> {
                 data as Boolean
-                mVodManager.isBuffering = true
+                mVodManager.loading = true
             }
             "PLAYER_PLAY" -> {
                 if (mVodManager.isFullscreen) {
@@ -1304,22 +1281,22 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 }
                 inPrerollAd = false
                 mVodManager.isPlaying = true
-                mVodManager.isBuffering = false
+                mVodManager.loading = false
                 mVodManager.isPause = false
                 // The pause-ad banner is loaded on the first play, then only refreshed; nothing is
                 // done while a banner is already showing.
-                if (!mVodManager.showAd) {
+                if (!mVodManager.adOn) {
                     if (playbackAdManager == null) {
                         playbackAdManager = MediumRectangleAdLoader(this)
-                        playbackAdManager?.load(viewModel.getPauseAdTags(), binding.include.llBanner,
+                        playbackAdManager?.load(viewModel.getPauseAdTags(), binding.topBar.linearRow4,
                             object: AdCallback {
-                                override fun onAdLoaded(TAG: String) {
-                                    super.onAdLoaded(TAG)
-                                    mVodManager.showAd = true
+                                override fun onAdLoaded2(tag: String) {
+                                    super.onAdLoaded2(tag)
+                                    mVodManager.adOn = true
                                 }
                             })
                     } else {
-                        playbackAdManager?.refresh()
+                        playbackAdManager?.reload()
                     }
                 }
             }
@@ -1334,19 +1311,19 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 }
             }
             "PLAYER_ERROR" -> {
-                mVodManager.isBuffering = false
+                mVodManager.loading = false
                 mVodManager.isRetry = true
             }
             "PLAYER_PAUSE" -> {
                 mVodManager.isPlaying = false
                 // Pauses caused by a preroll ad neither clear buffering nor report watch time.
                 if (!inPrerollAd) {
-                    mVodManager.isBuffering = false
+                    mVodManager.loading = false
                     reportPlaybackProgress()
                 }
             }
             "PLAYER_READY" -> {
-                mVodManager.isBuffering = false
+                mVodManager.loading = false
                 // The player reports ready in a paused state until PLAYER_PLAY arrives.
                 mVodManager.isPause = true
                 // startTime is in seconds and multiplied by 1000 for seekTo; e.g. 90 resumes at
@@ -1368,7 +1345,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             }
             "AD_START" -> {
                 inPrerollAd = false
-                mVodManager.isBuffering = false
+                mVodManager.loading = false
             }
             "AD_PROMO_CLOSE" -> {
             }
@@ -1380,12 +1357,12 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         AppUtils.hideSystemUi(this)
                     }
                     inPrerollAd = true
-                    mVodManager.isBuffering = true
+                    mVodManager.loading = true
                 }
             }
             "AD_LOG" -> {
                 val log = data as AnalyticData
-                AnalyticsTracker.trackAdLog(viewModel.getVodNo(),
+                AnalyticsTracker.trackContentPlay(viewModel.getVodNo(),
                     cdnName, typeName.lowercase(Locale.getDefault()),
                     viewModel.vodDetailLiveData.value!!.vendor, log)
             }
@@ -1393,7 +1370,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     }
 
     companion object {
-        private val TAG = VodInnerActivity::class.java.simpleName
+        val TAG = VodInnerActivity::class.java.simpleName
     }
 
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.pierfrancescosoffritti.androidyoutubeplayer.a.a.d_2
-import com.pierfrancescosoffritti.androidyoutubeplayer.a.a.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import tv.cybenex.mobile.R
@@ -21,14 +21,14 @@ import tv.cybenex.mobile.ui.VodInnerActivity
 class CustomPlayerControls(
     val context: Context,
     private val customPlayerUi: View,
-    val youtubePlayer: e_2,
+    val youtubePlayer: YouTubePlayer,
     val youtubePlayerView: YouTubePlayerView,
     val onBackClick: () -> Unit
 ) :
-    com.pierfrancescosoffritti.androidyoutubeplayer.a.a.g.a(),
-    com.pierfrancescosoffritti.androidyoutubeplayer.a.a.g.d_2,
-    com.pierfrancescosoffritti.androidyoutubeplayer.a.a.g.c_2,
-    com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.b_2 {
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener(),
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener,
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener,
+    com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener {
 
     private var backgroundView: View? = null
     private var loadingProgress: ProgressBar? = null
@@ -50,9 +50,9 @@ class CustomPlayerControls(
      * Registered with youtubePlayer through d() at construction. The play button and
      * togglePlayback() compare its c() against PLAYING.
      */
-    private val tracker = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e_2().apply {
+    private val tracker = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker().apply {
         context.resources.getBoolean(R.bool.isTablet)
-        youtubePlayer.d(this)
+        youtubePlayer.addListener(this)
     }
 
     init {
@@ -86,7 +86,7 @@ class CustomPlayerControls(
         }
 
         playButton?.setOnClickListener {
-            if (tracker.c() == d_2.PLAYING) {
+            if (tracker.state == PlayerState.PLAYING) {
                 youtubePlayer.pause()
             } else {
                 youtubePlayer.play()
@@ -96,10 +96,10 @@ class CustomPlayerControls(
         fullscreenButton?.setOnClickListener {
             if (isFullscreen) {
                 (context as VodInnerActivity).setFullscreen(true)
-                youtubePlayerView.h()
+                youtubePlayerView.exitFullScreen()
             } else {
                 (context as VodInnerActivity).setFullscreen(false)
-                youtubePlayerView.g()
+                youtubePlayerView.enterFullScreen()
             }
             // Flipped after the calls, so the next tap runs the opposite branch.
             isFullscreen = !isFullscreen
@@ -111,7 +111,7 @@ class CustomPlayerControls(
             // and clears the flag. onBackClick runs only when the flag is already clear.
             if (isFullscreen) {
                 (context as VodInnerActivity).setFullscreen(true)
-                youtubePlayerView.h()
+                youtubePlayerView.exitFullScreen()
                 isFullscreen = !isFullscreen
             } else {
                 onBackClick()
@@ -121,21 +121,21 @@ class CustomPlayerControls(
         seekBar = view.findViewById(R.id.youtube_player_seekbar)
         // Throws if the layout has no youtube_player_seekbar. The seek bar is registered with the
         // player before this class becomes its listener.
-        youtubePlayer.d(seekBar!!)
-        seekBar?.setYoutubePlayerSeekBarListener(this)
+        youtubePlayer.addListener(seekBar!!)
+        seekBar?.youtubePlayerSeekBarListener = this
     }
 
-    override fun b(youTubePlayer: e_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         currentSecond = second
     }
 
-    override fun g(youTubePlayer: e_2, state: d_2) {
-        super.g(youTubePlayer, state)
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
+        super.onStateChange(youTubePlayer, state)
         Logger2.logInfo("Lin", state.name)
 
         // Any state other than BUFFERING makes the play button visible. This also undoes the
         // background tap that hid it.
-        if (state == d_2.BUFFERING) {
+        if (state == PlayerState.BUFFERING) {
             loadingProgress?.visibility = View.VISIBLE
             playButton?.visibility = View.GONE
         } else {
@@ -144,19 +144,19 @@ class CustomPlayerControls(
         }
 
         when (state) {
-            d_2.PLAYING -> playButton?.setImageDrawable(
+            PlayerState.PLAYING -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_pause_circle
                 )
             )
-            d_2.PAUSED -> playButton?.setImageDrawable(
+            PlayerState.PAUSED -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_play_circle
                 )
             )
-            d_2.UNSTARTED -> playButton?.setImageDrawable(
+            PlayerState.UNSTARTED -> playButton?.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_play_circle
@@ -164,16 +164,16 @@ class CustomPlayerControls(
             )
             // The black background stays until a PLAYING, PAUSED, VIDEO_CUED or BUFFERING state
             // sets it back to transparent.
-            d_2.ENDED -> {
+            PlayerState.ENDED -> {
                 backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
                 playButton?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_replay_circular))
             }
             else -> {}
         }
 
-        if (state == d_2.PLAYING || state == d_2.PAUSED || state == d_2.VIDEO_CUED) {
+        if (state == PlayerState.PLAYING || state == PlayerState.PAUSED || state == PlayerState.VIDEO_CUED) {
             backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
-        } else if (state == d_2.BUFFERING) {
+        } else if (state == PlayerState.BUFFERING) {
             backgroundView?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         }
     }
@@ -182,7 +182,7 @@ class CustomPlayerControls(
      * Same decision as the play button's handler, for callers outside this class.
      */
     fun togglePlayback() {
-        if (tracker.c() == d_2.PLAYING) {
+        if (tracker.state == PlayerState.PLAYING) {
             youtubePlayer.pause()
         } else {
             youtubePlayer.play()
@@ -193,25 +193,25 @@ class CustomPlayerControls(
     /**
      * l() shows the fullscreen button and m() hides it.
      */
-    override fun l() {
+    override fun onYouTubePlayerEnterFullScreen() {
         fullscreenButton?.visibility = View.VISIBLE
     }
 
-    override fun m() {
+    override fun onYouTubePlayerExitFullScreen() {
         fullscreenButton?.visibility = View.GONE
     }
 
     /**
      * Required by the implemented interfaces. These events are ignored.
      */
-    override fun e(youTubePlayer: e_2) { }
-    override fun q(youTubePlayer: e_2, error: com.pierfrancescosoffritti.androidyoutubeplayer.a.a.c_2) { }
-    override fun k(youTubePlayer: e_2, playbackQuality: com.pierfrancescosoffritti.androidyoutubeplayer.a.a.a) {}
-    override fun s(youTubePlayer: e_2, duration: Float) {}
-    override fun d(youTubePlayer: e_2, playbackRate: com.pierfrancescosoffritti.androidyoutubeplayer.a.a.b_2) {}
-    override fun h(youTubePlayer: e_2) {}
-    override fun o(youTubePlayer: e_2, fraction: Float) {}
-    override fun a(seconds: Float) {
-        youtubePlayer.a(seconds)
+    override fun onReady(youTubePlayer: YouTubePlayer) { }
+    override fun onError(youTubePlayer: YouTubePlayer, error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) { }
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality) {}
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate) {}
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {}
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, fraction: Float) {}
+    override fun seekTo(seconds: Float) {
+        youtubePlayer.seekTo(seconds)
     }
 }

@@ -42,9 +42,9 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
     private var episodeSeq:Int = -1
     private var mediaType:String = "Drama"
     private var episodeListLiveData:LiveData<Resource<VodEpisodeData>> = MutableLiveData()
-    private var vodEpisodeLiveData = MutableLiveData<VodEpisodeData>()
-    private var messageLiveData = MutableLiveData<String>()
-    private var vodDetailLiveData = MutableLiveData<VodDetailData>()
+    @JvmField var vodEpisodeLiveData = MutableLiveData<VodEpisodeData>()
+    @JvmField var messageLiveData = MutableLiveData<String>()
+    @JvmField var vodDetailLiveData = MutableLiveData<VodDetailData>()
     private var urlResultLiveData = MutableLiveData<UrlResult>()
     private var firstIndexLiveData = MutableLiveData<Int>()
     private var itemCountLiveData = MutableLiveData<Int>()
@@ -221,7 +221,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
         // it on the current episode.
         if (visible) {
             itemCountLiveData.postValue(episodeListAdapter?.itemCount)
-            firstIndexLiveData.postValue(episodeListAdapter?.selectedIndex)
+            firstIndexLiveData.postValue(episodeListAdapter?.getSelectedIndex())
         }
     }
 
@@ -258,7 +258,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
 
     fun bindSeasons(items: ArrayList<EpisodeData>, onClick: (EpisodeData) -> Unit) {
         if (seasonAdapter != null) {
-            seasonAdapter!!.setOnEpisodeClick(onClick)
+            seasonAdapter!!.setEpisodeClickListener(onClick)
         }
         if (seasonAdapter != null) {
             seasonAdapter!!.setEpisodes(items)

@@ -105,8 +105,8 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         // These are the only assignments of tabLayout and viewPager, and loadCategories reads
         // both.
         if (null != context) {
-            tabLayout = binding.tabLayout
-            viewPager = binding.viewPager
+            tabLayout = binding.tabs
+            viewPager = binding.pager
         }
         return binding.root
     }
@@ -144,9 +144,9 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         Logger2.logInfo("Rowan", "onShowCustomView")
         // The host activity is cast to MainActivity below, so this is only valid while attached to
         // one.
-        binding.frameLayout.visibility = View.VISIBLE
-        binding.frameLayout.addView(url)
-        (activity as MainActivity).setBottomChromeVisible(true)
+        binding.frame.visibility = View.VISIBLE
+        binding.frame.addView(url)
+        (activity as MainActivity).setBottomChromeHidden(true)
     }
 
     override fun onProgressChanged2(url: WebView?, progress: Int) {
@@ -155,11 +155,11 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
 
     override fun onHideCustomView2() {
         Logger2.logInfo("Rowan", "onHideCustomView")
-        (activity as MainActivity).setBottomChromeVisible(false)
-        binding.frameLayout.visibility = View.GONE
+        (activity as MainActivity).setBottomChromeHidden(false)
+        binding.frame.visibility = View.GONE
         // Cleared after hiding, so a later onShowCustomView2 starts from an empty container
         // instead of stacking on the previous view.
-        binding.frameLayout.removeAllViews()
+        binding.frame.removeAllViews()
     }
 
     override fun onPageFinished2(url: WebView?, name: String?) {
