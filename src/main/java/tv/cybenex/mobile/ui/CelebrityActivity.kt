@@ -25,7 +25,6 @@ import tv.cybenex.mobile.data.room.dao.EpisodeTypesDao
 import tv.cybenex.mobile.databinding.CelebrityHomeBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.extras.browse
-import tv.cybenex.mobile.extras.onClick
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.ui.adapter.MainPagerAdapter
 import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
@@ -37,7 +36,7 @@ import tv.cybenex.mobile.viewmodel.VodViewModel2
 
 class CelebrityActivity : ToolbarBaseActivity() {
     private val viewModel: VodViewModel2 by viewModel()
-    private val mVodNo by bindActivityExtra<String?>("EXTRA_KEY_VOD_NO")
+    private val mVodNo by bindActivityExtra<String>("EXTRA_KEY_VOD_NO")
     private val mArrayData = ArrayList<VodCategory>()
 
     private var pagerAdapter: MainPagerAdapter? = null
@@ -52,7 +51,7 @@ class CelebrityActivity : ToolbarBaseActivity() {
         super.onBackPressed()
         // The activity is already finishing when the interstitial is shown. adManager stays null
         // when no ad priority was loaded, so then no ad appears.
-        adManager?.show(this, viewModel.preferenceManager)
+        adManager?.show(this, viewModel.sharedPreferenceManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,12 +62,12 @@ class CelebrityActivity : ToolbarBaseActivity() {
         makeStatusBarTransparent()
 
         pagerAdapter = MainPagerAdapter(supportFragmentManager)
-        mViewPager = binding.viewPager
+        mViewPager = binding.pager
         mViewPager.adapter = pagerAdapter
         mViewPager.offscreenPageLimit = 0
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.setupWithViewPager(binding.pager)
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {}
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -167,8 +166,8 @@ class CelebrityActivity : ToolbarBaseActivity() {
 
     private fun setupTabs(){
         mArrayData.forEachIndexed { _, category ->
-            val tab = binding.tabLayout.newTab()
-            binding.tabLayout.addTab(tab)
+            val tab = binding.tabs.newTab()
+            binding.tabs.addTab(tab)
 
             pagerAdapter?.addFragment(
                 CelebrityEpisodeListFragment.newInstance(mCelebrityHome.title!!, mVodNo, category.code),
@@ -177,11 +176,11 @@ class CelebrityActivity : ToolbarBaseActivity() {
         pagerAdapter?.notifyDataSetChanged()
 
         // This selects the prepended "all" tab.
-        binding.tabLayout.getTabAt(0)?.select()
+        binding.tabs.getTabAt(0)?.select()
     }
 
     private fun bindHome(){
-        binding.celebrityHome = mCelebrityHome
+        binding.setCelebrityHome(mCelebrityHome)
         binding.appBar.addOnOffsetChangedListener(CollapseListener())
 
         // Links fill the four icon slots by position. A fifth or later link falls back to
@@ -210,7 +209,7 @@ class CelebrityActivity : ToolbarBaseActivity() {
                 img.setImageResource(res)
                 img.visibility = View.VISIBLE
 
-                img.onClick {
+                img.setOnClickListener {
                     // The url is read when the icon is clicked, and a null url throws at that
                     // point.
                     browse(links[po].url!!)
@@ -228,14 +227,14 @@ class CelebrityActivity : ToolbarBaseActivity() {
             when(state){
                 ScrollState.IDLE -> {
                     setToolbarTitle("")
-                    binding.toolbarLayout.title = ""
+                    binding.collapsingToolbar.title = ""
                 }
                 ScrollState.COLLAPSED ->{
                     setToolbarTitle(mCelebrityHome.title!!)
                 }
                 else ->{
                     setToolbarTitle("")
-                    binding.toolbarLayout.title = ""
+                    binding.collapsingToolbar.title = ""
                 }
             }
         }

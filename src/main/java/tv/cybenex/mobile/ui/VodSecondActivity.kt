@@ -100,13 +100,13 @@ class VodSecondActivity : ToolbarBaseActivity() {
         binding.recyclerView.withModels {
             data.forEachIndexed { index, _ ->
             VodMasterModel()
-                .id(data[index].id)
-                .data(data[index])
-                .clickListener(View.OnClickListener {
+                .setData(data[index])
+                .setClickListener(View.OnClickListener {
                     // Each listener captures its own index, so a click always reports the item it
                     // was built for.
                     vodClickCallback.invoke(data[index])
                 })
+                .id(data[index].id)
             .addTo(this)
             }
         }
@@ -123,7 +123,7 @@ class VodSecondActivity : ToolbarBaseActivity() {
         // null and onDestroy skips it.
         if (bottomBanner != null) {
             bannerAd = SmallRectangleAdLoader(this)
-            bannerAd?.load(bottomBannerTags!!, binding.flBanner, "app-vod-more", object : AdCallback {})
+            bannerAd?.load(bottomBannerTags!!, binding.container, "app-vod-more", object : AdCallback {})
         }
     }
 

@@ -3,10 +3,10 @@ package tv.cybenex.mobile.ui.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentPagerAdapter
 
 class MainPagerAdapter(manager: FragmentManager)
-    : m(manager) {
+    : FragmentPagerAdapter(manager) {
 
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()

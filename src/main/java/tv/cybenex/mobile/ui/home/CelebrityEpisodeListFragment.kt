@@ -49,7 +49,7 @@ class CelebrityEpisodeListFragment : BaseFragment() {
                 episodes.addAll(it)
                 mCelebrityEpisodeListAdapter.setEpisodes(episodes)
 
-                binding.loading = false
+                binding.setLoading(false)
             }
 
         }
@@ -61,7 +61,7 @@ class CelebrityEpisodeListFragment : BaseFragment() {
     ): View? {
         // The inflated layout must match RecyclerLoadingBinding, or this cast fails.
         binding = DataBindingUtil.inflate(inflater, 2131558528, container, false)
-        binding.loading = true
+        binding.setLoading(true)
         mRecyclerView = binding.recyclerView
 
         // Without a context the adapter is never created and viewCreated stays false, so

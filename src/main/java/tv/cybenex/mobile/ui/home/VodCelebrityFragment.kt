@@ -18,7 +18,7 @@ import tv.cybenex.mobile.base.BaseFragment
 import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.CelebrityPromo
 import tv.cybenex.mobile.data.model.CelebrityPromoDetail
-import tv.cybenex.mobile.databinding.RefreshListBinding
+import tv.cybenex.mobile.databinding.RefreshListBinding6
 import tv.cybenex.mobile.extras.bindFragmentArgument
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.CelebrityActivity
@@ -35,7 +35,7 @@ class VodCelebrityFragment : BaseFragment() {
     private val mVodTypeCode by bindFragmentArgument<String>("EXTRA_KEY_VOD_TYPE")
     private val mVodBannerCode by bindFragmentArgument<String>("EXTRA_KEY_BANNER_CODE")
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RefreshListBinding6
 
     private lateinit var mVodCelebrityAdapter: BannerCelebrityAdapter
 
@@ -56,12 +56,12 @@ class VodCelebrityFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val parentFrag = parentFragment as? VodHomeFragment
-        parentFrag?.setFeatureType(mStrVodCategory)
+        parentFrag?.featureType = mStrVodCategory
         // The screen is tracked here unless a VodHomeFragment parent reports that it is in
         // onResume.
-        if (parentFrag == null || !parentFrag.onResume)
+        if (parentFrag == null || !parentFrag.isHidden)
             // Throws if the fragment is detached.
-            AnalyticsTracker.instance.trackScreen(activity!!, mStrVodCategory)
+            AnalyticsTracker.trackScreen(activity!!, mStrVodCategory)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,7 +78,7 @@ class VodCelebrityFragment : BaseFragment() {
             binding.recyclerView.adapter = mVodCelebrityAdapter
             binding.recyclerView.layoutManager = LinearLayoutManager(it).apply { orientation = RecyclerView.VERTICAL }
 
-            binding.swipeRefreshLayout.setOnRefreshListener {
+            binding.refreshLayout.setOnRefreshListener {
                 // Both lists are replaced before observing again, because the observer appends
                 // with addAll and would otherwise duplicate the earlier results.
                 mBannerData = ArrayList()
@@ -103,8 +103,8 @@ class VodCelebrityFragment : BaseFragment() {
     }
 
     private fun observeCelebrityPromo() {
-        viewModel.getCelebrityPromo().observe(viewLifecycleOwner, Observer { celebrityPromos ->
-            binding.setIsLoading(celebrityPromos.status == Status.LOADING)
+        viewModel.getCelebrityPromos().observe(viewLifecycleOwner, Observer { celebrityPromos ->
+            binding.setLoading(celebrityPromos.status == Status.LOADING)
             // Results are merged only when handleResource returns true; otherwise the lists stay
             // unchanged and only the loading flag follows the status.
             if (handleResource(celebrityPromos)) {
@@ -130,13 +130,13 @@ class VodCelebrityFragment : BaseFragment() {
         // The same list instance the adapter was built with is passed back here.
         mVodCelebrityAdapter.updateItems(mArrayData)
 
-        binding.setIsLoading(false)
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.setLoading(false)
+        binding.refreshLayout.isRefreshing = false
     }
 
     private val bannerClickListener: (Banner) -> Unit = { banner ->
-        AnalyticsTracker.instance.trackBannerClick(banner.url)
-        (context as MainActivity).bannerClickHandler.onBannerClick(banner)
+        AnalyticsTracker.trackBanner(banner.url)
+        (context as MainActivity).bannerCallback(banner)
     }
 
     // "00" opens the celebrity page, "01" opens the promo list, anything else plays the promo
@@ -145,21 +145,21 @@ class VodCelebrityFragment : BaseFragment() {
             when (type) {
                 "01" -> {
                     // Both title and unitName must be non-null, or the click throws.
-                    AnalyticsTracker.instance.trackCelebrityPromoClick(title, detail.title!!, detail.unitName!!)
+                    AnalyticsTracker.trackCelebrityPromoClick(title, detail.title!!, detail.unitName!!)
                     Intent(ctx, CelebrityActivity::class.java).apply {
                         putExtra("EXTRA_KEY_VOD_NO", detail.vodNo)
                         ctx.startActivity(this)
                     }
                 }
                 "00" -> {
-                    AnalyticsTracker.instance.trackCelebrityVodClick(detail.title!!)
+                    AnalyticsTracker.trackCelebrityVodClick(detail.title!!)
                     Intent(ctx, CelebrityActivity::class.java).apply {
                         putExtra("EXTRA_KEY_VOD_NO", detail.vodNo)
                         ctx.startActivity(this)
                     }
                 }
                 else -> {
-                    AnalyticsTracker.instance.trackCelebrityPromoClick(title, detail.title!!, detail.unitName!!)
+                    AnalyticsTracker.trackCelebrityPromoClick(title, detail.title!!, detail.unitName!!)
                     Intent(ctx, CelebrityPlayerActivity::class.java).apply {
                         putExtra("EXTRA_KEY_VOD_NO", detail.vodNo)
                         putExtra("EXTRA_KEY_SEQ", detail.seq)

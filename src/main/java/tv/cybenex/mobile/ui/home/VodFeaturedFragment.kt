@@ -72,7 +72,7 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.program_list, container, false)
-        mRecyclerView = binding.epoxyRecyclerView
+        mRecyclerView = binding.recyclerView
         return binding.root
     }
 
@@ -82,28 +82,28 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
             binding.lifecycleOwner = this@VodFeaturedFragment
             // The background colour string depends on the promo code. Only "4" gets a different
             // value.
-            binding.query = when (mPromoCode) {
+            binding.setQuery(when (mPromoCode) {
                 "4" -> "#380000"
                 else -> "#1d1d1d"
-            }
-            binding.refreshListener = SwipeRefreshLayout.OnRefreshListener {
+            })
+            binding.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
                 hasError = false
                 // Old rows and data are cleared before reloading so stale rows are never mixed
                 // with new results.
-                binding.isEmpty = true
+                binding.setEmpty(true)
                 mRecyclerView.clear()
                 banners.clear()
                 mVodPromoArrayData.clear()
                 loadBanners()
-            }
-            binding.isLoading = true
+            })
+            binding.setLoading(true)
             loadBanners()
         }
     }
 
     // Banners are loaded first; the promo lists follow once the banner request has finished.
     private fun loadBanners() {
-        binding.isLoading = true
+        binding.setLoading(true)
         // Each call observes a fresh LiveData. Promos load once the banner result leaves LOADING,
         // on success or error, so a failed banner request still lets the promo lists appear.
         viewModel.loadBanners(mVodBannerCode).observe(viewLifecycleOwner, Observer {
@@ -177,28 +177,28 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
         super.onResume()
         when {
             parentFragment is VodHomeFragment -> {
-                (parentFragment as VodHomeFragment).setFeatureType(mStrVodType)
+                (parentFragment as VodHomeFragment).featureType = mStrVodType
                 // This branch runs only while the parent's menu is not loaded and not on a return
                 // from detail. If the custom view is already visible, the screen is tracked.
                 // Otherwise the view is only made visible, with no tracking. The cast assumes the
                 // host activity is MainActivity.
-                if (!(parentFragment as VodHomeFragment).isMenuLoaded() && !openingDetail) {
-                    if ((activity as MainActivity).isCustomViewVisible()) {
+                if (!(parentFragment as VodHomeFragment).isHidden && !openingDetail) {
+                    if ((activity as MainActivity).customViewVisible) {
                         AnalyticsTracker.trackScreen(activity!!, mStrVodType)
                     } else {
-                        (activity as MainActivity).setCustomViewVisible(true)
+                        (activity as MainActivity).customViewVisible = true
                     }
                 }
             }
             parentFragment is VodClassicFragment -> {
-                (parentFragment as VodClassicFragment).setFeatureType(mStrVodType)
+                (parentFragment as VodClassicFragment).featureType = mStrVodType
                 // Same rule as the VodHomeFragment branch, keyed on fullscreen state instead of
                 // the custom view.
-                if (!(parentFragment as VodClassicFragment).isMenuLoaded() && !openingDetail) {
-                    if ((activity as MainActivity).isFullscreenActive()) {
+                if (!(parentFragment as VodClassicFragment).isHidden && !openingDetail) {
+                    if ((activity as MainActivity).fullscreenActive) {
                         AnalyticsTracker.trackScreen(activity!!, mStrVodType)
                     } else {
-                        (activity as MainActivity).setFullscreenActive(true)
+                        (activity as MainActivity).fullscreenActive = true
                     }
                 }
             }
@@ -221,8 +221,8 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
     }
 
     private fun buildModels() {
-        binding.isLoading = false
-        binding.isEmpty = false
+        binding.setLoading(false)
+        binding.setEmpty(false)
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val isTablet = resources.getBoolean(R.bool.is_tablet)
         mRecyclerView.withModels {
@@ -233,7 +233,7 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
                         // banners.
                         setClickListener { _ ->
                             hasError = false
-                            binding.isLoading = true
+                            binding.setLoading(true)
                             mRecyclerView.clear()
                             banners.clear()
                             mVodPromoArrayData.clear()
@@ -269,7 +269,7 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
     }
 
     fun onBannerClicked(bannerData: BannerData) {
-        AnalyticsTracker.trackBannerClick(bannerData.url)
+        AnalyticsTracker.trackBanner(bannerData.url)
         context?.let {
             // The banner click is tracked before this check, so it is counted even when navigation
             // is blocked or there is no connection.

@@ -93,17 +93,17 @@ class VodListFragment : BaseFragment(), VodPromoListener {
             isTablet = resources.getBoolean(R.bool.isTablet)
 
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Refresh empties every section and restarts the whole loading chain from the banners.
-            binding.refreshListener = SwipeRefreshLayout.OnRefreshListener {
-                viewModel.refreshing.value = true
+            binding.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
+                viewModel.refreshing.set(true)
                 recyclerView.clear()
                 bannerList.clear()
                 promoList.clear()
                 subTypeList.clear()
                 vodList.clear()
                 loadBanners()
-            }
+            })
 
             // The span count starts at 3 and is adjusted in buildModels once the orientation is
             // known.
@@ -121,7 +121,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
             recyclerView.layoutManager = layoutManager
             recyclerView.addOnScrollListener(loadMoreScrollListener)
 
-            viewModel.loadingIndicator.value = true
+            viewModel.loadingIndicator.set(true)
             loadBanners()
 
             viewModel.vodListData.observe(viewLifecycleOwner, Observer {
@@ -134,8 +134,8 @@ class VodListFragment : BaseFragment(), VodPromoListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_fragment, container, false)
-        recyclerView = binding.epoxyRecyclerView
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vod_list, container, false)
+        recyclerView = binding.recyclerView
         return binding.root
     }
 
@@ -144,19 +144,19 @@ class VodListFragment : BaseFragment(), VodPromoListener {
 
         val parent = parentFragment
         if (parent is VodHomeFragment) {
-            parent.setFeatureType(category)
+            parent.featureType = category
         } else if (parent is VodClassicFragment) {
-            parent.setFeatureType(category)
+            parent.featureType = category
         }
 
         // When nested in a home or classic parent, the screen is tracked only if that parent has
         // not tracked it yet. Used standalone, it is tracked on every resume.
         if (parent is VodHomeFragment) {
-            if (!parent.isTracked) {
+            if (!parent.isHidden) {
                 AnalyticsTracker.trackScreen(activity as Activity, category)
             }
         } else if (parent is VodClassicFragment) {
-            if (!parent.isTracked) {
+            if (!parent.isHidden) {
                 AnalyticsTracker.trackScreen(activity as Activity, category)
             }
         } else {
@@ -178,7 +178,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
     private fun loadBanners() {
         bannerList = ArrayList()
         viewModel.loadBanners().observe(viewLifecycleOwner, Observer {
-            if (it.isResultSuccess()) {
+            if (handleResource(it)) {
                 if (it.data != null && !it.data.isEmpty()) {
                     bannerList.addAll(it.data)
                 }
@@ -192,7 +192,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
     private fun loadPromos() {
         if (promoCode.isNotEmpty()) {
             viewModel.loadPromos(promoCode).observe(viewLifecycleOwner, Observer {
-                if (it.isResultSuccess()) {
+                if (handleResource(it)) {
                     if (it.data != null) {
                         // Promos replace the earlier list instead of being appended to it.
                         promoList = it.data
@@ -210,7 +210,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
     private fun loadSubTypes() {
         subTypeList = ArrayList()
         viewModel.loadSubTypes().observe(viewLifecycleOwner, Observer {
-            if (it.isResultSuccess()) {
+            if (handleResource(it)) {
                 if (it.data != null && !it.data.isEmpty()) {
                     // The "00" all-types entry is put first only when the server returns sub
                     // types. This is also the only path here that sets selectSubType before the
@@ -304,7 +304,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
     }
 
     private val bannerClickListener: (BannerData) -> Unit = {
-        AnalyticsTracker.trackBannerClick(it.url)
+        AnalyticsTracker.trackBanner(it.url)
         if (shouldAllowClick()) {
             if (NetworkChecker.isConnected(requireContext())) {
                 PushUtils.routeUrl(requireContext(), it.url, false)
@@ -324,8 +324,8 @@ class VodListFragment : BaseFragment(), VodPromoListener {
             VodErrorViewModel().apply {
                 // Retry clears the data like refresh, but it shows the loading indicator rather
                 // than the refresh spinner.
-                clickListener { _ ->
-                    viewModel.loadingIndicator.value = true
+                setClickListener { _ ->
+                    viewModel.loadingIndicator.set(true)
                     bannerList.clear()
                     promoList.clear()
                     subTypeList.clear()
@@ -373,7 +373,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
                         id(vodData.id)
                         setData(vodData)
                         setIsLandscape(isLandscape)
-                        clickListener { _ -> vodClickListener(vodData) }
+                        setClickListener { _ -> vodClickListener(vodData) }
                     }
                     vodModel.addTo(this)
                 }
@@ -381,7 +381,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
 
             if (viewModel.isCanLoadMore && !viewModel.isEmpty) {
                 add(ItemSearchLoadMoreModel().apply {
-                    text("LoadMore")
+                    setText("LoadMore")
                     spanSizeOverride { _, _, _ -> spanCount }
                 })
             }
