@@ -97,6 +97,7 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
+        if (path.startsWith("/media/")) { media(ex, path.split("/")[2]); return; }
         Reply reply;
         boolean secure = false;
         try {
@@ -125,6 +126,17 @@ public class BackendServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length);
         ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /** The play URLs' media: an HLS playlist of one 10 s segment for a known channel or title (asset, or title_episode). */
+    private void media(HttpExchange ex, String asset) throws IOException {
+        boolean known = data.getAsJsonArray("vods").toString().contains("\"" + asset.split("_")[0] + "\"")
+                || data.getAsJsonArray("channels").toString().contains("\"" + asset + "\"");
+        byte[] bytes = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
+        if (known) ex.getResponseBody().write(bytes);
         ex.close();
     }
 
@@ -220,7 +232,14 @@ public class BackendServer {
             }
             case "App/GetServiceInfo": return ok(account(req).get("services"));
             case "App/GetPurchaseInfo": return ok(account(req).get("purchases"));
-            case "App/GetClientVar": return ok(account(req).get("clientVars"));
+            case "App/GetClientVar": {
+                // the positions of one title when the request names it (the player's resume), else all (watch history)
+                JsonArray out = new JsonArray();
+                for (JsonElement v : account(req).getAsJsonArray("clientVars")) {
+                    if (!req.has("fsVOD_NO") || v.getAsJsonObject().get("fsVOD_NO").getAsString().equals(str(req, "fsVOD_NO"))) out.add(v);
+                }
+                return ok(out);
+            }
             case "App/SetClientVar": {
                 JsonArray vars = account(req).getAsJsonArray("clientVars");
                 for (int i = vars.size() - 1; i >= 0; i--) {
@@ -241,7 +260,7 @@ public class BackendServer {
                 return ok(coupon);
             }
             case "App/GetChannelUrl2": return playUrl(req, str(req, "fsASSET_ID"), true);
-            case "App/GetVodUrl2": return playUrl(req, str(req, "fsVOD_NO"), false);
+            case "App/GetVodUrl2": return playUrl(req, str(req, req.has("fsASSET_ID") ? "fsASSET_ID" : "fsVOD_NO"), false);
             case "App/AddFeedBack": case "Log/AddLog": case "Channel/AddChannelPageView": case "Vod/AddVodPageView":
                 data.getAsJsonArray("log").add(req);
                 return ok("1");
@@ -368,7 +387,7 @@ public class BackendServer {
 
     /** Play URLs: allowed when the title is free or a running service of the account covers it. */
     private Reply playUrl(JsonObject req, String id, boolean live) {
-        JsonObject item = live ? channel(id) : vod(id);
+        JsonObject item = live ? channel(id) : vod(id.split("_")[0]); // an episode asset is <title>_<episode>
         boolean allowed = item.has("fcFREE") && item.get("fcFREE").getAsBoolean();
         Object[] t = tokens.get(token(req));
         if (!allowed && t != null && (Long) t[1] >= System.currentTimeMillis()) {
