@@ -121,7 +121,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
         if (shouldAllowClick()) {
             if (NetworkChecker.isNetworkAvailable(this)) {
                 player?.let { player ->
-                    if (player.currentPosition() > 0)
+                    if (player.getCurrentPosition() > 0)
                         reportWatchProgress()
                 }
 
@@ -176,11 +176,11 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                                 val dialog = MaterialDialog(this@CelebrityPlayerActivity)
                                 dialog.title(R.string.tv_extreme_title)
                                 dialog.message(R.string.tv_extreme_message)
-                                dialog.q(R.string.btn_yes, null) {
+                                dialog.positiveButton(R.string.btn_yes, null) {
                                     startPlayback(url)
                                     canPlay = false
                                 }
-                                dialog.n(R.string.btn_cancel, null) { it.dismiss() }
+                                dialog.negativeButton(R.string.btn_cancel, null) { it.dismiss() }
                                 dialog.show()
                             } else {
                                 startPlayback(url)
@@ -200,7 +200,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
      */
     private val heartbeatRunnable = object : Runnable {
         override fun run() {
-            AnalyticsTracker.instance.trackSessionAlive()
+            AnalyticsTracker.trackSessionAlive()
             handler.postDelayed(this, 300000L)
         }
     }
@@ -217,7 +217,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                     celebrityPlayerManager.title = detail.subTitle
 
                     // 取得之後送 GA
-                    AnalyticsTracker.instance.trackScreen(this, "Celebrity：$celebrityName ${detail.subTitle}")
+                    AnalyticsTracker.trackScreen(this, "Celebrity：$celebrityName ${detail.subTitle}")
                     loadPlayUrl()
                 }
             }
@@ -268,13 +268,13 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
             }
 
             // Any failed load shows a dialog whose only button finishes the activity.
-            if (!resource.isSuccess) {
+            if (!resource.success) {
                 runOnUiThread {
                     val dialog = MaterialDialog(this)
-                    dialog.a(false)
+                    dialog.cancelable(false)
                     dialog.title(R.string.notice)
                     dialog.message(R.string.tv_network_error)
-                    dialog.q(R.string.btn_exit, null) { finish() }
+                    dialog.positiveButton(R.string.btn_exit, null) { finish() }
                     dialog.show()
                 }
             }
@@ -351,14 +351,14 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 resetAdState()
                 pause2()
                 initialize(vodDetail!!.cdnId, urlResult!!.isPlayAd, url) {
-                    setPlatformInfo("Android", "4gTV", "vod")
+                    setContentInfo("Android", "4gTV", "vod")
                     setTitle(vodDetail!!.subTitle)
                     setLocation(viewModel.userToken, viewModel.language)
                     setLogEnabled(false)
-                    setTvTime(binding.tvCurrentTime)
+                    setTvTime(binding.titleOne)
                     setTimeBar(binding.timeBar)
-                    setTvPosition(binding.tvCurrentTime)
-                    setTvDuration(binding.tvDuration)
+                    setTvPosition(binding.titleOne)
+                    setTvDuration(binding.titleTwo)
                     setAdIntervalMinutes(viewModel.adInterval)
                     // Feeds back the time stored on AD_COMPLETE, so the ad interval carries across
                     // episodes.
@@ -380,7 +380,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
     private fun reportWatchProgress() {
         player?.let { player ->
             if (vodDetail != null && viewModel.isLoggedIn) {
-                viewModel.reportPlayback("celebrity", vodNo, seq, "A", player.currentPosition())
+                viewModel.reportPlayback("celebrity", vodNo, seq, "A", player.getCurrentPosition())
                     .observe(this@CelebrityPlayerActivity, Observer { })
             }
         }
@@ -413,7 +413,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 player?.play2()
             }
             R.id.btn_error -> {
-                binding.ivRetry.visibility = View.GONE
+                binding.iconClose.visibility = View.GONE
                 celebrityPlayerManager.showError = false
                 loadPlayUrl()
             }
@@ -422,7 +422,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 runOnUiThread {
                     val name = celebrityName
                     val subTitle = vodDetail!!.subTitle
-                    AnalyticsTracker.instance.trackShowRelated(name, subTitle)
+                    AnalyticsTracker.trackShowRelated(name, subTitle)
 
                     celebrityPlayerManager.controlLocked = true
                     hideSystemUi()
@@ -432,10 +432,10 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 val dialog = MaterialDialog(this)
                 dialog.title(R.string.celebrity_home)
                 dialog.message(text = getString(R.string.text_format_celebrity_message, celebrityName))
-                dialog.q(R.string.btn_go, null) {
+                dialog.positiveButton(R.string.btn_go, null) {
                     val name = celebrityName
                     val subTitle = vodDetail!!.subTitle
-                    AnalyticsTracker.instance.trackVodHomeClick(name, subTitle)
+                    AnalyticsTracker.trackVodHomeClick(name, subTitle)
 
                     val intent = Intent(this@CelebrityPlayerActivity, CelebrityActivity::class.java)
                     intent.putExtra("EXTRA_KEY_VOD_NO", vodNo)
@@ -443,7 +443,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                     // Finishing keeps this player off the back stack once the home screen opens.
                     finish()
                 }
-                dialog.n(R.string.btn_not_now, null) { it.dismiss() }
+                dialog.negativeButton(R.string.btn_not_now, null) { it.dismiss() }
                 dialog.show()
             }
             R.id.content_layout, R.id.control_layout -> {
@@ -457,18 +457,18 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 val cdn = player
 
                 if (cdn != null) {
-                    val tracks = cdn.getQualityList()
+                    val tracks = cdn.getBitrateList()
                     if (tracks.size > 0) {
                         val bitrateAdapter = BitrateAdapter(this) { index, data ->
-                            if (data.isClickable && celebrityPlayerManager.showSetting) {
-                                cdn.setVolume(index)
+                            if (data.clickable && celebrityPlayerManager.showSetting) {
+                                cdn.selectQuality(index)
                                 celebrityPlayerManager.showSetting = false
-                                celebrityPlayerManager.bitrateIndex = index
+                                celebrityPlayerManager.setBitrateIndex(index)
                             }
                         }
 
-                        binding.rvBitrate.adapter = bitrateAdapter
-                        binding.rvBitrate.setHasFixedSize(true)
+                        binding.listOne.adapter = bitrateAdapter
+                        binding.listOne.setHasFixedSize(true)
                         bitrateAdapter.setBitrates(tracks)
 
                         celebrityPlayerManager.showSetting = true
@@ -480,14 +480,14 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
             R.id.btn_lock -> {
                 val name = celebrityName
                 val subTitle = vodDetail!!.subTitle
-                AnalyticsTracker.instance.trackShowRelated(name, subTitle)
+                AnalyticsTracker.trackShowRelated(name, subTitle)
 
                 celebrityPlayerManager.controlLocked = true
                 hideSystemUi()
             }
             R.id.btn_stop -> {
-                binding.llBanner.removeAllViews()
-                binding.llBanner.visibility = View.GONE
+                binding.rowFive.removeAllViews()
+                binding.rowFive.visibility = View.GONE
                 // Clearing playing lets the next PLAYER_PLAY load or reload the banner.
                 celebrityPlayerManager.playing = false
             }
@@ -500,7 +500,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_celebrity_player)
         celebrityPlayerManager = PlayerSettings(this)
-        binding.viewModel = celebrityPlayerManager
+        binding.setViewModel(celebrityPlayerManager)
         binding.dividerTwo2.setOnTouchListener(touchListener)
 
         readIntentExtras()
@@ -532,8 +532,8 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
         }
 
         relatedAdapter = CelebrityAdapter(relatedList, episodeClickListener)
-        binding.rvList.adapter = relatedAdapter
-        binding.rvList.setHasFixedSize(true)
+        binding.listTwo.adapter = relatedAdapter
+        binding.listTwo.setHasFixedSize(true)
 
         val ratios = ArrayList<RatioItem>()
         ratios.add(RatioItem("16:9", true))
@@ -566,8 +566,8 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 celebrityPlayerManager.showQuality = false
             }
         }
-        binding.rvRatio.adapter = mRatioListAdapter
-        binding.rvRatio.setHasFixedSize(true)
+        binding.listThree.adapter = mRatioListAdapter
+        binding.listThree.setHasFixedSize(true)
         mRatioListAdapter.setRatios(ratios)
 
         val speeds = ArrayList<SpeedItem>()
@@ -587,8 +587,8 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 celebrityPlayerManager.showSpeed = false
             }
         }
-        binding.rvSpeed.adapter = mSpeedListAdapter
-        binding.rvSpeed.setHasFixedSize(true)
+        binding.listFour.adapter = mSpeedListAdapter
+        binding.listFour.setHasFixedSize(true)
         mSpeedListAdapter.setSpeeds(speeds)
 
         // On failure, mediaSession stays null and media keys are not handled. The rest of the
@@ -671,7 +671,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
 
         // showChat is true only between PLAYER_PLAY and a pause or stop. So when not playing, the
         // bars are shown again.
-        if (!celebrityPlayerManager.showChat) {
+        if (!celebrityPlayerManager.chatVisible) {
             showSystemUi()
         }
     }
@@ -694,7 +694,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
             "PLAYER_PLAY" -> {
                 adPlaying = false
                 hideSystemUi()
-                celebrityPlayerManager.showChat = true
+                celebrityPlayerManager.chatVisible = true
                 celebrityPlayerManager.showLoading = false
                 celebrityPlayerManager.showControl = false
 
@@ -705,15 +705,15 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                         ad.pauseArray?.let { pauseArray ->
                             if (adManager == null) {
                                 adManager = MediumRectangleAdLoader(this)
-                                adManager?.load(pauseArray, binding.llBanner,
+                                adManager?.load(pauseArray, binding.rowFive,
                                     object: AdCallback {
-                                        override fun onAdLoaded(TAG: String) {
-                                            super.onAdLoaded(TAG)
+                                        override fun onAdLoaded2(TAG: String) {
+                                            super.onAdLoaded2(TAG)
                                             celebrityPlayerManager.playing = true
                                         }
 
-                                        override fun onAdFailLoad(TAG: String, message: String?) {
-                                            super.onAdFailLoad(TAG, message)
+                                        override fun onAdFailLoad2(TAG: String, message: String?) {
+                                            super.onAdFailLoad2(TAG, message)
                                         }
                                     },
                                 )
@@ -728,11 +728,11 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
             "PLAYER_READY" -> celebrityPlayerManager.showLoading = false
             "PLAYER_ERROR" -> {
                 celebrityPlayerManager.showLoading = false
-                celebrityPlayerManager.showChannelList = true
-                toastResource(this, R.string.tv_play_not_support)
+                celebrityPlayerManager.channelListVisible = true
+                toastResource(R.string.tv_play_not_support)
             }
             "PLAYER_PAUSE" -> {
-                celebrityPlayerManager.showChat = false
+                celebrityPlayerManager.chatVisible = false
 
                 // A pause caused by an ad reports no progress. adPlaying is set on the preroll
                 // request and cleared on AD_START or PLAYER_PLAY.
@@ -742,7 +742,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 }
             }
             "PLAYER_STOP" -> {
-                celebrityPlayerManager.showChat = false
+                celebrityPlayerManager.chatVisible = false
                 celebrityPlayerManager.showControl = true
             }
         }
@@ -779,7 +779,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                         // showChat serves as the "is playing" flag for media keys.
-                        if (celebrityPlayerManager.showChat) {
+                        if (celebrityPlayerManager.chatVisible) {
                             player?.pause2()
                             celebrityPlayerManager.showControl = true
                         } else {
@@ -789,20 +789,20 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                        if (!celebrityPlayerManager.showChat) {
+                        if (!celebrityPlayerManager.chatVisible) {
                             player?.play2()
                             hideSystemUi()
                             celebrityPlayerManager.showControl = false
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                        if (celebrityPlayerManager.showChat) {
+                        if (celebrityPlayerManager.chatVisible) {
                             player?.pause2()
                             celebrityPlayerManager.showControl = true
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_STOP -> {
-                        if (celebrityPlayerManager.showChat) {
+                        if (celebrityPlayerManager.chatVisible) {
                             player?.pause2()
                             celebrityPlayerManager.showControl = true
                         }
@@ -810,8 +810,8 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                         // Stop pauses if playing, then always rewinds to 0.
                         player?.seekTo(0)
                     }
-                    KeyEvent.KEYCODE_MEDIA_NEXT -> player?.seekForward()
-                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player?.seekBackward()
+                    KeyEvent.KEYCODE_MEDIA_NEXT -> player?.fastForward()
+                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player?.rewind()
                 }
 
                 return true
