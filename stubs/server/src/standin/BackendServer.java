@@ -34,6 +34,8 @@ public class BackendServer {
     private final Map<String, JsonObject> accounts = new HashMap<>(); // by fsUSER
     private final Map<String, Object[]> tokens = new HashMap<>(); // token -> {user, expiry ms}
     private final Map<String, String> passcodes = new HashMap<>(); // user -> last passcode sent
+    private final Set<String> captchas = new HashSet<>(); // codes drawn by ValidateCode.aspx, not yet used
+    private String lastCaptcha;
     private final Random random = new Random();
 
     public BackendServer(File dataFile, File aesProperties, int port) throws IOException {
@@ -58,6 +60,9 @@ public class BackendServer {
     public BackendServer start() { http.start(); return this; }
     public void stop() { http.stop(0); }
     public int port() { return http.getAddress().getPort(); }
+    /** What the user reads: the last passcode "sent" to [user], the last captcha image drawn. */
+    public synchronized String passcode(String user) { return passcodes.get(user); }
+    public synchronized String lastCaptcha() { return lastCaptcha; }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;
@@ -87,6 +92,8 @@ public class BackendServer {
 
     static Reply ok(Object dataValue) { return envelope(200, true, "", dataValue); }
     static Reply fail(int status, String message) { return envelope(status, false, message, null); }
+    /** A request the service turns down: HTTP 200 with Success false and the reason (the app shows ErrMessage). */
+    static Reply refuse(String message) { return envelope(200, false, message, null); }
     static Reply envelope(int status, boolean success, String msg, Object dataValue) {
         JsonObject o = new JsonObject();
         o.addProperty("Success", success);
@@ -101,6 +108,7 @@ public class BackendServer {
         boolean secure = false;
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            if (path.equals("/ValidateCode.aspx")) { captcha(ex); return; }
             if (!path.equals("/App/GetAPPConfig")
                     && !authValue(data.get("headerKey").getAsString()).equals(ex.getRequestHeaders().getFirst("4GTV_AUTH"))) {
                 throw fail(401, "authorization failed");
@@ -109,7 +117,7 @@ public class BackendServer {
             req.addProperty("_headerToken", ex.getRequestHeaders().getFirst("fsVALUE"));
             String[] seg = path.substring(1).split("/");
             for (int i = 0; i < seg.length; i++) seg[i] = URLDecoder.decode(seg[i], "UTF-8");
-            reply = route(seg, req);
+            synchronized (this) { reply = route(seg, req); }
             secure = seg[0].equals("AppAccount");
         } catch (Reply r) {
             reply = r;
@@ -141,7 +149,7 @@ public class BackendServer {
             case "AppAccount/Register": return register(req);
             case "AppAccount/SignIn": {
                 JsonObject a = accounts.get(str(req, "fsUSER"));
-                if (a == null || !a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD"))) throw fail(400, "wrong account or password");
+                if (a == null || !a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD"))) throw refuse("wrong account or password");
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, new Object[]{str(req, "fsUSER"), System.currentTimeMillis() + 86400000L});
                 return ok(token);
@@ -157,8 +165,8 @@ public class BackendServer {
             }
             case "AppAccount/EditPassword": {
                 JsonObject a = account(req);
-                if (!a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD_OLD"))) throw fail(400, "wrong password");
-                if (!str(req, "fsPASSWORD_NEW").equals(str(req, "fsPASSWORD_NEW1"))) throw fail(400, "passwords differ");
+                if (!a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD_OLD"))) throw refuse("wrong password");
+                if (!str(req, "fsPASSWORD_NEW").equals(str(req, "fsPASSWORD_NEW1"))) throw refuse("passwords differ");
                 a.addProperty("fsPASSWORD", str(req, "fsPASSWORD_NEW"));
                 return ok("1");
             }
@@ -171,7 +179,7 @@ public class BackendServer {
                 return ok(st);
             }
             case "AppAccount/GetPasscode": {
-                if (!accounts.containsKey(str(req, "fsUSER"))) throw fail(400, "unknown account");
+                if (!accounts.containsKey(str(req, "fsUSER"))) throw refuse("unknown account");
                 String code = String.format("%06d", random.nextInt(1000000));
                 passcodes.put(str(req, "fsUSER"), code);
                 System.out.println("passcode for " + str(req, "fsUSER") + ": " + code); // the stand-in's "SMS/mail"
@@ -184,7 +192,7 @@ public class BackendServer {
             }
             case "AppAccount/ResetPassword": {
                 checkPasscode(req);
-                if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw fail(400, "passwords differ");
+                if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw refuse("passwords differ");
                 accounts.get(str(req, "fsUSER")).addProperty("fsPASSWORD", str(req, "fsPASSWORD"));
                 return ok("1");
             }
@@ -197,7 +205,7 @@ public class BackendServer {
                         return ok(token);
                     }
                 }
-                throw fail(400, "not linked");
+                throw refuse("not linked");
             }
             case "AppAccount/AccountLink": {
                 JsonObject a = account(req);
@@ -213,7 +221,7 @@ public class BackendServer {
                 return ok(account(req).has("promoUsed") ? "0" : "1");
             case "AppAccount/AccountPromo": {
                 JsonObject a = account(req);
-                if (a.has("promoUsed")) throw fail(400, "promo already used");
+                if (a.has("promoUsed")) throw refuse("promo already used");
                 a.addProperty("promoUsed", true);
                 a.getAsJsonArray("services").add(service("Trial", data.get("promoDays").getAsInt()));
                 return ok("1");
@@ -233,8 +241,9 @@ public class BackendServer {
                 return ok("1");
             }
             case "App/UseCouponCode": {
+                if (!captchas.remove(str(req, "ValidateCode"))) throw refuse("wrong validate code");
                 JsonObject coupon = data.getAsJsonObject("coupons").getAsJsonObject(str(req, "CouponCode"));
-                if (coupon == null || coupon.has("usedBy")) throw fail(400, "invalid coupon");
+                if (coupon == null || coupon.has("usedBy")) throw refuse("invalid coupon");
                 JsonObject a = account(req);
                 coupon.addProperty("usedBy", a.get("fsUSER").getAsString());
                 a.getAsJsonArray("services").add(service(coupon.get("PurchaseName").getAsString(), coupon.get("days").getAsInt()));
@@ -311,10 +320,26 @@ public class BackendServer {
         }
     }
 
+    /** The site's captcha: a PNG of a new 4-digit code; UseCouponCode takes each issued code once. */
+    private void captcha(HttpExchange ex) throws IOException {
+        String code = String.format("%04d", random.nextInt(10000));
+        synchronized (this) { captchas.add(code); lastCaptcha = code; }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.drawString(code, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
+        ex.close();
+    }
+
     private Reply register(JsonObject req) {
         String user = str(req, "fsUser");
-        if (user.isEmpty() || accounts.containsKey(user)) throw fail(400, "account exists");
-        if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw fail(400, "passwords differ");
+        if (user.isEmpty() || accounts.containsKey(user)) throw refuse("account exists");
+        if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw refuse("passwords differ");
         JsonObject a = new JsonObject();
         a.addProperty("fsUSER", user);
         a.add("fsPASSWORD", req.get("fsPASSWORD"));
@@ -362,7 +387,7 @@ public class BackendServer {
 
     private void checkPasscode(JsonObject req) {
         String code = passcodes.get(str(req, "fsUSER"));
-        if (code == null || !code.equals(str(req, "fsPASSCODE"))) throw fail(400, "wrong passcode");
+        if (code == null || !code.equals(str(req, "fsPASSCODE"))) throw refuse("wrong passcode");
         passcodes.remove(str(req, "fsUSER"));
     }
 

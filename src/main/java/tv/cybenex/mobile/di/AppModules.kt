@@ -17,6 +17,7 @@ val koinModules = listOf(appModule, NetworkModule.getModule(), DataModule.getMod
 /** Repositories (one each) and the view models the screens obtain with viewModel(). */
 private val viewModelModule = module {
     single(definition = AccountRepositoryDefinition)
+    single(definition = AppContextHolderDefinition)
     single(definition = BannerRepositoryDefinition)
     single(definition = CelebrityRepositoryDefinition)
     single(definition = ChannelRepositoryDefinition)
@@ -31,6 +32,7 @@ private val viewModelModule = module {
     viewModel(definition = AccountViewModel3Definition)
     viewModel(definition = AccountViewModelDefinition)
     viewModel(definition = ApiCallDefinition)
+    viewModel(definition = CatalogDefinition)
     viewModel(definition = ChannelDefinition)
     viewModel(definition = CouponViewModelDefinition)
     viewModel(definition = DetailDefinition)

@@ -11,6 +11,6 @@ internal object CatalogDefinition
     : Function2<Scope, ParametersHolder, BillingViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             BillingViewModel(
-                    appContextHolder = scope.get()
+                    repository = scope.get()
             )
 }

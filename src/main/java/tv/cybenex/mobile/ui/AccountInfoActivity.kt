@@ -98,11 +98,11 @@ class AccountInfoActivity : ToolbarBaseActivity() {
 
     private fun loadAccountInfo() {
         viewModel.fetchAccountInfo().observe(this, Observer {
-            binding.isEnabled = it.status == Status.LOADING
+            binding.setEnabled(it.status == Status.LOADING)
 
             if (handleResource(it)) {
                 it.data?.also { accountInfo ->
-                    binding.accountInfo = accountInfo
+                    binding.setAccountInfo(accountInfo)
                     this.accountInfo = accountInfo
                 }
             }
@@ -133,7 +133,7 @@ class AccountInfoActivity : ToolbarBaseActivity() {
                             getString(R.string.text_mobile_number) -> {
                                 accountInfo!!.run {
                                     viewModel.requestVerificationCode(userId).observe(this@AccountInfoActivity, Observer {
-                                        binding.isEnabled = it.status == Status.LOADING
+                                        binding.setEnabled(it.status == Status.LOADING)
 
                                         if (handleResource(it)) {
                                             if (it.success) {
@@ -172,25 +172,25 @@ class AccountInfoActivity : ToolbarBaseActivity() {
                     title(R.string.input_birthday)
 
                     listItems(items = viewModel.getBirthYearOptions()) { _, _, text ->
-                        binding.etBirthYear.setText(text)
+                        binding.emailInput.setText(text)
                     }
                 }
             }
             R.id.save_button -> {
-                val sex = if (binding.rbMale.isChecked) {
+                val sex = if (binding.femaleRadio.isChecked) {
                     "male"
                 } else {
                     "female"
                 }
 
-                viewModel.updateProfile(binding.etNick.text.toString().trim(), binding.etBirthYear.text.toString().trim().toInt(),
-                    sex, binding.etPhone.text.toString().trim(),
-                    binding.etAddress.text.toString().trim(), binding.etEmail.text.toString().trim()).observe(this, Observer {
-                    binding.isEnabled = it.status == Status.LOADING
+                viewModel.updateProfile(binding.birthdayInput.text.toString().trim(), binding.emailInput.text.toString().trim().toInt(),
+                    sex, binding.addressInput.text.toString().trim(),
+                    binding.passwordInput.text.toString().trim(), binding.phoneInput.text.toString().trim()).observe(this, Observer {
+                    binding.setEnabled(it.status == Status.LOADING)
 
                     if (handleResource(it)) {
                         if (it.success) {
-                            viewModel.saveUserName(binding.etNick.text.toString().trim())
+                            viewModel.saveUserName(binding.birthdayInput.text.toString().trim())
 
                             toast("儲存成功")
                         }
@@ -198,7 +198,7 @@ class AccountInfoActivity : ToolbarBaseActivity() {
                 })
             }
             R.id.reset_button -> {
-                binding.accountInfo = accountInfo
+                binding.setAccountInfo(accountInfo)
             }
         }
     }
@@ -207,7 +207,7 @@ class AccountInfoActivity : ToolbarBaseActivity() {
         Logger2.instance.logInfo(TAG, id)
 
         viewModel.validateIdentity(loginType, id).observe(this, Observer {
-            binding.isEnabled = it.status == Status.LOADING
+            binding.setEnabled(it.status == Status.LOADING)
 
             if (handleResource(it)) {
                 if (it.success) {
@@ -216,7 +216,7 @@ class AccountInfoActivity : ToolbarBaseActivity() {
                             validate = true
                         }
 
-                        binding.accountInfo = accountInfo
+                        binding.setAccountInfo(accountInfo)
 
                         toast("驗證成功")
                     }

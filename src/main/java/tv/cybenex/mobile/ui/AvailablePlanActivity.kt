@@ -29,7 +29,7 @@ class AvailablePlanActivity : ToolbarBaseActivity() {
         navigateBack()
         AnalyticsTracker.instance.trackScreen(this, "member-right")
         viewModel.loadServices().observe(this, Observer { resource ->
-            binding.loading = resource.status == Status.LOADING
+            binding.setLoading(resource.status == Status.LOADING)
             // Nothing is rendered when checkResource rejects the resource or its data is null, so
             // the previous list stays on screen.
             if (checkResource(resource)) {
@@ -44,18 +44,18 @@ class AvailablePlanActivity : ToolbarBaseActivity() {
         // Clicks from any other view id are ignored.
         when (view.id) {
             R.id.btn_left ->
-                browse(this@AvailablePlanActivity, SiteUrls.purchaseUtmUrl)
+                browse(SiteUrls.purchaseUtmUrl)
             R.id.btn_right ->
-                browse(this@AvailablePlanActivity, SiteUrls.planIntroUrl)
+                browse(SiteUrls.planIntroUrl)
         }
     }
 
     private fun renderServices(services: List<ServiceInfo>) {
         if (services.isEmpty()) {
             // An empty list only sets the flag and leaves any earlier adapter attached.
-            binding.isEmpty = true
+            binding.setEmpty(true)
         } else {
-            binding.isEmpty = false
+            binding.setEmpty(false)
             val data = arrayListOf<ServiceInfo>()
             val adapter = ServiceAdapter(this)
             // Each non-empty emission attaches a new adapter and layout manager in place of the
@@ -67,7 +67,7 @@ class AvailablePlanActivity : ToolbarBaseActivity() {
             binding.recyclerView.setHasFixedSize(true)
             // Copying into a fresh list means the adapter never holds the list passed in.
             data.addAll(services)
-            adapter.services = data
+            adapter.setServices(data)
             // Add the divider only once, even when the list is rendered again
             if (binding.recyclerView.itemDecorationCount == 0) {
                 val divider = DividerItemDecoration(

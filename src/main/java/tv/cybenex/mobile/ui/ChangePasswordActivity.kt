@@ -7,13 +7,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
-import tv.cybenex.mobile.databinding.ActivityChangePasswordBinding
+import tv.cybenex.mobile.databinding.AccountFormBinding3
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.viewmodel.PasswordViewModel
 
 class ChangePasswordActivity : ToolbarBaseActivity() {
     private val viewModel by viewModel<PasswordViewModel>()
-    private lateinit var binding: ActivityChangePasswordBinding
+    private lateinit var binding: AccountFormBinding3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,18 +27,18 @@ class ChangePasswordActivity : ToolbarBaseActivity() {
         when (view.id) {
             R.id.btnClear -> {
                 binding.run {
-                    etOldPassword.setText("")
-                    etPassword.setText("")
-                    etPasswordConfirm.setText("")
+                    emailInput.setText("")
+                    passwordInput.setText("")
+                    confirmInput.setText("")
                 }
             }
             R.id.btnCommit -> {
 
                 // Surrounding whitespace is trimmed, so it neither counts toward the length check
                 // nor is sent.
-                val passwordOld = binding.etOldPassword.text.toString().trim()
-                val password = binding.etPassword.text.toString().trim()
-                val passwordConfirm = binding.etPasswordConfirm.text.toString().trim()
+                val passwordOld = binding.emailInput.text.toString().trim()
+                val password = binding.passwordInput.text.toString().trim()
+                val passwordConfirm = binding.confirmInput.text.toString().trim()
                 // Every field, the old password included, needs at least 8 characters after
                 // trimming; otherwise a failure dialog shows and no request is made.
                 if (passwordOld.length < 8 || password.length < 8 || passwordConfirm.length < 8) {

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.CouponData
-import tv.cybenex.mobile.databinding.ActivityCouponBinding
+import tv.cybenex.mobile.databinding.ActivitySearchBinding
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -20,7 +20,7 @@ import java.util.Date
 class CouponActivity : ToolbarBaseActivity() {
 
     private val viewModel: CouponViewModel by viewModel()
-    private lateinit var binding: ActivityCouponBinding
+    private lateinit var binding: ActivitySearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +46,8 @@ class CouponActivity : ToolbarBaseActivity() {
         when (view.id) {
             R.id.fetchBtn -> if (shouldAllowClick()) loadCaptcha()
             R.id.redeemCode -> {
-                val code = binding.etCoupon.text.toString()
-                val captcha = binding.etVerify.text.toString()
+                val code = binding.usernameInput.text.toString()
+                val captcha = binding.passwordInput.text.toString()
                 // Each tap starts a new request and attaches a new observer to its result.
                 viewModel.redeemCoupon(code, captcha).observe(this, CouponObserver(this))
             }

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.PurchaseInfo
-import tv.cybenex.mobile.databinding.ActivityExpensesRecordBinding
+import tv.cybenex.mobile.databinding.LoadingListBinding2
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.repository.resource.Status
@@ -19,17 +19,17 @@ import tv.cybenex.mobile.viewmodel.PurchaseViewModel
 
 class ExpensesRecordActivity : ToolbarBaseActivity() {
     private val viewModel: PurchaseViewModel by viewModel()
-    private lateinit var binding: ActivityExpensesRecordBinding
+    private lateinit var binding: LoadingListBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_expenses_record)
         navigateBack()
         AnalyticsTracker.trackScreen(this, "member-bills")
-        viewModel.purchaseInfo.observe(this, Observer {
+        viewModel.fetchPurchaseInfo().observe(this, Observer {
             // Set on every emission before handleResource, so the loading state also clears when
             // handling stops early.
-            binding.isLoading = it.status == Status.LOADING
+            binding.setLoading(it.status == Status.LOADING)
             // Null data leaves the list and the empty flag as they were.
             if (handleResource(it)) it.data?.run { showPurchases(this) }
         })
@@ -38,9 +38,9 @@ class ExpensesRecordActivity : ToolbarBaseActivity() {
     private fun showPurchases(purchases: List<PurchaseInfo>) {
         // An empty list only sets the empty flag and leaves the list view untouched.
         if (purchases.isEmpty()) {
-            binding.isEmpty = true
+            binding.setEmpty(true)
         } else {
-            binding.isEmpty = false
+            binding.setEmpty(false)
             val data = ArrayList<PurchaseInfo>()
             // Each call installs a new adapter and layout manager, replacing those from earlier
             // emissions.
@@ -58,8 +58,8 @@ class ExpensesRecordActivity : ToolbarBaseActivity() {
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.planIntro -> browse(this, SiteUrls.planIntroUrl)
-            R.id.purchaseGuide -> browse(this, SiteUrls.purchaseUtmUrl)
+            R.id.planIntro -> browse(SiteUrls.planIntroUrl)
+            R.id.purchaseGuide -> browse(SiteUrls.purchaseUtmUrl)
         }
     }
 }

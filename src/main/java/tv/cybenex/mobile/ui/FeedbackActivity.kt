@@ -32,7 +32,7 @@ class FeedbackActivity : ToolbarBaseActivity() {
         when (view.id) {
             R.id.confirm -> {
                 // Only empty text is refused here; whitespace-only content still passes.
-                if (binding.etContent.text.toString().isEmpty()) {
+                if (binding.input.text.toString().isEmpty()) {
                     MaterialDialog(this).show {
                         title(R.string.notice)
                         message(R.string.input_empty)
@@ -42,8 +42,8 @@ class FeedbackActivity : ToolbarBaseActivity() {
                     // Each tap starts a new submission and observer, tied to this activity's
                     // lifecycle. The observer runs on every status update, so the loading flag is
                     // true only while LOADING.
-                    viewModel.submitContent(feedbackType, binding.etContent.text.toString()).observe(this, Observer<Resource<String>> { resource ->
-                        binding.isLoading = resource.status == Status.LOADING
+                    viewModel.submitContent(feedbackType, binding.input.text.toString()).observe(this, Observer<Resource<String>> { resource ->
+                        binding.setLoading(resource.status == Status.LOADING)
                         if (handleResource(resource)) {
                             MaterialDialog(this).show {
                                 // The dialog can't be dismissed, so OK, which finishes the
@@ -61,7 +61,7 @@ class FeedbackActivity : ToolbarBaseActivity() {
                     title(R.string.select_feedback_type)
                     // Index 0 gives "01" and index 2 gives "03".
                     listItems(R.array.feedback_type_list) { _, index, text ->
-                        binding.tvType.text = text
+                        binding.footerText.text = text
                         // Type codes are two digits, starting at "01"
                         feedbackType = "0${index + 1}"
                     }
@@ -78,8 +78,8 @@ class FeedbackActivity : ToolbarBaseActivity() {
         navigateBack()
         AnalyticsTracker.instance.trackScreen(this, "feedback")
         // Without this, links in the intro text don't respond to taps.
-        binding.tvIntro.movementMethod = LinkMovementMethod.getInstance()
-        binding.etContent.addTextChangedListener(charCountWatcher)
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
+        binding.input.addTextChangedListener(charCountWatcher)
     }
 
     inner class CharCountWatcher : TextWatcher {
@@ -89,7 +89,7 @@ class FeedbackActivity : ToolbarBaseActivity() {
 
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Shows the current length against 300, e.g. "42/300", but doesn't limit input.
-            binding.tvTextCount.text = "${charSequence?.length}/300"
+            binding.subtitleText.text = "${charSequence?.length}/300"
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
-import tv.cybenex.mobile.databinding.ActivityForgetPasswordBinding
+import tv.cybenex.mobile.databinding.RadioGroupBinding
 import tv.cybenex.mobile.extras.toastResource
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -18,26 +18,26 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 
 class ForgetPasswordActivity : ToolbarBaseActivity() {
-    private lateinit var binding: ActivityForgetPasswordBinding
+    private lateinit var binding: RadioGroupBinding
     private val viewModel: AccountStatusViewModel by viewModel()
 
     private fun checkAccountStatus() {
         // The trimmed value is used for the status check, the code request and the extras, so all
         // three carry the same account.
-        val account = binding.etAccount.text.toString().trim()
+        val account = binding.editText.text.toString().trim()
         viewModel.fetchAccountStatus(account).observe(
             this,
             Observer {
                 val status = it.status
                 // The binding flag is true only while a request is loading and resets on success
                 // or error.
-                binding.enabledFlag = status == Status.LOADING
+                binding.setCheckedFlag(status == Status.LOADING)
 
                 if (handleResource(it)) {
                     it.data?.run {
                         if (registered) {
                             // A code requested within the last ten minutes is still used
-                            val savedTimeStamp = viewModel.savedTimestamp + 10 * 60 * 1000
+                            val savedTimeStamp = viewModel.getSavedTimestamp() + 10 * 60 * 1000
                             val rightNow = Date().time
                             if (rightNow > savedTimeStamp) {
                                 sendResetCode(account)
@@ -82,7 +82,7 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
             this,
             Observer {
                 val status = it.status
-                binding.enabledFlag = status == Status.LOADING
+                binding.setCheckedFlag(status == Status.LOADING)
 
                 if (handleResource(it)) {
                     if (it.isSuccess) {
@@ -114,7 +114,7 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
         )
         // Only the send button is handled; other views wired to this handler do nothing.
         if (view.id in ids) {
-            if (AppUtils.validateNotEmpty(this, arrayOf(binding.etAccount), false)) {
+            if (AppUtils.validateNotEmpty(this, *arrayOf(binding.editText), showError = false)) {
                 checkAccountStatus()
             } else {
                 MaterialDialog(this).show {

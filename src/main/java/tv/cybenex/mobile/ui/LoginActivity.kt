@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.databinding.AccountFormBinding
-import tv.cybenex.mobile.extras.constructor
+import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.repository.resource.Status
@@ -54,7 +54,7 @@ class LoginActivity : ToolbarBaseActivity() {
     private var loginType = LoginType.Normal
     private var linkedId = ""
 
-    private val isFromLive: Boolean by constructor("EXTRA_KEY_FROM_LIVE")
+    private val isFromLive: Boolean by bindActivityExtra("EXTRA_KEY_FROM_LIVE")
 
     private val facebookCallback = object : FacebookCallback<LoginResult> {
 
@@ -72,7 +72,7 @@ class LoginActivity : ToolbarBaseActivity() {
             if (Profile.getCurrentProfile() == null) {
                 profileTracker = object : ProfileTracker() {
                     override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
-                        profileTracker.d()
+                        profileTracker.stopTracking()
                         currentProfile?.let { loginWithId(it.id, LoginType.Facebook) }
                     }
                 }
@@ -87,24 +87,24 @@ class LoginActivity : ToolbarBaseActivity() {
         val tracker = AnalyticsTracker
 
         viewModel.fetchAccountInfo(token).observe(this, Observer { resource ->
-            binding.flagTwo = resource.status == Status.LOADING
+            binding.setFlagTwo(resource.status == Status.LOADING)
             val info = resource.data
             if (handleResource(resource) && resource.isSuccess && info != null) {
 
                 if (isFromLive && info.realName.isEmpty()) {
                     val confirmDialog = MaterialDialog(this)
-                    confirmDialog.a(false)
+                    confirmDialog.cancelable(false)
 
                     confirmDialog.title(R.string.tvb_hk_no_name_confirm)
 
                     confirmDialog.message(R.string.tvb_hk_link_account_no)
 
-                    confirmDialog.q(R.string.tvb_hk_link_account_ok) {
+                    confirmDialog.positiveButton(R.string.tvb_hk_link_account_ok) {
                         viewModel.saveAccountToken(token)
                         viewModel.saveAccount(info.userId)
                         viewModel.saveAccountId(info.accountId)
                         viewModel.saveAccountImage(info.image)
-                        tracker.setUserId(viewModel.accountId)
+                        tracker.setUserId(viewModel.getAccountId())
                         tracker.trackLogin(type)
 
                         updateToken()
@@ -113,7 +113,7 @@ class LoginActivity : ToolbarBaseActivity() {
                         startActivity(Intent(this@LoginActivity, AccountInfoActivity::class.java))
                     }
 
-                    confirmDialog.n(R.string.tvb_hk_link_account_cancel) {
+                    confirmDialog.negativeButton(R.string.tvb_hk_link_account_cancel) {
 
                         viewModel.saveAccountToken(token)
                         viewModel.saveAccount(info.userId)
@@ -122,7 +122,7 @@ class LoginActivity : ToolbarBaseActivity() {
                         viewModel.saveAccountImage(info.image)
 
                         toast(getString(R.string.login_success))
-                        tracker.setUserId(viewModel.accountId)
+                        tracker.setUserId(viewModel.getAccountId())
                         tracker.trackLogin(type)
 
                         updateToken()
@@ -138,7 +138,7 @@ class LoginActivity : ToolbarBaseActivity() {
                     viewModel.saveAccountImage(info.image)
 
                     toast(getString(R.string.login_success))
-                    tracker.setUserId(viewModel.accountId)
+                    tracker.setUserId(viewModel.getAccountId())
                     tracker.trackLogin(type)
 
                     updateToken()
@@ -147,7 +147,7 @@ class LoginActivity : ToolbarBaseActivity() {
                 }
 
                 FirebaseCrashlytics.getInstance().run {
-                    f(info.userId)
+                    setUserId(info.userId)
                     setCustomKey("AccountId", info.accountId)
                 }
             }
@@ -165,7 +165,7 @@ class LoginActivity : ToolbarBaseActivity() {
             }
 
             val url = "https://service.streamco.example/streamco/Data/PushDevice.ashx?DeviceID=${preference.uuid}" +
-                    "&Token=${preference.fcmToken}&Platform=Android&Account=${viewModel.accountName}&Desc=2.3.11"
+                    "&Token=${preference.fcmToken}&Platform=Android&Account=${viewModel.getAccountName()}&Desc=2.3.11"
 
             Logger2.logInfo(TAG, url)
 
@@ -187,7 +187,7 @@ class LoginActivity : ToolbarBaseActivity() {
         }
 
         viewModel.requestLinkCode(thirdParty, id).observe(this, Observer { resource ->
-            binding.flagTwo = resource.status == Status.LOADING
+            binding.setFlagTwo(resource.status == Status.LOADING)
             if (handleResource(resource)) {
 
                 if (resource.isSuccess) {
@@ -203,16 +203,16 @@ class LoginActivity : ToolbarBaseActivity() {
                     val linkDialog = MaterialDialog(this@LoginActivity)
                     linkDialog.title(R.string.tvb_hk_link_account_confirm_title)
                     linkDialog.message(R.string.tvb_hk_link_account_message)
-                    linkDialog.q(R.string.tvb_hk_link_account_confirm_confirm) {
+                    linkDialog.positiveButton(R.string.tvb_hk_link_account_confirm_confirm) {
                         this@LoginActivity.linkedId = id
-                        binding.flagOne = true
+                        binding.setFlagOne(true)
                         if (this@LoginActivity.loginType == LoginType.Facebook) {
-                            binding.title = "您已經使用Facebook帳號登入，\n立即登入StreamCo帳號，享有快速登入的服務。"
+                            binding.setTitle("您已經使用Facebook帳號登入，\n立即登入StreamCo帳號，享有快速登入的服務。")
                         } else {
-                            binding.title = "您已經使用Google帳號登入，\n立即登入StreamCo帳號，享有快速登入的服務。"
+                            binding.setTitle("您已經使用Google帳號登入，\n立即登入StreamCo帳號，享有快速登入的服務。")
                         }
                     }
-                    linkDialog.n(R.string.tvb_hk_link_account_confirm_cancel) {
+                    linkDialog.negativeButton(R.string.tvb_hk_link_account_confirm_cancel) {
                         val intent = Intent(this@LoginActivity, RegisterActivity::class.java)
                         intent.putExtra("EXTRA_KEY_LINKED_ID", id)
                         intent.putExtra("EXTRA_KEY_TYPE", thirdParty)
@@ -242,10 +242,10 @@ class LoginActivity : ToolbarBaseActivity() {
                                 .getSignedInAccountFromIntent(data)
                                 .getResult(ApiException::class.java)
 
-                        account?.F1()?.let { loginWithId(it, LoginType.Google) }
+                        account?.id?.let { loginWithId(it, LoginType.Google) }
                     } catch (e: ApiException) {
-                        Log.w(TAG, "signInResult:failed code=" + e.b())
-                        toast("Google 登入失敗 " + e.b())
+                        Log.w(TAG, "signInResult:failed code=" + e.statusCode)
+                        toast("Google 登入失敗 " + e.statusCode)
                     }
                 }
             }
@@ -266,13 +266,13 @@ class LoginActivity : ToolbarBaseActivity() {
             }
 
             R.id.fbButton -> {
-                LoginManager.getInstance().m(this, listOf("public_profile"))
+                LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile"))
             }
 
             R.id.button_2 -> {
                 val gso = GoogleSignInOptions
-                        .Builder(GoogleSignInOptions.m)
-                        .b()
+                        .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
                         .build()
 
                 val mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -281,15 +281,15 @@ class LoginActivity : ToolbarBaseActivity() {
             }
 
             R.id.backButton -> {
-                binding.flagOne = false
+                binding.setFlagOne(false)
 
                 this.loginType = LoginType.Normal
                 this.linkedId = ""
             }
 
             R.id.showPassButton -> {
-                if (binding.etPassword.transformationMethod == PasswordTransformationMethod.getInstance()) {
-                    binding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                if (binding.passwordField.transformationMethod == PasswordTransformationMethod.getInstance()) {
+                    binding.passwordField.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                         binding.logoImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_visibility_on, theme))
                     } else {
@@ -297,7 +297,7 @@ class LoginActivity : ToolbarBaseActivity() {
                         binding.logoImage.setImageDrawable(resources.getDrawable(R.drawable.ic_visibility_on))
                     }
                 } else {
-                    binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
                     if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                         binding.logoImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_visibility_off, theme))
                     } else {
@@ -308,16 +308,16 @@ class LoginActivity : ToolbarBaseActivity() {
             }
 
             R.id.loginButton -> {
-                val fields = arrayOf(binding.etAccount, binding.etPassword)
-                if (AppUtils.validateNotEmpty(this, fields, false)) {
+                val fields = arrayOf(binding.emailField, binding.passwordField)
+                if (AppUtils.validateNotEmpty(this, *fields, showError = false)) {
                     // check if the password is in the right form
-                    if (!AppUtils.validatePassword(this, binding.etPassword, false)) {
+                    if (!AppUtils.validatePassword(this, binding.passwordField, false)) {
                         val confirmDialog = MaterialDialog(this)
-                        confirmDialog.a(false)
+                        confirmDialog.cancelable(false)
 
                         confirmDialog.message(R.string.tvb_hk_login_invalid_password)
 
-                        confirmDialog.q {
+                        confirmDialog.positiveButton {
                             it.dismiss()
                         }
 
@@ -325,11 +325,11 @@ class LoginActivity : ToolbarBaseActivity() {
                         return
                     }
 
-                    val email = binding.etAccount.text.toString().trim()
-                    val password = binding.etPassword.text.toString().trim()
+                    val email = binding.emailField.text.toString().trim()
+                    val password = binding.passwordField.text.toString().trim()
 
                     viewModel.login(email, password).observe(this, Observer { resource ->
-                        binding.flagTwo = resource.status == Status.LOADING
+                        binding.setFlagTwo(resource.status == Status.LOADING)
                         if (handleResource(resource)) {
 
                             if (resource.isSuccess) {
@@ -348,7 +348,7 @@ class LoginActivity : ToolbarBaseActivity() {
                                         }
 
                                         viewModel.linkAccount(thirdParty, linkedId, token).observe(this, Observer { linkResource ->
-                                            binding.flagTwo = linkResource.status == Status.LOADING
+                                            binding.setFlagTwo(linkResource.status == Status.LOADING)
                                             if (handleResource(linkResource)) {
 
                                                 if (loginType == LoginType.Facebook) {
@@ -364,11 +364,11 @@ class LoginActivity : ToolbarBaseActivity() {
 
                             } else {
                                 val errorDialog = MaterialDialog(this@LoginActivity)
-                                errorDialog.a(false)
+                                errorDialog.cancelable(false)
 
                                 errorDialog.message(text = resource.message)
 
-                                errorDialog.q {
+                                errorDialog.positiveButton {
 
                                 }
 
@@ -379,11 +379,11 @@ class LoginActivity : ToolbarBaseActivity() {
 
                 } else {
                     val confirmDialog = MaterialDialog(this)
-                    confirmDialog.a(false)
+                    confirmDialog.cancelable(false)
 
                     confirmDialog.message(R.string.tvb_hk_login_input_error)
 
-                    confirmDialog.q {
+                    confirmDialog.positiveButton {
                         it.dismiss()
                     }
 

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
-import tv.cybenex.mobile.databinding.ActivityPasscodeBinding
+import tv.cybenex.mobile.databinding.LoginBinding
 import tv.cybenex.mobile.extras.toastResource
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -16,7 +16,7 @@ import tv.cybenex.mobile.viewmodel.PasscodeViewModel
 
 class PasscodeActivity : ToolbarBaseActivity() {
 
-    private lateinit var binding: ActivityPasscodeBinding
+    private lateinit var binding: LoginBinding
 
     private val viewModel: PasscodeViewModel by viewModel()
 
@@ -32,14 +32,14 @@ class PasscodeActivity : ToolbarBaseActivity() {
         AnalyticsTracker.instance.trackScreen(this, "member-passcode")
 
         // set initial value
-        binding.emailInput.setText(viewModel.userAccount)
+        binding.emailInput.setText(viewModel.getUserAccount())
     }
 
     private fun observeStatus() {
         // Each tap calls registerPasscode() again and observes the result it returns. A success or
         // error dialog shows only once handleResource(state) returns true.
         viewModel.registerPasscode().observe(this, { state ->
-            binding.loading = state.status == Status.LOADING
+            binding.setLoading(state.status == Status.LOADING)
             if (handleResource(state)) {
                 if (state.isSuccess) {
                     MaterialDialog(this).apply {
@@ -72,12 +72,12 @@ class PasscodeActivity : ToolbarBaseActivity() {
             }
             R.id.loginBtn -> {
                 // The passcode is sent only when validateNotEmpty reports the field as filled.
-                val result = AppUtils.validateNotEmpty(this, binding.etPasscode)
+                val result = AppUtils.validateNotEmpty(this, binding.passwordInput)
                 if (result) {
-                    val passcode = binding.etPasscode.text.toString()
+                    val passcode = binding.passwordInput.text.toString()
                     // Surrounding whitespace is trimmed before the passcode is verified.
                     viewModel.verifyPasscode(passcode.trim()).observe(this, { state ->
-                        binding.loading = state.status == Status.LOADING
+                        binding.setLoading(state.status == Status.LOADING)
                         if (handleResource(state)) {
                             if (state.isSuccess) {
                                 toastResource(R.string.alert_set_passcode)
@@ -85,7 +85,7 @@ class PasscodeActivity : ToolbarBaseActivity() {
                                 finish()
                             } else {
                                 // clear input
-                                binding.etPasscode.setText("")
+                                binding.passwordInput.setText("")
 
                                 // The field was cleared above, so after dismissing this dialog the
                                 // user types the passcode again.

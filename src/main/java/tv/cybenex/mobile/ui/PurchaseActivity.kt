@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.SkuDetails
-import kotlinx.android.synthetic.main.activity_purchase.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
@@ -35,6 +34,8 @@ class PurchaseActivity : ToolbarBaseActivity() {
             R.layout.activity_purchase
         )
         navigateBack()
+        val inapp_inventory = findViewById<RecyclerView>(R.id.list)
+        val subs_inventory = findViewById<RecyclerView>(R.id.secondList)
         // Each list gets its own adapter so each can take its own SKU list. Both send clicks to
         // the same purchase flow.
         val inAppSkuListAdapter = object : SkuListAdapter() {
@@ -50,13 +51,13 @@ class PurchaseActivity : ToolbarBaseActivity() {
         // These views come from activity_purchase, so they exist only after setContentView.
         setupRecyclerView(inapp_inventory, inAppSkuListAdapter)
         setupRecyclerView(subs_inventory, subSkuListAdapter)
-        viewModel.inAppSkus.observe(this, Observer {
+        viewModel.getInAppSkus().observe(this, Observer {
             // A null emission is ignored, and the list keeps its previous items.
             if (it != null) {
                 inAppSkuListAdapter.setSkuDetailsList(it)
             }
         })
-        viewModel.subscriptionSkus.observe(this, Observer {
+        viewModel.getSubscriptionSkus().observe(this, Observer {
             if (it != null) {
                 subSkuListAdapter.setSkuDetailsList(it)
             }

@@ -71,16 +71,16 @@ class RegisterActivity : ToolbarBaseActivity() {
         return when {
             // Email is tried first, so input that passes both checks counts as email (accountType
             // 1). accountType is set here as a side effect, and register reads it.
-            AppUtils.validateEmail(this, binding.etAccount, false) -> {
+            AppUtils.validateEmail(this, binding.emailInput, false) -> {
                 accountType = 1
                 true
             }
-            AppUtils.validatePhone(this, binding.etAccount, false) -> {
+            AppUtils.validatePhone(this, binding.emailInput, false) -> {
                 accountType = 2
                 true
             }
             else -> {
-                binding.etAccount.error = resources.getString(R.string.errNotEmailOrMobile)
+                binding.emailInput.error = resources.getString(R.string.errNotEmailOrMobile)
                 false
             }
         }
@@ -92,13 +92,13 @@ class RegisterActivity : ToolbarBaseActivity() {
     private fun validatePassword(): Boolean {
         // The confirm field is checked only when the password passes. Whether the two match is not
         // checked here; both are passed on to register.
-        return AppUtils.validateRequired(this, binding.etPassword) && AppUtils.validateRequired(this, binding.etPasswordConfirm)
+        return AppUtils.validateNotEmpty(this, binding.passwordInput) && AppUtils.validateNotEmpty(this, binding.usernameInput)
     }
 
     override fun onBackPressed() {
         // Leaving asks for confirmation only when the account field has text. An empty or null
         // field leaves at once.
-        if (binding.etAccount.text != null && binding.etAccount.text!!.isNotEmpty()) {
+        if (binding.emailInput.text != null && binding.emailInput.text!!.isNotEmpty()) {
             MaterialDialog(this).apply {
                 title(R.string.t_warning)
                 message(R.string.t_alert_leaveRegister)
@@ -123,33 +123,33 @@ class RegisterActivity : ToolbarBaseActivity() {
         when (v.id) {
             // 送出註冊資料
             R.id.submitButton -> {
-                binding.etPasswordConfirm.clearFocus()
+                binding.usernameInput.clearFocus()
                 // 檢查: 帳密, 調整登入類型
                 if (!validateAccount() || !validatePassword()) {
                     // 提示
-                    toast(this, getString(R.string.toast_check_edittext))
+                    toast(getString(R.string.toast_check_edittext))
                 } else {
                     // 取得相關欄位資料
-                    mAccount = binding.etAccount.text.toString()
-                    mPassword = binding.etPassword.text.toString()
-                    mPasswordConfirm = binding.etPasswordConfirm.text.toString()
+                    mAccount = binding.emailInput.text.toString()
+                    mPassword = binding.passwordInput.text.toString()
+                    mPasswordConfirm = binding.usernameInput.text.toString()
                     // An empty field leaves birthYear at 0, or at the value from an earlier
                     // submit, since the field is never reset. The text is normally set from the
                     // year picker list.
-                    if (binding.etBirthYear.text.toString().isNotEmpty()) {
-                        birthYear = binding.etBirthYear.text.toString().toInt()
+                    if (binding.confirmInput.text.toString().isNotEmpty()) {
+                        birthYear = binding.confirmInput.text.toString().toInt()
                     }
                     // Only child index 0 gives "male". Any other index gives "female", and so does
                     // no selection, because the id is -1, findViewById returns null and
                     // indexOfChild returns -1.
-                    mSex = if (binding.radioGroup.indexOfChild(binding.radioGroup.findViewById(binding.radioGroup.checkedRadioButtonId)) == 0) {
+                    mSex = if (binding.genderGroup.indexOfChild(binding.genderGroup.findViewById(binding.genderGroup.checkedRadioButtonId)) == 0) {
                         "male"
                     } else {
                         "female"
                     }
                     // 送出註冊
-                    viewModel.register(mAccount, type, linkedId, mPassword, mPasswordConfirm, birthYear, mSex, accountType).h(this, Observer {
-                        binding.loading = it.status == Status.LOADING
+                    viewModel.register(mAccount, type, linkedId, mPassword, mPasswordConfirm, birthYear, mSex, accountType).observe(this, Observer {
+                        binding.setLoading(it.status == Status.LOADING)
                         if (handleResource(it)) {
                             if (it.isSuccess) {
                                 // The linked-account branch runs only when both extras arrived
@@ -199,11 +199,11 @@ class RegisterActivity : ToolbarBaseActivity() {
                 MaterialDialog(this).apply {
                     title(R.string.birthYearHeader)
                     listItems(items = viewModel.getYearOptions()) { _, _, text ->
-                        binding.etBirthYear.setText(text)
+                        binding.confirmInput.setText(text)
                         // remove focus from all inputs
-                        binding.etAccount.clearFocus()
-                        binding.etPassword.clearFocus()
-                        binding.etPasswordConfirm.clearFocus()
+                        binding.emailInput.clearFocus()
+                        binding.passwordInput.clearFocus()
+                        binding.usernameInput.clearFocus()
                     }
                 }.show()
             }
@@ -212,8 +212,8 @@ class RegisterActivity : ToolbarBaseActivity() {
             R.id.closeIcon -> {
                 // Comparing with the shared singleton tells the current mode. The first tap
                 // reveals the text, and icon_close marks the visible state.
-                if (binding.etPassword.transformationMethod == PasswordTransformationMethod.getInstance()) {
-                    binding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                if (binding.passwordInput.transformationMethod == PasswordTransformationMethod.getInstance()) {
+                    binding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     // From API 21 the drawable is resolved with the activity theme. Older versions
                     // use the non-themed call.
                     if (sdk >= 21) {
@@ -222,7 +222,7 @@ class RegisterActivity : ToolbarBaseActivity() {
                         binding.closeIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_close))
                     }
                 } else {
-                    binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
                     if (sdk >= 21) {
                         binding.closeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.icon_avatar_close, theme))
                     } else {
@@ -235,15 +235,15 @@ class RegisterActivity : ToolbarBaseActivity() {
             R.id.confirmIcon -> {
                 // This toggle updates avatarImage as its icon, using the same icons as the
                 // password toggle.
-                if (binding.etPasswordConfirm.transformationMethod == PasswordTransformationMethod.getInstance()) {
-                    binding.etPasswordConfirm.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                if (binding.usernameInput.transformationMethod == PasswordTransformationMethod.getInstance()) {
+                    binding.usernameInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     if (sdk >= 21) {
                         binding.avatarImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.icon_close, theme))
                     } else {
                         binding.avatarImage.setImageDrawable(resources.getDrawable(R.drawable.icon_close))
                     }
                 } else {
-                    binding.etPasswordConfirm.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.usernameInput.transformationMethod = PasswordTransformationMethod.getInstance()
                     if (sdk >= 21) {
                         binding.avatarImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.icon_avatar_close, theme))
                     } else {

@@ -13,10 +13,10 @@ import tv.cybenex.mobile.databinding.FormBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.viewmodel.AccountViewModel
+import tv.cybenex.mobile.viewmodel.AccountViewModel3
 
 class ResetPasswordActivity : ToolbarBaseActivity() {
-    private val viewModel by viewModel<AccountViewModel>()
+    private val viewModel by viewModel<AccountViewModel3>()
     private val account by bindActivityExtra<String>("EXTRA_KEY_ACCOUNT")
     private val type by bindActivityExtra<Int>("EXTRA_KEY_TYPE")
     private lateinit var binding: FormBinding
@@ -58,14 +58,14 @@ class ResetPasswordActivity : ToolbarBaseActivity() {
             R.id.btnConfirm -> {
                 // Each field must have at least eight characters. This check does not compare the
                 // two fields with each other.
-                if (binding.etPassword.text.toString().length < 8 || binding.etPasswordConfirm.text.toString().length < 8) {
+                if (binding.nameField.text.toString().length < 8 || binding.confirmField.text.toString().length < 8) {
                     MaterialDialog(this).show {
                         title(R.string.label_error)
                         message(R.string.message_password_limit)
                         positiveButton(R.string.label_update) {}
                     }
                 } else {
-                    viewModel.resetPassword(account, binding.etPasscode.text.toString(), binding.etPassword.text.toString(), binding.etPasswordConfirm.text.toString()).observe(this, Observer { resource ->
+                    viewModel.resetPassword(account, binding.passwordField.text.toString(), binding.nameField.text.toString(), binding.confirmField.text.toString()).observe(this, Observer { resource ->
                         if (handleResource(resource)) {
                             if (resource.isSuccess) {
                                 MaterialDialog(this).show {
@@ -92,7 +92,7 @@ class ResetPasswordActivity : ToolbarBaseActivity() {
 
     private fun sendPasscode(account: String) {
         viewModel.requestValidateCode(type, account).observe(this, Observer { resource ->
-            binding.loading = resource.status == Status.LOADING
+            binding.setLoading(resource.status == Status.LOADING)
             if (handleResource(resource)) {
                 if (resource.isSuccess) {
                     // The cooldown starts only after a successful send, so a failed request can be

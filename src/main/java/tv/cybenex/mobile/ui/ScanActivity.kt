@@ -23,7 +23,7 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.extras.toast
-import tv.cybenex.mobile.repository.Status
+import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.Logger2
 import tv.cybenex.mobile.utils.PushUtils

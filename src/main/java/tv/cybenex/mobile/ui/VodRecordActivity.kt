@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.ClientVar
-import tv.cybenex.mobile.databinding.ActivityVodRecordBinding
+import tv.cybenex.mobile.databinding.DetailScreenBinding
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.adapter.ClientVarAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -19,7 +19,7 @@ import tv.cybenex.mobile.viewmodel.ClientVarViewModel
 
 class VodRecordActivity : ToolbarBaseActivity() {
 
-    private lateinit var binding: ActivityVodRecordBinding
+    private lateinit var binding: DetailScreenBinding
 
     private val viewModel by viewModel<ClientVarViewModel>()
 
@@ -27,11 +27,11 @@ class VodRecordActivity : ToolbarBaseActivity() {
         // An empty record shows the header in place of the list. The adapter and layout manager
         // are then left untouched.
         if (vodList.isEmpty()) {
-            binding.headerVisible = true
+            binding.setHeaderVisible(true)
             return
         }
 
-        binding.headerVisible = false
+        binding.setHeaderVisible(false)
         binding.recyclerView.adapter = ClientVarAdapter(vodList) {
             // Maps the content type to its VOD type code; unknown types fall back to "01"
             val type = when (it.type) {
@@ -90,7 +90,7 @@ class VodRecordActivity : ToolbarBaseActivity() {
         // Loading runs on every start, so the record is refreshed each time the screen becomes
         // visible again.
         viewModel.loadClientVars().observe(this, Observer {
-            binding.listVisible = it.status == Status.LOADING
+            binding.setListVisible(it.status == Status.LOADING)
             if (handleResource(it)) it.data?.let { data ->
                 val vodList = ArrayList<ClientVar>()
                 // Only drama, show, movie and anime records are listed. Any other type is dropped

@@ -96,7 +96,7 @@ class BackendTest {
     @Test
     fun wrongPasswordAndExpiredTokenAreErrors() {
         val wrong = login("viewer@example.com", "nope")
-        assertEquals(Status.ERROR, wrong.status)
+        assertEquals(false, wrong.success)
         assertEquals("wrong account or password", wrong.message)
         val expired = await(accounts.getAccountInfo(identity("expired-token")))
         assertEquals(Status.ERROR, expired.status)

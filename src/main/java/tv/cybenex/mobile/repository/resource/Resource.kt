@@ -6,6 +6,9 @@ package tv.cybenex.mobile.repository.resource
 data class Resource<out T>(val status: Status, val data: T?, val message: String?,
                            val code: Int = 999,
                            val success:Boolean = true){
+    // the screens read the server's success flag as isSuccess
+    val isSuccess: Boolean get() = success
+
     companion object
     {
         // code is always 999 for success; the server's own success flag is kept in success.

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.BaseFragment
-import tv.cybenex.mobile.databinding.FragmentMemberBinding
+import tv.cybenex.mobile.databinding.ContentListBinding
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.links.SiteUrls
@@ -43,7 +43,7 @@ class MemberFragment : BaseFragment() {
         fun newInstance() = MemberFragment()
     }
 
-    private lateinit var binding : FragmentMemberBinding
+    private lateinit var binding : ContentListBinding
 
     private var clickCount = 0
     private val viewModel : MemberViewModel by viewModel()
@@ -53,14 +53,14 @@ class MemberFragment : BaseFragment() {
 
         // The binding is inflated in onCreateView, which runs before this method, so the lateinit
         // is already set here.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         binding.setClickListener {
             when (it.id) {
                 R.id.back_button_2 , R.id.login_button -> {
                     // Both buttons do nothing once logged in.
-                    if (!viewModel.isLoggedIn) {
+                    if (!viewModel.isLoggedIn()) {
                         activity?.let { currentActivity ->
                             val intent = Intent(currentActivity, LoginActivity::class.java)
                             intent.putExtra("EXTRA_KEY_FROM_LIVE", false)
@@ -196,15 +196,15 @@ class MemberFragment : BaseFragment() {
                 activity?.browse("http://play.google.com/store/apps/details?id=" + requireActivity().packageName)
             }
         } else if (name == getString(R.string.member_plan_intro)) {
-            activity?.browse(SiteUrls.getPlanIntroUrl())
+            activity?.browse(SiteUrls.planIntroUrl)
         } else if (name == getString(R.string.member_buy_telecom_2g)) {
-            activity?.browse(SiteUrls.getPurchaseUrl())
+            activity?.browse(SiteUrls.purchaseUrl)
         } else if (name == getString(R.string.member_law_term)) {
             activity?.let { currentActivity ->
                 val intent = Intent(currentActivity, WebViewActivity::class.java)
                 intent.putExtra("EXTRA_KEY_FROM_BACKGROUND", false)
                 intent.putExtra("EXTRA_KEY_TITLE", name)
-                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.getLegalAgreementUrl())
+                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.legalAgreementUrl)
 
                 startActivity(intent)
             }
@@ -213,7 +213,7 @@ class MemberFragment : BaseFragment() {
                 val intent = Intent(currentActivity, WebViewActivity::class.java)
                 intent.putExtra("EXTRA_KEY_FROM_BACKGROUND", false)
                 intent.putExtra("EXTRA_KEY_TITLE", name)
-                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.getPrivacyPolicyUrl())
+                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.privacyPolicyUrl)
 
                 startActivity(intent)
             }
@@ -222,23 +222,23 @@ class MemberFragment : BaseFragment() {
                 val intent = Intent(currentActivity, WebViewActivity::class.java)
                 intent.putExtra("EXTRA_KEY_FROM_BACKGROUND", false)
                 intent.putExtra("EXTRA_KEY_TITLE", name)
-                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.getAboutUrl())
+                intent.putExtra("EXTRA_KEY_PAGE_URL", SiteUrls.aboutUrl)
 
                 startActivity(intent)
             }
         } else if (name == getString(R.string.member_log_out)) {
             activity?.let { currentActivity ->
                 val dialog = MaterialDialog(currentActivity).apply {
-                    a(false)
+                    cancelable(false)
                     title(R.string.dialog_title_default)
                     message(R.string.member_ask_logout)
                     // Rebuilding after logout re-reads isLoggedIn, which swaps the rows to the
                     // logged-out list.
-                    q(R.string.dialog_ok, null) {
+                    positiveButton(R.string.dialog_ok, null) {
                         viewModel.logout()
                         buildList()
                     }
-                    n(R.string.dialog_cancel, null) { it.dismiss() }
+                    negativeButton(R.string.dialog_cancel, null) { it.dismiss() }
                 }
                 dialog.show()
             }
@@ -255,11 +255,11 @@ class MemberFragment : BaseFragment() {
                 val transaction = parentFragmentManager.beginTransaction()
                 // This call is made only on API 26 and above.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    transaction.w(false)
+                    transaction.setReorderingAllowed(false)
                 }
-                transaction.l(this)
-                transaction.g(this)
-                transaction.h()
+                transaction.detach(this)
+                transaction.attach(this)
+                transaction.commit()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -270,27 +270,27 @@ class MemberFragment : BaseFragment() {
     }
 
     private fun buildList() {
-        binding.recyclerView.e()
+        binding.recyclerView.clear()
         // Orientation is read once per rebuild. Every row built from this pass gets the same
         // value.
         val landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         binding.recyclerView.withModels {
             // The list is chosen when the models are built, so a login change shows up only after
             // another buildList call.
-            val memberList = if (viewModel.isLoggedIn) {
-                viewModel.memberLoginList
+            val memberList = if (viewModel.isLoggedIn()) {
+                viewModel.getMemberLoginList()
             } else {
-                viewModel.memberList
+                viewModel.getMemberList()
             }
 
             memberList.forEachIndexed { index, name ->
                 memberItem {
                     // IDs come from the row position. For example, row 2 gets the same ID in both
                     // the logged-in and logged-out lists.
-                    id("list", index.toLong())
-                    title(name)
-                    isLandscape(landscape)
-                    clickListener {
+                    setIdWithTitle("list", index.toLong())
+                    setTitle(name)
+                    setIsLandscape(landscape)
+                    setClickListener {
                         // This looks up the list captured by this build, not the view model's
                         // current one, so the index always fits that list.
                         onItemClicked(memberList[index])
