@@ -29,7 +29,7 @@ class BitrateAdapter(context: Context, private var onClick: (Int, BitrateData) -
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BitrateViewHolder {
         val binding = DataBindingUtil.inflate<SettingsBinding2>(
-            LayoutInflater.from(parent.context), R.layout.item_settings, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_bitrate, parent, false
         )
 
         return BitrateViewHolder(binding)

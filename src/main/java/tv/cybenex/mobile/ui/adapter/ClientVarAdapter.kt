@@ -22,7 +22,7 @@ class ClientVarAdapter(private val items: ArrayList<ClientVar>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClientVarViewHolder {
         val binding = DataBindingUtil.inflate<ClientVarBinding>(
-                LayoutInflater.from(parent.context), R.layout.client_var, parent, false)
+                LayoutInflater.from(parent.context), R.layout.item_vod_record, parent, false)
         return ClientVarViewHolder(binding)
     }
 

@@ -32,7 +32,7 @@ class EpisodeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         val binding = DataBindingUtil.inflate<EpisodeItemBinding>(
-            LayoutInflater.from(parent.context), R.layout.episode_item, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_vod_celevrity_vod_land, parent, false
         )
 
         return EpisodeViewHolder(binding)

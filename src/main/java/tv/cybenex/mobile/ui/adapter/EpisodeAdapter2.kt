@@ -24,7 +24,7 @@ class EpisodeAdapter2() : RecyclerView.Adapter<EpisodeAdapter2.EpisodeViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding: EpisodeItemBinding3 = DataBindingUtil.inflate(inflater, R.layout.episode_item_3, parent, false)
+        val binding: EpisodeItemBinding3 = DataBindingUtil.inflate(inflater, R.layout.item_vod_inner_episode, parent, false)
         return EpisodeViewHolder(
                 binding
         )

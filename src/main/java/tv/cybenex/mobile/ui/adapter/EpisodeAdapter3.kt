@@ -35,7 +35,7 @@ class EpisodeAdapter3: RecyclerView.Adapter<EpisodeAdapter3.EpisodeViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         val viewHolder = DataBindingUtil.inflate<EpisodeItemBinding4>(
-                LayoutInflater.from(parent.context), R.layout.episode_item_4,
+                LayoutInflater.from(parent.context), R.layout.item_vod_inner_episode_small,
                 parent, false)
         return EpisodeViewHolder(viewHolder)
     }

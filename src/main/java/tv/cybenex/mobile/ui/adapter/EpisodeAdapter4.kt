@@ -28,7 +28,7 @@ class EpisodeAdapter4: RecyclerView.Adapter<EpisodeViewHolder2>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder2 {
         val binding = DataBindingUtil.inflate<TextLabelBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.text_label,
+                R.layout.item_player_episode,
                 parent,
                 false
         )

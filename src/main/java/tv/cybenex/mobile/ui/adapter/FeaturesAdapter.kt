@@ -45,7 +45,7 @@ class FeaturesAdapter(onClick: (featuresItem: FeaturesItem) -> Unit)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturesViewHolder {
         val viewHolder = DataBindingUtil.inflate<FeaturesItemBinding>(
-                LayoutInflater.from(parent.context), R.layout.features_item,
+                LayoutInflater.from(parent.context), R.layout.item_list_features,
                 parent, false)
         return FeaturesViewHolder(viewHolder)
     }

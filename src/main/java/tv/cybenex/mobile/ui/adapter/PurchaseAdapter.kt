@@ -32,7 +32,7 @@ class PurchaseAdapter(private val context: Context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseViewHolder {
         val binding = DataBindingUtil.inflate<PurchaseInfoBinding>(
-                LayoutInflater.from(parent.context), R.layout.purchase_info, parent, false)
+                LayoutInflater.from(parent.context), R.layout.item_expenses_record, parent, false)
         return PurchaseViewHolder(binding)
     }
 

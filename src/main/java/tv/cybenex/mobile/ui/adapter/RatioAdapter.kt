@@ -27,7 +27,7 @@ class RatioAdapter : RecyclerView.Adapter<RatioViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatioViewHolder {
         val binding = DataBindingUtil.inflate<StatusTextBinding>(
-            LayoutInflater.from(parent.context), R.layout.status_text, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_ratio, parent, false
         )
 
         return RatioViewHolder(binding)

@@ -32,7 +32,7 @@ class ServiceAdapter(private val context: Context) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
         val binding = DataBindingUtil.inflate<ServiceItemBinding>(
-            LayoutInflater.from(parent.context), R.layout.service_item, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_available_plan, parent, false
         )
 
         return ServiceViewHolder(binding)

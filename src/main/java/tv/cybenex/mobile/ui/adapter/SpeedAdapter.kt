@@ -27,7 +27,7 @@ class SpeedAdapter : RecyclerView.Adapter<SpeedViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeedViewHolder {
         val binding = DataBindingUtil.inflate<StatusTextBinding>(
-            LayoutInflater.from(parent.context), R.layout.status_text, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_ratio, parent, false
         )
 
         return SpeedViewHolder(binding)
