@@ -43,7 +43,7 @@ class VodRecordActivity : ToolbarBaseActivity() {
                 "shop" -> "09"
                 else -> "01"
             }
-            AnalyticsTracker.instance.trackVodClick(title = it.title, listType = "record")
+            AnalyticsTracker.instance.trackVodClick(vodName = it.title, category = "record")
             val intent = Intent(this, VodInnerActivity::class.java)
             // Opened from this in-app list, never from background.
             intent.putExtra("EXTRA_KEY_FROM_BACKGROUND", false)
