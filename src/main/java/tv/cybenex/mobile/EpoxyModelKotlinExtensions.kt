@@ -2,9 +2,7 @@ package tv.cybenex.mobile
 
 import com.airbnb.epoxy.EpoxyController
 
-/** Epoxy's generated Kotlin builder for [ItemMemberListBindingModel] (item_member_list rows). */
+/** Epoxy's builder extension for the member list row (ItemMemberListBindingModel, item_member_list). */
 inline fun EpoxyController.memberItem(modelInitializer: VodPromoTitleModelBuilder.() -> Unit) {
-    ItemMemberListBindingModel().apply {
-        modelInitializer()
-    }.addTo(this)
+    add(ItemMemberListBindingModel().apply { modelInitializer() })
 }
