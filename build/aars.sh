@@ -19,7 +19,7 @@ mkdir -p target/aar-fetch "$OUT"
   echo '</dependencies></project>'
 } > target/aar-fetch/pom.xml
 mvn -B -q -f target/aar-fetch/pom.xml dependency:resolve >/dev/null
-: > "$OUT/res-dirs.txt"
+: > "$OUT/res-dirs.tmp"
 grep -v '^#' build/deps.txt | grep . | while IFS=: read -r g a v t; do
   [ "$t" = aar ] || continue
   gp=$(echo "$g" | tr . /)
@@ -36,7 +36,7 @@ grep -v '^#' build/deps.txt | grep . | while IFS=: read -r g a v t; do
   if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
     cp -r "$tmp/res" "$d/res"
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/AndroidManifest.xml" | head -1)
-    echo "$pkg $d/res" >> "$OUT/res-dirs.txt"
+    echo "$pkg $d/res" >> "$OUT/res-dirs.tmp"
   fi
   # a minimal POM so Maven does not go looking for (or read) the real one's transitive AARs
   cat > "$d/$a-$v.pom" <<P
@@ -64,5 +64,6 @@ for f in pathlib.Path(sys.argv[1]).glob('**/res/layout*/*.xml'):
     s = f.read_text(encoding='utf-8'); t = s.replace('"@id/', '"@+id/')
     if t != s: f.write_text(t, encoding='utf-8')
 PY
+awk '!seen[$0]++' "$OUT/res-dirs.tmp" > "$OUT/res-dirs.txt"; rm -f "$OUT/res-dirs.tmp"
 cp build/deps.txt "$stamp"
 echo "aar-repo: $(find "$OUT" -name '*-classes.jar' | wc -l) class jars, $(wc -l < "$OUT/res-dirs.txt") resource folders"

@@ -31,9 +31,12 @@ public class BackendServer {
     private final JsonObject data;
     private final byte[] aesKey, aesIv;
     private final HttpServer http;
+    private final HubServer hub;
     private final Map<String, JsonObject> accounts = new HashMap<>(); // by fsUSER
     private final Map<String, Object[]> tokens = new HashMap<>(); // token -> {user, expiry ms}
     private final Map<String, String> passcodes = new HashMap<>(); // user -> last passcode sent
+    private final Set<String> captchas = new HashSet<>(); // codes drawn by ValidateCode.aspx, not yet used
+    private String lastCaptcha;
     private final Random random = new Random();
 
     public BackendServer(File dataFile, File aesProperties, int port) throws IOException {
@@ -53,11 +56,15 @@ public class BackendServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        hub = new HubServer(this);
     }
 
     public BackendServer start() { http.start(); return this; }
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); hub.stop(); }
     public int port() { return http.getAddress().getPort(); }
+    /** What the user reads: the last passcode "sent" to [user], the last captcha image drawn. */
+    public synchronized String passcode(String user) { return passcodes.get(user); }
+    public synchronized String lastCaptcha() { return lastCaptcha; }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;
@@ -87,6 +94,8 @@ public class BackendServer {
 
     static Reply ok(Object dataValue) { return envelope(200, true, "", dataValue); }
     static Reply fail(int status, String message) { return envelope(status, false, message, null); }
+    /** A request the service turns down: HTTP 200 with Success false and the reason (the app shows ErrMessage). */
+    static Reply refuse(String message) { return envelope(200, false, message, null); }
     static Reply envelope(int status, boolean success, String msg, Object dataValue) {
         JsonObject o = new JsonObject();
         o.addProperty("Success", success);
@@ -97,11 +106,13 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
+        if (path.startsWith("/media/")) { media(ex, path.split("/")[2]); return; }
         Reply reply;
         boolean secure = false;
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            if (!path.equals("/App/GetAPPConfig")
+            if (path.equals("/ValidateCode.aspx")) { captcha(ex); return; }
+            if (!path.equals("/App/GetAPPConfig") && !path.startsWith("/media/")
                     && !authValue(data.get("headerKey").getAsString()).equals(ex.getRequestHeaders().getFirst("4GTV_AUTH"))) {
                 throw fail(401, "authorization failed");
             }
@@ -109,7 +120,7 @@ public class BackendServer {
             req.addProperty("_headerToken", ex.getRequestHeaders().getFirst("fsVALUE"));
             String[] seg = path.substring(1).split("/");
             for (int i = 0; i < seg.length; i++) seg[i] = URLDecoder.decode(seg[i], "UTF-8");
-            reply = route(seg, req);
+            synchronized (this) { reply = route(seg, req); }
             secure = seg[0].equals("AppAccount");
         } catch (Reply r) {
             reply = r;
@@ -128,12 +139,25 @@ public class BackendServer {
         ex.close();
     }
 
+    /** The play URLs' media: an HLS playlist of one 10 s segment for a known channel or title (asset, or title_episode). */
+    private void media(HttpExchange ex, String asset) throws IOException {
+        boolean known = data.getAsJsonArray("vods").toString().contains("\"" + asset.split("_")[0] + "\"")
+                || data.getAsJsonArray("channels").toString().contains("\"" + asset + "\"");
+        byte[] bytes = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
+        if (known) ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
     private Reply route(String[] s, JsonObject req) throws Exception {
         String name = s.length > 1 && !s[0].equals("proglist") ? s[0] + "/" + s[1] : s[0]; // proglist/{asset}.txt is one route
         switch (name) {
             case "App/GetAPPConfig": {
                 JsonObject c = data.getAsJsonObject("config").deepCopy();
                 c.addProperty("header_key", encrypt(data.get("headerKey").getAsString()));
+                c.addProperty("hub_url", "http://127.0.0.1:" + hub.port() + "/");
+                c.addProperty("api_chat_domain", "http://127.0.0.1:" + port() + "/");
                 return ok(c);
             }
             case "App/GetChannelLatestTime":
@@ -141,7 +165,7 @@ public class BackendServer {
             case "AppAccount/Register": return register(req);
             case "AppAccount/SignIn": {
                 JsonObject a = accounts.get(str(req, "fsUSER"));
-                if (a == null || !a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD"))) throw fail(400, "wrong account or password");
+                if (a == null || !a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD"))) throw refuse("wrong account or password");
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, new Object[]{str(req, "fsUSER"), System.currentTimeMillis() + 86400000L});
                 return ok(token);
@@ -157,8 +181,8 @@ public class BackendServer {
             }
             case "AppAccount/EditPassword": {
                 JsonObject a = account(req);
-                if (!a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD_OLD"))) throw fail(400, "wrong password");
-                if (!str(req, "fsPASSWORD_NEW").equals(str(req, "fsPASSWORD_NEW1"))) throw fail(400, "passwords differ");
+                if (!a.get("fsPASSWORD").getAsString().equals(str(req, "fsPASSWORD_OLD"))) throw refuse("wrong password");
+                if (!str(req, "fsPASSWORD_NEW").equals(str(req, "fsPASSWORD_NEW1"))) throw refuse("passwords differ");
                 a.addProperty("fsPASSWORD", str(req, "fsPASSWORD_NEW"));
                 return ok("1");
             }
@@ -171,7 +195,7 @@ public class BackendServer {
                 return ok(st);
             }
             case "AppAccount/GetPasscode": {
-                if (!accounts.containsKey(str(req, "fsUSER"))) throw fail(400, "unknown account");
+                if (!accounts.containsKey(str(req, "fsUSER"))) throw refuse("unknown account");
                 String code = String.format("%06d", random.nextInt(1000000));
                 passcodes.put(str(req, "fsUSER"), code);
                 System.out.println("passcode for " + str(req, "fsUSER") + ": " + code); // the stand-in's "SMS/mail"
@@ -184,7 +208,7 @@ public class BackendServer {
             }
             case "AppAccount/ResetPassword": {
                 checkPasscode(req);
-                if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw fail(400, "passwords differ");
+                if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw refuse("passwords differ");
                 accounts.get(str(req, "fsUSER")).addProperty("fsPASSWORD", str(req, "fsPASSWORD"));
                 return ok("1");
             }
@@ -197,7 +221,7 @@ public class BackendServer {
                         return ok(token);
                     }
                 }
-                throw fail(400, "not linked");
+                throw refuse("not linked");
             }
             case "AppAccount/AccountLink": {
                 JsonObject a = account(req);
@@ -213,14 +237,21 @@ public class BackendServer {
                 return ok(account(req).has("promoUsed") ? "0" : "1");
             case "AppAccount/AccountPromo": {
                 JsonObject a = account(req);
-                if (a.has("promoUsed")) throw fail(400, "promo already used");
+                if (a.has("promoUsed")) throw refuse("promo already used");
                 a.addProperty("promoUsed", true);
                 a.getAsJsonArray("services").add(service("Trial", data.get("promoDays").getAsInt()));
                 return ok("1");
             }
             case "App/GetServiceInfo": return ok(account(req).get("services"));
             case "App/GetPurchaseInfo": return ok(account(req).get("purchases"));
-            case "App/GetClientVar": return ok(account(req).get("clientVars"));
+            case "App/GetClientVar": {
+                // the positions of one title when the request names it (the player's resume), else all (watch history)
+                JsonArray out = new JsonArray();
+                for (JsonElement v : account(req).getAsJsonArray("clientVars")) {
+                    if (!req.has("fsVOD_NO") || v.getAsJsonObject().get("fsVOD_NO").getAsString().equals(str(req, "fsVOD_NO"))) out.add(v);
+                }
+                return ok(out);
+            }
             case "App/SetClientVar": {
                 JsonArray vars = account(req).getAsJsonArray("clientVars");
                 for (int i = vars.size() - 1; i >= 0; i--) {
@@ -233,15 +264,16 @@ public class BackendServer {
                 return ok("1");
             }
             case "App/UseCouponCode": {
+                if (!captchas.remove(str(req, "ValidateCode"))) throw refuse("wrong validate code");
                 JsonObject coupon = data.getAsJsonObject("coupons").getAsJsonObject(str(req, "CouponCode"));
-                if (coupon == null || coupon.has("usedBy")) throw fail(400, "invalid coupon");
+                if (coupon == null || coupon.has("usedBy")) throw refuse("invalid coupon");
                 JsonObject a = account(req);
                 coupon.addProperty("usedBy", a.get("fsUSER").getAsString());
                 a.getAsJsonArray("services").add(service(coupon.get("PurchaseName").getAsString(), coupon.get("days").getAsInt()));
                 return ok(coupon);
             }
             case "App/GetChannelUrl2": return playUrl(req, str(req, "fsASSET_ID"), true);
-            case "App/GetVodUrl2": return playUrl(req, str(req, "fsVOD_NO"), false);
+            case "App/GetVodUrl2": return playUrl(req, str(req, req.has("fsASSET_ID") ? "fsASSET_ID" : "fsVOD_NO"), false);
             case "App/AddFeedBack": case "Log/AddLog": case "Channel/AddChannelPageView": case "Vod/AddVodPageView":
                 data.getAsJsonArray("log").add(req);
                 return ok("1");
@@ -267,13 +299,23 @@ public class BackendServer {
                 list.add("NewsInfoList", page(list.getAsJsonArray("NewsInfoList"), Integer.parseInt(s[4]), Integer.parseInt(s[5])));
                 return ok(list);
             }
-            case "AppChat/SignIn": account(req); return ok("1");
-            case "AppChat/GetChatRoomIsOpen": return ok(channel(s[2]).get("fnCHAT_ID").getAsInt() > 0 ? "1" : "0");
+            case "AppChat/SignIn": { // the name and picture shown with the account's chat messages
+                JsonObject a = account(req);
+                a.addProperty("chatName", str(req, "fsNAME"));
+                a.addProperty("chatImage", str(req, "fsIMAGE"));
+                return ok("1");
+            }
+            case "AppChat/GetChatRoomIsOpen": return ok(channel(s[2]).get("fnCHAT_ID").getAsInt() > 0 ? "Y" : "N");
+            case "AppChat/GetPrevMessage": return ok(page(chat(s[2]), Integer.parseInt(s[3]), Integer.parseInt(s[4])));
+            case "media": // the play URLs' stream: a one-segment HLS playlist
+                return new Reply(200, "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment0.ts\n");
             case "proglist": {
                 JsonArray out = new JsonArray();
                 String asset = s[1].replace(".txt", "");
                 for (JsonElement p : data.getAsJsonArray("programs")) {
-                    if (asset.equals("ftv4gtv") || p.getAsJsonObject().get("4gtvid").getAsString().equals(asset)) out.add(p);
+                    // programmes dated TODAY run on the day they are asked for
+                    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+                    if (asset.equals("ftv4gtv") || p.getAsJsonObject().get("4gtvid").getAsString().equals(asset)) out.add(JsonParser.parseString(p.toString().replace("TODAY", today)));
                 }
                 return new Reply(200, out.toString());
             }
@@ -311,10 +353,26 @@ public class BackendServer {
         }
     }
 
+    /** The site's captcha: a PNG of a new 4-digit code; UseCouponCode takes each issued code once. */
+    private void captcha(HttpExchange ex) throws IOException {
+        String code = String.format("%04d", random.nextInt(10000));
+        synchronized (this) { captchas.add(code); lastCaptcha = code; }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.drawString(code, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
+        ex.close();
+    }
+
     private Reply register(JsonObject req) {
         String user = str(req, "fsUser");
-        if (user.isEmpty() || accounts.containsKey(user)) throw fail(400, "account exists");
-        if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw fail(400, "passwords differ");
+        if (user.isEmpty() || accounts.containsKey(user)) throw refuse("account exists");
+        if (!str(req, "fsPASSWORD").equals(str(req, "fsPASSWORD1"))) throw refuse("passwords differ");
         JsonObject a = new JsonObject();
         a.addProperty("fsUSER", user);
         a.add("fsPASSWORD", req.get("fsPASSWORD"));
@@ -362,13 +420,13 @@ public class BackendServer {
 
     private void checkPasscode(JsonObject req) {
         String code = passcodes.get(str(req, "fsUSER"));
-        if (code == null || !code.equals(str(req, "fsPASSCODE"))) throw fail(400, "wrong passcode");
+        if (code == null || !code.equals(str(req, "fsPASSCODE"))) throw refuse("wrong passcode");
         passcodes.remove(str(req, "fsUSER"));
     }
 
     /** Play URLs: allowed when the title is free or a running service of the account covers it. */
     private Reply playUrl(JsonObject req, String id, boolean live) {
-        JsonObject item = live ? channel(id) : vod(id);
+        JsonObject item = live ? channel(id) : vod(id.split("_")[0]); // an episode asset is <title>_<episode>
         boolean allowed = item.has("fcFREE") && item.get("fcFREE").getAsBoolean();
         Object[] t = tokens.get(token(req));
         if (!allowed && t != null && (Long) t[1] >= System.currentTimeMillis()) {
@@ -382,13 +440,54 @@ public class BackendServer {
         u.addProperty("fsCHANNEL_NAME", live ? item.get("fsNAME").getAsString() : item.get("Title").getAsString());
         u.addProperty("fbPLAY_AD", !allowed);
         JsonArray urls = new JsonArray();
-        urls.add(data.get("mediaBase").getAsString() + id + "/index.m3u8");
+        urls.add("http://127.0.0.1:" + port() + "/media/" + id + "/index.m3u8");
         u.add("flstURLs", urls);
         u.add("fsHEAD_FRAME", item.has("fsHEAD_FRAME") ? item.get("fsHEAD_FRAME") : item.get("HeadFrame"));
         u.add("lstTIME_CODE", new JsonArray());
         u.add("flstBITRATE", data.getAsJsonArray(allowed ? "bitrates" : "freeBitrates"));
-        u.addProperty("fnALLOWTIME", allowed ? 0 : data.get("freePreviewSeconds").getAsInt());
+        u.addProperty("fnALLOWTIME", allowed ? -1 : data.get("freePreviewSeconds").getAsInt()); // -1: no preview limit
         return ok(u);
+    }
+
+    /** A chat group's messages, newest first. */
+    private JsonArray chat(String group) {
+        JsonObject chat = data.getAsJsonObject("chat");
+        if (!chat.has(group)) chat.add(group, new JsonArray());
+        return chat.getAsJsonArray(group);
+    }
+
+    /**
+     * A chat message of the token's account to a group (HubServer): kept first in the group's
+     * messages; gives the hub's gotMessage arguments, or null when the token is not signed in.
+     */
+    synchronized JsonArray chatMessage(String group, String token, String text) {
+        Object[] t = tokens.get(token);
+        if (t == null || (Long) t[1] < System.currentTimeMillis()) return null;
+        JsonObject a = accounts.get((String) t[0]);
+        String name = a.has("chatName") ? a.get("chatName").getAsString() : a.get("fsUSER").getAsString();
+        String image = a.has("chatImage") ? a.get("chatImage").getAsString() : "";
+        JsonArray group0 = chat(group);
+        JsonObject item = new JsonObject();
+        item.addProperty("fnID", group0.size() + 1);
+        item.add("fsUSER", a.get("fsUSER"));
+        item.addProperty("fsNAME", name);
+        item.addProperty("fsMESSAGE", text);
+        item.addProperty("fdDATE", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()));
+        item.addProperty("fsIMAGE", image);
+        item.addProperty("fnUSER_TYPE", 1);
+        JsonArray all = new JsonArray();
+        all.add(item);
+        all.addAll(group0);
+        data.getAsJsonObject("chat").add(group, all);
+        JsonArray args = new JsonArray();
+        args.add(1);
+        args.add(name);
+        args.add(a.get("fsUSER"));
+        args.add(UUID.randomUUID().toString());
+        args.add(image);
+        args.add(group);
+        args.add(text);
+        return args;
     }
 
     /** A running service of all channels and titles for the given days. */
