@@ -32,7 +32,7 @@ internal class BitrateSelectHandler(
                 title(R.string.confirm_dialog)
                 message(R.string.bitrate_vip_dialog)
                 positiveButton(R.string.vip_purchase) {
-                    activity.browse(SiteUrls.PURCHASE_UTM_URL)
+                    activity.browse(SiteUrls.purchaseUtmUrl)
                 }
                 negativeButton(R.string.close, click = DismissDialogAction(this))
                 show()

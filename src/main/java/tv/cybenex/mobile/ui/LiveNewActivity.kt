@@ -239,7 +239,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                         binding.tabBar.titleOne.visibility = View.VISIBLE
                         binding.tabBar.titleOne.setOnClickListener { _ ->
                             AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
-                            this@LiveNewActivity.browse(SiteUrls.PURCHASE_URL)
+                            this@LiveNewActivity.browse(SiteUrls.purchaseUrl)
                         }
                     } else {
                         avatarUrl = jsonObject?.getString("031")
@@ -763,12 +763,12 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
 
             R.id.btn_chat_hint -> {
                 AnalyticsTracker.trackPlayerButtonClick("hint", "channel")
-                this@LiveNewActivity.browse(SiteUrls.PRIVACY_POLICY_URL)
+                this@LiveNewActivity.browse(SiteUrls.privacyPolicyUrl)
             }
 
             R.id.btn_share -> {
                 AnalyticsTracker.trackPlayerButtonClick("share", "channel")
-                val url = "${SiteUrls.BASE_URL}channel_sub.html?asset_id=${channel?.assetId}"
+                val url = "${SiteUrls.baseUrl}channel_sub.html?asset_id=${channel?.assetId}"
                 val intent =
                     Intent().setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url)
                         .setType("text/plain")

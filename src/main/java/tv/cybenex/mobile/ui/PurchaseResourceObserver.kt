@@ -45,7 +45,7 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
             urlObserver.activity.binding.tabBar.titleOne.setVisibility(0)
             urlObserver.activity.binding.tabBar.titleOne.setOnClickListener {
                 AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
-                urlObserver.activity.browse(SiteUrls.PURCHASE_URL)
+                urlObserver.activity.browse(SiteUrls.purchaseUrl)
             }
         } else {
             url = json?.getString("031")

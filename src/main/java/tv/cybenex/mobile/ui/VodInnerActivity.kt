@@ -1005,7 +1005,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             R.id.ivShare -> {
                 AnalyticsTracker.trackPlayerButtonClick("share", "vod")
                 // The share link is built as typeName/vodNo/episodeSeq after the base URL.
-                val url = SiteUrls.SITE_HOME + "/" + typeName.lowercase(Locale.getDefault()) + "/" + viewModel.getVodNo() + "/" + viewModel.getEpisodeSeq()
+                val url = SiteUrls.siteHome + "/" + typeName.lowercase(Locale.getDefault()) + "/" + viewModel.getVodNo() + "/" + viewModel.getEpisodeSeq()
                 val intent = Intent().setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url).setType("text/plain")
                 startActivity(Intent.createChooser(intent, null))
             }
