@@ -99,9 +99,9 @@ public class SettingsFormBinding extends RadioGroupBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 41 is the id that setEnabledFlag notifies; any other id returns false.
+        // 41 is the id that setCheckedFlag notifies; any other id returns false.
         if (41 == variableId) {
-            this.setEnabledFlag((Boolean) variable);
+            this.setCheckedFlag((Boolean) variable);
         } else {
             return false;
         }
@@ -109,8 +109,8 @@ public class SettingsFormBinding extends RadioGroupBinding {
     }
 
     @Override
-    public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
-        this.checkedFlag = EnabledFlag;
+    public void setCheckedFlag(@Nullable Boolean EnabledFlag) {
+        this.mCheckedFlag = EnabledFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class SettingsFormBinding extends RadioGroupBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean checkedFlag = this.checkedFlag;
+        Boolean checkedFlag = this.mCheckedFlag;
         boolean androidxDatabindingViewDataBindingSafeUnboxProgressBarVisibleVisibleGone = false;
         // safeUnbox maps a null flag to false, so setVisibleOrGone receives false until true is
         // set.
