@@ -1,6 +1,7 @@
 package tv.cybenex.mobile.extras
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Prevents scrolling in more than one direction at a time.
@@ -12,3 +13,6 @@ fun RecyclerView.enforceSingleScrollDirection() {
     addOnItemTouchListener(listener)
     addOnScrollListener(listener)
 }
+
+/** The RecyclerView that a ViewPager2 pages with (its only child). */
+fun ViewPager2.getRecyclerView(): RecyclerView = getChildAt(0) as RecyclerView

@@ -4,10 +4,10 @@ import tv.cybenex.mobile.data.model.PromoDetailData
 import tv.cybenex.mobile.data.model.PromoListData
 
 /**
- * onPromoListLoaded is optional. onPromoDetailLoaded must be implemented and may receive null.
+ * onPromoListLoaded is optional. onPromoDetailLoaded must be implemented.
  */
 interface PromoDataListener {
     fun onPromoListLoaded(promoListData: PromoListData) {}
 
-    fun onPromoDetailLoaded(promoDetailData: PromoDetailData?)
+    fun onPromoDetailLoaded(promoDetailData: PromoDetailData)
 }

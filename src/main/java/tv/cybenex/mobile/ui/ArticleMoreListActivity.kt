@@ -77,7 +77,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
         bottomBanners = adPriority?.bottomBannerArray
         bottomBanners?.run {
             adManager = SmallRectangleAdLoader(this@ArticleMoreListActivity)
-            adManager?.load(this, binding.flBanner, "app-home-article-more", AdLogger())
+            adManager?.load(this, binding.container, "app-home-article-more", AdLogger())
         }
     }
 
@@ -130,7 +130,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_article_more_list)
-        mRecyclerView = binding.epoxyRecyclerView
+        mRecyclerView = binding.recyclerView
         mTabLayout = binding.tabLayout
         mViewPager = binding.viewPager
         navigateBack()
@@ -144,20 +144,20 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
         promoData?.let {
             val toolbarTitle = it.title
             setToolbarTitle(toolbarTitle)
-            binding.promoList = it
-            binding.category = viewModel
+            binding.setPromoList(it)
+            binding.setCategory(viewModel)
             // Type 1 shows a tab per category in the pager; any other type shows one flat list
             // with pull-to-refresh and is the only path that logs a screen view.
             if (it.type == 1) {
                 loadCategories()
             } else {
-                AnalyticsTracker.instance.trackScreen(
+                AnalyticsTracker.trackScreen(
                     this@ArticleMoreListActivity,
                     "article_list_${toolbarTitle}"
                 )
-                binding.refreshListener = SwipeRefreshLayout.OnRefreshListener {
+                binding.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
                     viewModel.refresh()
-                }
+                })
                 mRecyclerView.layoutManager = LinearLayoutManager(
                     this@ArticleMoreListActivity, LinearLayoutManager.VERTICAL, false
                 )
@@ -185,20 +185,20 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
             if (promoListData.isEmpty()) {
                 EmptyViewModel()
                     .id("empty")
-                    .addIf(!(viewModel.getEmptyResult() || viewModel.getRefreshing().f()), this)
+                    .addIf(!(viewModel.getEmptyResult() || viewModel.getRefreshing().get()), this)
 
                 ErrorViewModel()
-                    .clickListener(View.OnClickListener { viewModel.refresh() })
+                    .setClickListener(View.OnClickListener { viewModel.refresh() })
                     .id("error")
                     .addIf(viewModel.getEmptyResult(), this)
             } else {
                 if (isLandscape) {
                     val dataList = promoListData.mapIndexed { index, promoData ->
                         ItemPromoMediumArticleBindingModel()
-                            .id(index * promoData.id.toLong())
-                            .data(promoData)
-                            .isLandscape(isLandscape)
-                            .clickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
+                            .setId(index * promoData.id.toLong())
+                            .setData(promoData)
+                            .setIsLandscape(isLandscape)
+                            .setClickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
                     }
                     // Carousel.Padding.dp takes left, top, right, bottom and item spacing in dp,
                     // so items sit edge to edge with 30dp side margins.
@@ -214,9 +214,9 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
                 } else {
                     val dataList = promoListData.mapIndexed { index, promoData ->
                         ItemPromoMediumArticleBindingModel()
-                            .id(index * promoData.id.toLong())
-                            .data(promoData)
-                            .clickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
+                            .setId(index * promoData.id.toLong())
+                            .setData(promoData)
+                            .setClickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
                     }
                     CarouselModel()
                         .id("medium")
@@ -228,15 +228,15 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
                 // Appended only while viewModel.hasMore is true, so the button disappears once the
                 // last page is loaded.
                 LoadMoreModel()
-                    .id("loadMore")
-                    .clickListener(View.OnClickListener {
+                    .setIdText("loadMore")
+                    .setClickListener(View.OnClickListener {
                         // promoData is non-null here because these models are built only inside
                         // the promoData?.let branch of onCreate.
-                        AnalyticsTracker.instance.trackArticleListMore(promoData!!.title)
+                        AnalyticsTracker.trackArticleListMore(promoData!!.title)
                         viewModel.loadNextPage()
                     })
                     .spanSizeOverride(SpanSizeLookup)
-                    .addIf(viewModel.hasMore, this)
+                    .addIf(viewModel.getHasMore(), this)
             }
         }
     }
@@ -251,9 +251,9 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
         // Both guards return before tracking, so a rejected or offline click is not counted.
         if (!shouldAllowClick()) return
         if (!NetworkChecker.checkNetworkAndShowDialog(this)) return
-        AnalyticsTracker.instance.trackArticleClick(promoDetailData.title, "list")
+        AnalyticsTracker.trackArticleClick(promoDetailData.title, "list")
         // The three parts are joined with no separator between them.
-        val apiUrl = SiteUrls.baseUrl + viewModel.userKey + promoDetailData.id
+        val apiUrl = SiteUrls.BASE_URL + viewModel.getUserKey() + promoDetailData.id
         // API 20 and above open the page in ArticleActivity; KitKat and older hand the URL to an
         // external browser instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {

@@ -23,7 +23,7 @@ class NewsHomeViewModel(
     lateinit var newsHomeData: LiveData<Resource<HomeData>>
     private val loading = ObservableBoolean(false)
 
-    val newsSecret: String
+    val token: String
         get() = sharedPreferenceManager!!.articlePath
 
     fun isLoading(): ObservableBoolean {

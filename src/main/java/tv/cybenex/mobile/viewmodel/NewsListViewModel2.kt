@@ -69,7 +69,7 @@ class NewsListViewModel2(
     val adPriority: AdPriority?
         get() = Gson().fromJson(sharedPreferenceManager.adPriority, object : TypeToken<AdPriority>() {}.type)
 
-    val newsSecret: String
+    val token: String
         get() = sharedPreferenceManager.articlePath
 
     fun isHasMore(): Boolean {

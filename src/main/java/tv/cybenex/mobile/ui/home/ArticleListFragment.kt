@@ -26,7 +26,7 @@ import tv.cybenex.mobile.ad.SmallRectangleAdLoader
 import tv.cybenex.mobile.base.BaseFragment
 import tv.cybenex.mobile.data.model.PromoDetailData
 import tv.cybenex.mobile.data.model.PromoListData
-import tv.cybenex.mobile.databinding.RefreshListBinding
+import tv.cybenex.mobile.databinding.RefreshListBinding7
 import tv.cybenex.mobile.extras.bindFragmentArgument
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.home.PromoDataListener
@@ -59,7 +59,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
         }
     }
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RefreshListBinding7
     private lateinit var recyclerView: EpoxyRecyclerView
 
     private val mTitle: String by bindFragmentArgument("EXTRA_KEY_TITLE")
@@ -79,7 +79,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
             homeListViewModel.adPriority?.let {
                 it.bottomBannerArray?.let { bottomBanner ->
                     adBannerView = SmallRectangleAdLoader(ctx)
-                    adBannerView?.load(bottomBanner, binding.llBanner, "app-home-article-menu", object : AdCallback {})
+                    adBannerView?.load(bottomBanner, binding.container, "app-home-article-menu", object : AdCallback {})
                 }
             }
         }
@@ -93,26 +93,26 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list, container, false)
-        recyclerView = binding.epoxyRecyclerView
-        val swipeRefreshLayout = binding.swipeRefreshLayout
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_list, container, false)
+        recyclerView = binding.recyclerView
+        val swipeRefreshLayout = binding.refreshLayout
 
         // Show the close button only while a banner occupies space.
-        binding.llBanner.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // This runs on every layout pass, so the close button follows the banner's current
                 // height.
-                if (binding.llBanner.measuredHeight > 0) {
-                    binding.ivCloseBanner.visibility = View.VISIBLE
+                if (binding.container.measuredHeight > 0) {
+                    binding.emptyImage.visibility = View.VISIBLE
                 } else {
-                    binding.ivCloseBanner.visibility = View.GONE
+                    binding.emptyImage.visibility = View.GONE
                 }
             }
         })
-        binding.ivCloseBanner.setOnClickListener {
+        binding.emptyImage.setOnClickListener {
             // After the banner views are removed, the layout listener hides the close button once
             // the container measures zero height.
-            binding.llBanner.removeAllViews()
+            binding.container.removeAllViews()
         }
         return binding.root
     }
@@ -129,7 +129,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                     list.indices.forEach { i ->
                         val model = ItemPromoMediumArticleBindingModel().apply {
                             setClickListener { _ ->
-                                if (!homeListViewModel.isRefreshing.f()) {
+                                if (!homeListViewModel.isRefreshing().get()) {
                                     onPromoDetailLoaded(list[i])
                                 }
                             }
@@ -143,7 +143,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                         models.add(model)
                     }
                     ArticleCarouselModel().run {
-                        setIdText("medium")
+                        setKey("medium")
                         setModels(models)
                         // Padding depends on layout: 30dp sides in landscape, 24dp on tablets in
                         // portrait, and 8dp on phones.
@@ -159,14 +159,14 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                         // Only in landscape does the load-more row claim a span size of 2.
                         setSpanSizeOverride { _, _, _ -> 2 }
                         // The load-more row is shown only while isHasMore is true.
-                        addIf(homeListViewModel.isHasMore, this@withModels)
+                        addIf(homeListViewModel.isHasMore(), this@withModels)
                     }
                 } else {
                     val models = mutableListOf<ItemPromoMediumArticleBindingModel>()
                     list.indices.forEach { i ->
                         val model = ItemPromoMediumArticleBindingModel().apply {
                             setClickListener { _ ->
-                                if (!homeListViewModel.isRefreshing.f()) {
+                                if (!homeListViewModel.isRefreshing().get()) {
                                     onPromoDetailLoaded(list[i])
                                 }
                             }
@@ -177,14 +177,14 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                     }
                     if (isTablet) {
                         CarouselModel().run {
-                            setIdText("medium")
+                            setKey("medium")
                             setModels(models)
                             setPadding(Carousel.Padding.dp(24, 8, 24, 8, 0))
                             addTo(this@withModels)
                         }
                     } else {
                         CarouselModel().run {
-                            setIdText("medium")
+                            setKey("medium")
                             setModels(models)
                             setPadding(Carousel.Padding.dp(8, 0, 8, 0, 0))
                             addTo(this@withModels)
@@ -196,7 +196,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                             AnalyticsTracker.trackArticleListMore(mTitle)
                             homeListViewModel.loadMore()
                         }
-                        addIf(homeListViewModel.isHasMore, this@withModels)
+                        addIf(homeListViewModel.isHasMore(), this@withModels)
                     }
                 }
             } else {
@@ -205,14 +205,14 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                     // When the list is empty, isEmpty picks between two views. If it is true, the
                     // error view with a retry is shown. Otherwise the empty view appears once
                     // loading has stopped.
-                    addIf(!homeListViewModel.isEmpty && !homeListViewModel.isLoading.f(), this@withModels)
+                    addIf(!homeListViewModel.isEmpty() && !homeListViewModel.isLoading().get(), this@withModels)
                 }
                 ErrorViewModel().run {
                     setClickListener { _ ->
                         homeListViewModel.refresh()
                     }
                     setIdText("error")
-                    addIf(homeListViewModel.isEmpty, this@withModels)
+                    addIf(homeListViewModel.isEmpty(), this@withModels)
                 }
             }
         }
@@ -227,7 +227,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         // Observing with viewLifecycleOwner stops rebuilds once the view is destroyed.
-        homeListViewModel.listData.observe(viewLifecycleOwner, Observer { buildRecyclerList(it) })
+        homeListViewModel.newsList.observe(viewLifecycleOwner, Observer { buildRecyclerList(it) })
         // The bottom banner is added only when the parent is HomeNewFragment.
         if (parentFragment is HomeNewFragment) {
             addBottomBanner()
@@ -237,12 +237,12 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
     override fun onResume() {
         super.onResume()
         if (parentFragment is HomeNewFragment) {
-            (parentFragment as HomeNewFragment).setCategory("article_list_$mTitle")
+            (parentFragment as HomeNewFragment).category = "article_list_$mTitle"
         }
         if (parentFragment is HomeNewFragment) {
-            // The screen is tracked only when the parent's q0() returns false. Outside
+            // The screen is tracked only while the parent is not hidden. Outside
             // HomeNewFragment it is always tracked.
-            if (!(parentFragment as HomeNewFragment).q0()) {
+            if (!(parentFragment as HomeNewFragment).isHidden) {
                 AnalyticsTracker.trackScreen(activity as Activity, "article_list_$mTitle")
             }
         } else {
@@ -254,7 +254,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
         super.onConfigurationChanged(newConfig)
         // This expects listData to already hold a value, because the !! throws if a configuration
         // change arrives before the first emission.
-        val value = homeListViewModel.listData.value!!
+        val value = homeListViewModel.newsList.value!!
         buildRecyclerList(value.toList())
     }
 
@@ -269,7 +269,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                 AnalyticsTracker.trackArticleClick(promoDetailData.title, "list")
                 // The base URL, token and article id are joined with no separator, so the token
                 // and base must already carry any slashes needed.
-                val url = SiteUrls.baseUrl + homeListViewModel.token + promoDetailData.id
+                val url = SiteUrls.BASE_URL + homeListViewModel.token + promoDetailData.id
                 // Above KitKat the article opens in ArticleActivity. On KitKat and below it goes
                 // to an external browser.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {

@@ -27,9 +27,9 @@ import tv.cybenex.mobile.data.model.PromoListData
 import tv.cybenex.mobile.databinding.EpoxyRefreshBinding2
 import tv.cybenex.mobile.home.PromoDataListener
 import tv.cybenex.mobile.home.PromoListModel
-import tv.cybenex.mobile.home.ConcentrationBannerModel
+import tv.cybenex.mobile.home.PromoBannerModel
 import tv.cybenex.mobile.home.EmptyFooterModel
-import tv.cybenex.mobile.home.GlanceModel
+import tv.cybenex.mobile.home.MarqueeModel
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.repository.resource.Status
@@ -59,26 +59,26 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.controller = viewModel
+        binding.setController(viewModel)
         // Pull-to-refresh sets isLoading to true; the observer in loadHome sets it back to false
         // on the next emission.
-        binding.onRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-            viewModel.isLoading.value = true
+        binding.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
+            viewModel.isLoading().set(true)
             loadHome()
-        }
+        })
         loadHome()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, 2131558533, container, false)
-        recyclerView = binding.epoxyRecyclerView
+        recyclerView = binding.recyclerView
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         if (parentFragment is HomeNewFragment) {
-            (parentFragment as HomeNewFragment).setCurrentTab("home")
+            (parentFragment as HomeNewFragment).category = "home"
         }
         // The screen hit is sent only while the parent tab is visible and the resume is not a
         // return from the "more" list.
@@ -92,8 +92,8 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
 
     private fun loadHome() {
         binding.setLoading(true)
-        viewModel.homeData.observe(viewLifecycleOwner, Observer { resource ->
-            viewModel.isLoading.value = false
+        viewModel.getHomeData().observe(viewLifecycleOwner, Observer { resource ->
+            viewModel.isLoading().set(false)
             // On error the cached data is dropped and the list is rebuilt with null, which shows
             // the retry row.
             if (resource.status == Status.ERROR) {
@@ -118,7 +118,7 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
             // With no data, only the error row (whose click reloads) and the footer are shown.
             if (data == null) {
                 ErrorViewModel().apply {
-                    clickListener(View.OnClickListener { loadHome() })
+                    setClickListener(View.OnClickListener { loadHome() })
                     id("error")
                 }.addTo(this)
             } else {
@@ -126,22 +126,22 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
                 // The glance row is skipped for a null or empty list, but the banner needs only a
                 // non-null value.
                 if (glance != null && !glance.isEmpty()) {
-                    add(GlanceModel().apply {
-                        glanceList(glance)
+                    add(MarqueeModel().apply {
+                        news(glance)
                         id("glance")
                         landscape(isWideScreen)
-                        onGlanceClick {
+                        clickListener {
                             openGlance(it)
                         }
                     })
                 }
                 val concentrationData = data.concentration
                 if (concentrationData != null) {
-                    add(ConcentrationBannerModel().apply {
+                    add(PromoBannerModel().apply {
                         id("banner")
-                        concentrationList(concentrationData)
+                        concentrations(concentrationData)
                         landscape(isWideScreen)
-                        onBannerClick {
+                        clickListener {
                             openConcentration(it)
                         }
                     })
@@ -182,7 +182,7 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
             if (NetworkChecker.isNetworkAvailable(context)) {
                 AnalyticsTracker.trackArticleClick(promoDetailData.title, "home")
                 // Base URL, token and id are joined with no separator.
-                val url = SiteUrls.baseUrl + viewModel.token + promoDetailData.id
+                val url = SiteUrls.BASE_URL + viewModel.token + promoDetailData.id
                 // Above KitKat the article opens in ArticleActivity; on KitKat and below it opens
                 // through browse instead.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
@@ -220,7 +220,7 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
                         PushUtils.routeUrl(it, data.link!!, false)
                     }
                 } else if (!TextUtils.isEmpty(data.id)) {
-                    val url = SiteUrls.baseUrl + viewModel.token + data.id
+                    val url = SiteUrls.BASE_URL + viewModel.token + data.id
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         context?.let {
                             val intent = Intent(it, ArticleActivity::class.java)

@@ -59,7 +59,7 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
                 view.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 view.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(com.vpon.ads.R.dimen.text_size_small)
+                    resources.getDimension(R.dimen.text_size_small)
                 )
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -75,7 +75,7 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
                     // Each chip captures its own index `i`, so a click opens the matching page.
                     AnalyticsTracker.trackHomeCategoriesClick(menuItems[i].name)
                     tabLayout.setCurrentTab(i, false)
-                    binding.showHeader = false
+                    binding.setShowHeader(false)
                 }
 
                 // Only the chip for the tab showing at build time is marked selected.
@@ -88,7 +88,7 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
     private fun setupViewPager() {
         adapter = HomePagerAdapter(this, menuItems)
         viewPager.adapter = adapter
-        enforceSingleScrollDirection(viewPager.getRecyclerView())
+        viewPager.getRecyclerView().enforceSingleScrollDirection()
         tabLayout.setViewPager(viewPager)
         tabLayout.setSnapOnTabClick(true)
         // With only the fixed first entry there is nothing to switch between, so the tab strip is
@@ -118,13 +118,13 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_new, container, false)
         // Tabs show only in landscape. This is set again in onConfigurationChanged.
-        binding.showTabs = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        binding.setShowTabs(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
         context?.let {
-            binding.clickListener = this
+            binding.setClickListener(this)
 
             tabLayout = binding.tabLayout
-            viewPager = binding.viewPager
+            viewPager = binding.pager
 
         }
 
@@ -155,11 +155,11 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
                 AnalyticsTracker.trackHomeExpandClick()
                 // Chips are rebuilt on each open so the selected state follows the current tab.
                 addTabViews()
-                binding.showHeader = true
+                binding.setShowHeader(true)
             }
 
             R.id.tag_button, R.id.header_view -> {
-                binding.showHeader = false
+                binding.setShowHeader(false)
             }
         }
     }
@@ -169,7 +169,7 @@ class HomeNewFragment : BaseFragment(), View.OnClickListener {
 
         // Reads the fragment's resources rather than `newConfig`. Both should carry the new
         // orientation here.
-        binding.showTabs = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        binding.setShowTabs(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     companion object {
