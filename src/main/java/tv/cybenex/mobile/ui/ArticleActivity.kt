@@ -132,9 +132,9 @@ class ArticleActivity : ToolbarBaseActivity() {
         override fun onHideCustomView() {
             setFullscreen(false)
 
-            binding.frameLayout.visibility = View.GONE
+            binding.container.visibility = View.GONE
 
-            binding.frameLayout.removeAllViews()
+            binding.container.removeAllViews()
         }
 
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
@@ -157,7 +157,7 @@ class ArticleActivity : ToolbarBaseActivity() {
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
-            binding.loading = (newProgress != 100)
+            binding.setLoading(newProgress != 100)
         }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -172,8 +172,8 @@ class ArticleActivity : ToolbarBaseActivity() {
         }
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-            binding.frameLayout.visibility = View.VISIBLE
-            binding.frameLayout.addView(view)
+            binding.container.visibility = View.VISIBLE
+            binding.container.addView(view)
 
             setFullscreen(true)
         }
@@ -284,7 +284,7 @@ class ArticleActivity : ToolbarBaseActivity() {
                     } else if (url.startsWith("https://www.streamhub.example/article")) {
                         val articleId = url.removePrefix("https://www.streamhub.example/article/")
                         val preferences: PreferenceStore = get()
-                        binding.webView.loadUrl(SiteUrls.baseUrl + preferences.getArticlePath() + articleId)
+                        binding.webView.loadUrl(SiteUrls.BASE_URL + preferences.articlePath + articleId)
                         return true
                     } else if (url.startsWith("")) {
                         PushUtils.routeUrl(this@ArticleActivity, url, false)

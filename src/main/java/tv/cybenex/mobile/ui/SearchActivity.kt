@@ -108,10 +108,10 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                 // A new query always starts in the all-category view, whatever filter was picked
                 // before.
                 category = "00"
-                binding.keyword = AppUtils.getVodTypeLabel(this@SearchActivity, category)
-                binding.isLoading = false
+                binding.setKeyword(AppUtils.getVodTypeLabel(this@SearchActivity, category))
+                binding.setLoading(false)
                 searchView?.clearFocus()
-                recyclerView.e()
+                recyclerView.clear()
                 // Must be set before loadAllDetails, since every request in the chain reads
                 // keyword.
                 keyword = query
@@ -133,7 +133,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
             override fun onChanged(t: Resource<List<SearchDetail>>) {
                 // isError follows only whether the request is still LOADING, and any other status
                 // clears it.
-                binding.isError = t.status == Status.LOADING
+                binding.setError(t.status == Status.LOADING)
                 if (handleResource(t)) {
                     // The list is rebuilt from this point. Clearing it in a later step would drop
                     // the rows added before it.
@@ -154,14 +154,14 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
     private fun loadSearchCount() {
         viewModel.searchCount(keyword, category).observe(this, object : Observer<Resource<SearchCount>> {
             override fun onChanged(t: Resource<SearchCount>) {
-                binding.isError = t.status == Status.LOADING
+                binding.setError(t.status == Status.LOADING)
                 if (handleResource(t)) {
                     t.data?.let {
                         totalCount = it.fnTOTAL_COUNT
                         // The loading flag is raised only for the all-category view when results
                         // exist. Filtered categories leave it as it was.
                         if (category == "00" && totalCount > 0) {
-                            binding.isLoading = true
+                            binding.setLoading(true)
                         }
                     }
                     // Runs even when data is null, keeping whatever totalCount held before.
@@ -175,7 +175,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         viewModel.searchDetailsSorted(keyword, category, page, pageSize, "DESC").observe(this, object : Observer<Resource<List<SearchDetail>>> {
             override fun onChanged(t: Resource<List<SearchDetail>>) {
                 // Paging calls pass true, so scrolling never toggles the flag.
-                if (silentLoading.not()) binding.isError = t.status == Status.LOADING
+                if (silentLoading.not()) binding.setError(t.status == Status.LOADING)
                 if (handleResource(t)) {
                     t.data?.let {
                         // Appends to the rows already built and never clears. Callers reset
@@ -191,7 +191,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
     private fun loadPreviewDetails() {
         viewModel.searchDetailsPaged(keyword, 1, 5).observe(this, object : Observer<Resource<List<SearchDetail>>> {
             override fun onChanged(t: Resource<List<SearchDetail>>) {
-                binding.isError = t.status == Status.LOADING
+                binding.setError(t.status == Status.LOADING)
                 if (handleResource(t)) {
                     t.data?.let {
                         if (it.isEmpty().not()) {
@@ -248,7 +248,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
 
         setupBanner()
 
-        viewModel.keywords.observe(this, object : Observer<Resource<List<Keyword>>> {
+        viewModel.getKeywords().observe(this, object : Observer<Resource<List<Keyword>>> {
             override fun onChanged(t: Resource<List<Keyword>>) {
                 if (handleResource(t)) {
                     t.data?.let {
@@ -259,7 +259,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
             }
         })
 
-        recyclerView = binding.recyclerView
+        recyclerView = binding.list
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.addOnScrollListener(scrollListener)
 
@@ -281,16 +281,16 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         closeButton?.setOnClickListener(View.OnClickListener {
             // Passing false sets the text without submitting, so no search starts.
             searchView?.setQuery("", false)
-            recyclerView.e()
-            binding.isEmpty = false
-            binding.isRefreshing = false
-            binding.isLoading = false
+            recyclerView.clear()
+            binding.setEmpty(false)
+            binding.setRefreshing(false)
+            binding.setLoading(false)
         })
         binding.fab.setOnClickListener {
-            typeSheet = TypeSelectSheet.FACTORY.newInstance(category)
-            typeSheet?.show(supportFragmentManager, TypeSelectSheet.FACTORY.tag)
+            typeSheet = TypeSelectSheet.newInstance(category)
+            typeSheet?.show(supportFragmentManager, TypeSelectSheet.classSimpleName)
         }
-        binding.keyword = AppUtils.getVodTypeLabel(this, category)
+        binding.setKeyword(AppUtils.getVodTypeLabel(this, category))
     }
 
     override fun onDestroy() {
@@ -299,13 +299,13 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         super.onDestroy()
     }
 
-    override fun onItemClick(type: String?) {
+    override fun onItemClick(type: String) {
         type?.let {
             AnalyticsTracker.trackSearchFilter(keyword, it)
             scrollListener.resetState()
             category = type
             page = 1
-            recyclerView.e()
+            recyclerView.clear()
             // Cleared here because loadSearchCount and loadDetails only append.
             searchDetailList.clear()
             // Only "00" runs the full chain with all results and the preview. Other filters go
@@ -324,7 +324,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         adTags = viewModel.getAdPriority()?.bottomBannerArray
         adTags?.let {
             adLoader = SmallRectangleAdLoader(this)
-            adLoader?.load(it, binding.flBanner, "app-search", object : AdCallback {})
+            adLoader?.load(it, binding.frame, "app-search", object : AdCallback {})
         }
     }
 
@@ -353,16 +353,16 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
     }
 
     private fun rebuildModels() {
-        binding.isRefreshing = false
+        binding.setRefreshing(false)
         // isEmpty is always set true here. isRefreshing becomes true only when no rows were
         // collected.
-        binding.isEmpty = true
+        binding.setEmpty(true)
 
         if (searchDetailList.isEmpty()) {
-            binding.isRefreshing = true
+            binding.setRefreshing(true)
         }
 
-        binding.keyword = AppUtils.getVodTypeLabel(this, category)
+        binding.setKeyword(AppUtils.getVodTypeLabel(this, category))
         // Uses the same test as the scroll listener, so the load-more footer shows exactly when
         // another scroll would fetch more.
         hasMore = (totalCount > (page + pageSize))
@@ -370,7 +370,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         recyclerView.withModels {
             // The header row appears only in the all-category view.
             if (category == "00") {
-                HeaderModel().idText("header").top(10f).bottom(10f).addTo(this)
+                HeaderModel().setIdLabel("header").setTopValue(10f).setBottomValue(10f).addTo(this)
             }
 
             // Items with episodes get the master row, the others the detail row
@@ -382,10 +382,10 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                 when (searchDetailList[i].vodType) {
                     "04" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
@@ -401,16 +401,16 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "05" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
 
                         ItemSearchDetailMovieBindingModel()
-                            .idWithSequence(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
+                            .id(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
                             .detail(searchDetailList[i])
                             .vodStrType(typeDesc)
                             .clickListener(View.OnClickListener {
@@ -438,19 +438,19 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "07" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
 
                         SearchDetailAnimeModel()
                             .withIdKeyAndLong(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
-                            .searchDetail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setSearchDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode == -1, this)
@@ -461,9 +461,9 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                             .detail(searchDetailList[i])
                             .clickListener(View.OnClickListener {
                                 AnalyticsTracker.trackSearchClick(searchDetailList[i].titleM, searchDetailList[i].vodType, "detail")
-                                // The page URL is SiteUrls.baseUrl, then viewModel.cachedString,
+                                // The page URL is SiteUrls.BASE_URL, then viewModel.getCachedString(),
                                 // then the article vodNo.
-                                val url: String = SiteUrls.baseUrl + viewModel.cachedString + searchDetailList[i].vodNo
+                                val url: String = SiteUrls.BASE_URL + viewModel.getCachedString() + searchDetailList[i].vodNo
                                 // Devices above KitKat open the in-app ArticleActivity. KitKat and
                                 // older hand the same URL to browse.
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
@@ -475,7 +475,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                                         )
                                     ))
                                 } else {
-                                    browse(this@SearchActivity, url)
+                                    this@SearchActivity.browse(url)
                                 }
                             })
                             .vodStrType(typeDesc)
@@ -483,16 +483,16 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "09" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
 
                         ItemSearchDetailShopBindingModel()
-                            .idWithSequence(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
+                            .id(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
                             .detail(searchDetailList[i])
                             .vodStrType(typeDesc)
                             .clickListener(View.OnClickListener {
@@ -502,16 +502,16 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "02" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
 
                         ItemSearchDetailShowBindingModel()
-                            .idWithSequence(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
+                            .id(searchDetailList[i].vodNo, searchDetailList[i].seq.toLong())
                             .detail(searchDetailList[i])
                             .vodStrType(typeDesc)
                             .clickListener(View.OnClickListener {
@@ -521,10 +521,10 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "01" -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
@@ -543,8 +543,8 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                         // with a content row of the same vodNo.
                         SearchChannelModel()
                             .withIdKeys("channel", searchDetailList[i].vodNo)
-                            .searchDetail(detail)
-                            .clickListener(View.OnClickListener {
+                            .setSearchDetail(detail)
+                            .setClickListener(View.OnClickListener {
                                 AnalyticsTracker.trackSearchClick(searchDetailList[i].titleM, searchDetailList[i].vodType, "channel")
                                 // Channel rows always open the live screen with set id 1.
                                 startActivity(Intent(this@SearchActivity, LiveNewActivity::class.java)
@@ -560,18 +560,18 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                     }
                     "line" -> {
                         ItemSearchLineModel()
-                            .idWithStrings(searchDetailList[i].vodType, searchDetailList[i].vodNo)
-                            .isMore(false)
-                            .top(14f)
-                            .bottom(11f)
+                            .setIdWithStrings(searchDetailList[i].vodType, searchDetailList[i].vodNo)
+                            .setMore(false)
+                            .setTop(14f)
+                            .setBottom(11f)
                             .addTo(this)
                     }
                     "lineWithMore" -> {
                         ItemSearchLineModel()
-                            .idWithStrings(searchDetailList[i].vodType, searchDetailList[i].vodNo)
-                            .isMore(true)
-                            .top(15f)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithStrings(searchDetailList[i].vodType, searchDetailList[i].vodNo)
+                            .setMore(true)
+                            .setTop(15f)
+                            .setClickListener(View.OnClickListener {
                                 // Opens SearchDetailActivity for the current keyword rather than
                                 // loading more rows in place.
                                 AnalyticsTracker.trackSearchMore(keyword, "master")
@@ -581,15 +581,15 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                                     )
                                 )
                             })
-                            .bottom(20f)
+                            .setBottom(20f)
                             .addTo(this)
                     }
                     else -> {
                         ItemSearchVodMasterModel()
-                            .idWithString(searchDetailList[i].vodNo)
-                            .detail(searchDetailList[i])
-                            .vodStrType(typeDesc)
-                            .clickListener(View.OnClickListener {
+                            .setIdWithString(searchDetailList[i].vodNo)
+                            .setDetail(searchDetailList[i])
+                            .setVodStrType(typeDesc)
+                            .setClickListener(View.OnClickListener {
                                 openDetail(searchDetailList[i])
                             })
                             .addIf(searchDetailList[i].totalEpisode != -1, this)
@@ -607,7 +607,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
             }
             // hasMore was computed before withModels, so the footer matches the current offset.
             if (hasMore) {
-                ItemSearchLoadMoreModel().setText("LoadMore").addTo(this)
+                ItemSearchLoadMoreModel().apply { setText("LoadMore") }.addTo(this)
             } else {
                 EmptyFooterModel().title("footer").addTo(this)
             }

@@ -14,7 +14,7 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.SearchCount
 import tv.cybenex.mobile.data.model.SearchDetail
-import tv.cybenex.mobile.databinding.ActivitySearchDetailBinding
+import tv.cybenex.mobile.databinding.AppBarListBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository.resource.Status
@@ -32,7 +32,7 @@ class SearchDetailActivity : ToolbarBaseActivity() {
         getViewModel<SearchViewModel>() // Koin lazy injection
     }
 
-    private lateinit var binding: ActivitySearchDetailBinding
+    private lateinit var binding: AppBarListBinding
 
     private val mKeyword by bindActivityExtra<String>("EXTRA_KEY_DATA")
     private val mData = ArrayList<SearchDetail>()
@@ -68,7 +68,7 @@ class SearchDetailActivity : ToolbarBaseActivity() {
             .observe(this, object : Observer<Resource<List<SearchDetail>>> {
                 override fun onChanged(resource: Resource<List<SearchDetail>>) {
                     if (!silent) {
-                        binding.isLoading = resource.status == Status.LOADING
+                        binding.setLoading(resource.status == Status.LOADING)
                     }
                     // Models are rebuilt even when the batch is empty, so the load-more row is
                     // re-evaluated after every handled emission.
@@ -103,8 +103,8 @@ class SearchDetailActivity : ToolbarBaseActivity() {
         mRecyclerView.withModels {
             HeaderModel().apply {
                 id("header")
-                mStart(10f)
-                mEnd(10f)
+                setTopValue(10f)
+                setBottomValue(10f)
             }.addTo(this)
             // Only vod types 01, 02, 05 and 07 produce rows. Epoxy ids come from vodNo, so a vodNo
             // must not repeat among those rows.
@@ -114,9 +114,9 @@ class SearchDetailActivity : ToolbarBaseActivity() {
                     "01", "02", "05", "07" -> {
                         ItemSearchVodMasterModel().apply {
                             id(mData[i].vodNo)
-                            detail(mData[i])
-                            vodStrType(genre)
-                            clickListener { _ ->
+                            setDetail(mData[i])
+                            setVodStrType(genre)
+                            setClickListener { _ ->
                                 openVodDetail(mData[i])
                             }
                         }.addTo(this)
@@ -130,8 +130,8 @@ class SearchDetailActivity : ToolbarBaseActivity() {
             }.addIf(hasMore, this)
             HeaderModel().apply {
                 id("footer")
-                mStart(10f)
-                mEnd(10f)
+                setTopValue(10f)
+                setBottomValue(10f)
             }.addTo(this)
         }
     }
@@ -154,7 +154,7 @@ class SearchDetailActivity : ToolbarBaseActivity() {
             .observe(this, object : Observer<Resource<SearchCount>> {
                 override fun onChanged(resource: Resource<SearchCount>) {
                     if (handleResource(resource)) {
-                        binding.isLoading = resource.status == Status.LOADING
+                        binding.setLoading(resource.status == Status.LOADING)
                         if (handleResource(resource)) {
                             resource.data?.let {
                                 totalCount = it.fnTOTAL_COUNT
