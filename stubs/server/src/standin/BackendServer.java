@@ -263,8 +263,10 @@ public class BackendServer {
                 return ok(out);
             }
             case "News/GetNewsInfoList": {
-                JsonObject list = lookup(data.getAsJsonObject("get").getAsJsonObject("News/GetNewsInfoList"), s[3]).getAsJsonObject().deepCopy();
-                list.add("NewsInfoList", page(list.getAsJsonArray("NewsInfoList"), Integer.parseInt(s[4]), Integer.parseInt(s[5])));
+                JsonArray all = lookup(data.getAsJsonObject("get").getAsJsonObject("News/GetNewsInfoList"), s[3]).getAsJsonArray();
+                JsonObject list = new JsonObject();
+                list.addProperty("Total", all.size());
+                list.add("NewsInfoList", page(all, Integer.parseInt(s[4]), Integer.parseInt(s[5])));
                 return ok(list);
             }
             case "AppChat/SignIn": account(req); return ok("1");
@@ -289,7 +291,7 @@ public class BackendServer {
                         d.add("fsTITLE", o.get("fsNAME"));
                         d.add("fsVOD_NO", o.get("fs4GTV_ID"));
                         d.add("fsIMAGE", o.get("fsLOGO_MOBILE"));
-                        d.addProperty("fsVOD_TYPE", "LIVE");
+                        d.addProperty("fsVOD_TYPE", "99");
                         out.add(d);
                     }
                 }
@@ -418,13 +420,13 @@ public class BackendServer {
         throw fail(404, "no such title");
     }
 
-    /** Titles of the catalogue whose title or actors hold the keyword, as search rows. */
+    /** Titles of the catalogue whose title or actors hold the keyword, as search rows; type "ALL" or "00" is every type. */
     private JsonArray search(String keyword, String type) {
         JsonArray out = new JsonArray();
         for (JsonElement v : data.getAsJsonArray("vods")) {
             JsonObject o = v.getAsJsonObject();
             String text = (o.get("Title").getAsString() + " " + o.get("Actor").getAsString()).toLowerCase();
-            if (text.contains(keyword.toLowerCase()) && (type == null || type.equals("ALL") || type.equals(o.get("VODType").getAsString()))) {
+            if (text.contains(keyword.toLowerCase()) && (type == null || type.equals("ALL") || type.equals("00") || type.equals(o.get("VODType").getAsString()))) {
                 JsonObject d = new JsonObject();
                 d.add("fsTITLE", o.get("Title"));
                 d.add("fsTITLE_M", o.get("Title"));
@@ -432,6 +434,8 @@ public class BackendServer {
                 d.add("fsVOD_TYPE", o.get("VODType"));
                 d.add("fsIMAGE", o.get("HeadFrame"));
                 d.addProperty("fnEPISODE", o.get("LastEpisode").getAsInt());
+                // master rows (no type asked) carry the title's episode count, detail rows its latest episode
+                d.addProperty(type == null ? "fnTOTAL_EPISODE" : "fnSEQ", o.get("LastEpisode").getAsInt());
                 d.addProperty("fbHAS_VIDEO", true);
                 out.add(d);
             }

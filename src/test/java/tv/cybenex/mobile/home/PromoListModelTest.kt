@@ -20,7 +20,7 @@ import tv.cybenex.mobile.view.CarouselModel
 class PromoListModelTest {
     private val opened = ArrayList<PromoDetailData?>()
     private val listener = object : PromoDataListener {
-        override fun onPromoDetailLoaded(promoDetailData: PromoDetailData?) { opened.add(promoDetailData) }
+        override fun onPromoDetailLoaded(promoDetailData: PromoDetailData) { opened.add(promoDetailData) }
     }
 
     private fun promo(placeType: Int, count: Int) = PromoListData(7, "News", 1, placeType, null,
