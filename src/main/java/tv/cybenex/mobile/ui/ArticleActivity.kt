@@ -284,7 +284,7 @@ class ArticleActivity : ToolbarBaseActivity() {
                     } else if (url.startsWith("https://www.streamhub.example/article")) {
                         val articleId = url.removePrefix("https://www.streamhub.example/article/")
                         val preferences: PreferenceStore = get()
-                        binding.webView.loadUrl(SiteUrls.BASE_URL + preferences.articlePath + articleId)
+                        binding.webView.loadUrl(SiteUrls.baseUrl + preferences.articlePath + articleId)
                         return true
                     } else if (url.startsWith("")) {
                         PushUtils.routeUrl(this@ArticleActivity, url, false)

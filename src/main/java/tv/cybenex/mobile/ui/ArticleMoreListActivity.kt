@@ -151,7 +151,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
             if (it.type == 1) {
                 loadCategories()
             } else {
-                AnalyticsTracker.trackScreen(
+                AnalyticsTracker.instance.trackScreen(
                     this@ArticleMoreListActivity,
                     "article_list_${toolbarTitle}"
                 )
@@ -232,7 +232,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
                     .setClickListener(View.OnClickListener {
                         // promoData is non-null here because these models are built only inside
                         // the promoData?.let branch of onCreate.
-                        AnalyticsTracker.trackArticleListMore(promoData!!.title)
+                        AnalyticsTracker.instance.trackArticleListMore(promoData!!.title)
                         viewModel.loadNextPage()
                     })
                     .spanSizeOverride(SpanSizeLookup)
@@ -251,9 +251,9 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
         // Both guards return before tracking, so a rejected or offline click is not counted.
         if (!shouldAllowClick()) return
         if (!NetworkChecker.checkNetworkAndShowDialog(this)) return
-        AnalyticsTracker.trackArticleClick(promoDetailData.title, "list")
+        AnalyticsTracker.instance.trackArticleClick(promoDetailData.title, "list")
         // The three parts are joined with no separator between them.
-        val apiUrl = SiteUrls.BASE_URL + viewModel.getUserKey() + promoDetailData.id
+        val apiUrl = SiteUrls.baseUrl + viewModel.getUserKey() + promoDetailData.id
         // API 20 and above open the page in ArticleActivity; KitKat and older hand the URL to an
         // external browser instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {

@@ -461,9 +461,9 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
                             .detail(searchDetailList[i])
                             .clickListener(View.OnClickListener {
                                 AnalyticsTracker.trackSearchClick(searchDetailList[i].titleM, searchDetailList[i].vodType, "detail")
-                                // The page URL is SiteUrls.BASE_URL, then viewModel.getCachedString(),
+                                // The page URL is SiteUrls.baseUrl, then viewModel.getCachedString(),
                                 // then the article vodNo.
-                                val url: String = SiteUrls.BASE_URL + viewModel.getCachedString() + searchDetailList[i].vodNo
+                                val url: String = SiteUrls.baseUrl + viewModel.getCachedString() + searchDetailList[i].vodNo
                                 // Devices above KitKat open the in-app ArticleActivity. KitKat and
                                 // older hand the same URL to browse.
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {

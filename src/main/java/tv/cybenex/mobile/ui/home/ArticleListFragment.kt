@@ -269,7 +269,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                 AnalyticsTracker.trackArticleClick(promoDetailData.title, "list")
                 // The base URL, token and article id are joined with no separator, so the token
                 // and base must already carry any slashes needed.
-                val url = SiteUrls.BASE_URL + homeListViewModel.token + promoDetailData.id
+                val url = SiteUrls.baseUrl + homeListViewModel.token + promoDetailData.id
                 // Above KitKat the article opens in ArticleActivity. On KitKat and below it goes
                 // to an external browser.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {

@@ -182,7 +182,7 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
             if (NetworkChecker.isNetworkAvailable(context)) {
                 AnalyticsTracker.trackArticleClick(promoDetailData.title, "home")
                 // Base URL, token and id are joined with no separator.
-                val url = SiteUrls.BASE_URL + viewModel.token + promoDetailData.id
+                val url = SiteUrls.baseUrl + viewModel.token + promoDetailData.id
                 // Above KitKat the article opens in ArticleActivity; on KitKat and below it opens
                 // through browse instead.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
@@ -220,7 +220,7 @@ class HomeFocusFragment : BaseFragment(), PromoDataListener {
                         PushUtils.routeUrl(it, data.link!!, false)
                     }
                 } else if (!TextUtils.isEmpty(data.id)) {
-                    val url = SiteUrls.BASE_URL + viewModel.token + data.id
+                    val url = SiteUrls.baseUrl + viewModel.token + data.id
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         context?.let {
                             val intent = Intent(it, ArticleActivity::class.java)
