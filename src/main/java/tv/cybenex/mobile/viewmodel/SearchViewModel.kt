@@ -36,7 +36,7 @@ class SearchViewModel(
      * The stored preference string must be JSON matching AdPriority. The TypeToken supplies the
      * target type to Gson.
      */
-    fun getAdPriority(): AdPriority {
+    fun getAdPriority(): AdPriority? {
         return Gson().fromJson(sharedPreferenceManager.adPriority, object : TypeToken<AdPriority>() {}.type)
     }
 
