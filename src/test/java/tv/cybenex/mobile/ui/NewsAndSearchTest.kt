@@ -37,6 +37,7 @@ import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.home.ArticleListFragment
 import tv.cybenex.mobile.ui.home.HomeFocusFragment
 import tv.cybenex.mobile.ui.home.HomeNewFragment
+import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.viewmodel.SplashViewModel
 import java.io.File
@@ -52,6 +53,8 @@ class NewsAndSearchTest {
         server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
         val url = "http://127.0.0.1:${server.port()}/"
         val urls = mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url)
+        // what MainApplication starts: analytics and the Koin modules (its properties point at the stand-in)
+        AnalyticsTracker.init(RuntimeEnvironment.getApplication())
         if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             androidFileProperties()
@@ -62,7 +65,10 @@ class NewsAndSearchTest {
         val config = GlobalContext.get().get<SplashViewModel>().fetchAppConfig()
         config.observeForever { }
         waitFor { config.value?.data != null }
-        GlobalContext.get().get<PreferenceStore>().headerKey = config.value!!.data!!.headerKey
+        GlobalContext.get().get<PreferenceStore>().run {
+            headerKey = config.value!!.data!!.headerKey
+            articlePath = config.value!!.data!!.articlePath
+        }
     }
 
     @After
