@@ -1,0 +1,207 @@
+package tv.cybenex.mobile.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendServer
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.databinding.*
+import tv.cybenex.mobile.di.AppModules
+import tv.cybenex.mobile.links.SiteUrls
+import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.network.UserPrefs
+import tv.cybenex.mobile.repository.resource.Resource
+import tv.cybenex.mobile.repository2.CelebrityRepository
+import tv.cybenex.mobile.ui.home.MemberFragment
+import tv.cybenex.mobile.viewmodel.SplashViewModel
+import java.io.File
+
+/** The Member tab's account jobs, screen by screen, against the stand-in backend (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class MemberJobsTest {
+    private lateinit var server: BackendServer
+    private val koin get() = GlobalContext.get()
+    private val user = "viewer@example.com"
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties()
+            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url))
+            modules(AppModules.modules)
+        }
+        koin.get<PreferenceStore>().headerKey = await(koin.get<SplashViewModel>().fetchAppConfig()).data!!.headerKey
+        SiteUrls::class.java.getDeclaredField("siteHome").apply { isAccessible = true }.set(null, url.trimEnd('/'))
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
+        live.observeForever { }
+        idleUntil { live.value?.status?.name.let { it != null && it != "LOADING" } }
+        return live.value!!
+    }
+
+    private fun texts(v: View): String = when (v) {
+        is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+        is TextView -> v.text.toString()
+        else -> ""
+    }
+
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains(text) } == true
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(c, intent.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()
+
+    private fun <B : ViewDataBinding> Activity.binding(): B =
+        DataBindingUtil.findBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** LoginActivity with account and password; returns the screen after the answer. */
+    private fun login(account: String, password: String): LoginActivity {
+        val screen = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false))
+        screen.binding<AccountFormBinding>().run { emailField.setText(account); passwordField.setText(password) }
+        screen.click(R.id.loginButton)
+        return screen
+    }
+
+    private fun loggedIn(account: String, password: String) {
+        val screen = login(account, password)
+        idleUntil { screen.isFinishing }
+        assertEquals(account, koin.get<UserPrefs>().account)
+    }
+
+    @Test
+    fun loginStoresTokenAndMemberTabShowsAccount() {
+        login(user, "")
+        assertTrue(dialogShows(RuntimeEnvironment.getApplication().getString(R.string.tvb_hk_login_input_error)))
+        login(user, "wrongpass1")
+        idleUntil { dialogShows("wrong account or password") }
+        assertEquals("", koin.get<UserPrefs>().token)
+
+        loggedIn(user, "secret123")
+        assertTrue(koin.get<UserPrefs>().token.isNotEmpty())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MemberFragment.newInstance()).commitNow()
+        idleUntil { texts(host.window.decorView).contains(user) }
+    }
+
+    @Test
+    fun registerThenLogin() {
+        val screen = open(RegisterActivity::class.java)
+        screen.binding<AuthFormBinding>().run {
+            emailInput.setText("new@example.com"); passwordInput.setText("newpass12"); usernameInput.setText("newpass12")
+        }
+        screen.click(R.id.submitButton)
+        idleUntil { dialogShows(screen.getString(R.string.t_we_have_sent_a_validation_email_to_your_email)) }
+        loggedIn("new@example.com", "newpass12")
+    }
+
+    @Test
+    fun resetWithIssuedPasscodeThenLogin() {
+        val forget = open(ForgetPasswordActivity::class.java)
+        forget.binding<RadioGroupBinding>().editText.setText(user)
+        forget.click(R.id.button_send)
+        var next: Intent? = null
+        idleUntil { next = shadowOf(forget).nextStartedActivity; next != null }
+        val reset = open(ResetPasswordActivity::class.java, next!!)
+        reset.binding<FormBinding>().run {
+            passwordField.setText(server.passcode(user)); nameField.setText("resetpw99"); confirmField.setText("resetpw99")
+        }
+        reset.click(R.id.btnConfirm)
+        idleUntil { dialogShows(reset.getString(R.string.message_reset_complete)) }
+        loggedIn(user, "resetpw99")
+    }
+
+    @Test
+    fun changePasswordThenLoginWithNewOne() {
+        loggedIn(user, "secret123")
+        val screen = open(ChangePasswordActivity::class.java)
+        screen.binding<AccountFormBinding3>().run {
+            emailInput.setText("secret123"); passwordInput.setText("changed123"); confirmInput.setText("changed123")
+        }
+        screen.click(R.id.btnCommit)
+        idleUntil { dialogShows(screen.getString(R.string.msg_password_pass)) }
+        koin.get<UserPrefs>().clear()
+        loggedIn(user, "changed123")
+    }
+
+    @Test
+    fun couponWithTheShownCaptchaRedeemsOnce() {
+        loggedIn(user, "secret123")
+        repeat(2) { attempt ->
+            val shown = server.lastCaptcha()
+            val screen = open(CouponActivity::class.java)
+            idleUntil { server.lastCaptcha() != shown }
+            screen.binding<ActivitySearchBinding>().run { usernameInput.setText("WELCOME30"); passwordInput.setText(server.lastCaptcha()) }
+            screen.click(R.id.redeemCode)
+            idleUntil { dialogShows(if (attempt == 0) "All channels" else "invalid coupon") }
+        }
+    }
+
+    @Test
+    fun historyOpensTitleAtSavedTime() {
+        loggedIn(user, "secret123")
+        val identity = JSONObject().put("fsVALUE", koin.get<UserPrefs>().token).put("fsENC_KEY", "uuid")
+        await(koin.get<CelebrityRepository>().getStringResponse(JSONObject().put("fsTYPE", "drama").put("fsVOD_NO", "V1")
+            .put("fnSEQ", 2).put("fnTIME", 754L).put("fsTITLE", "Saved").put("clsAPP_IDENTITY_VALIDATE_ARUS", identity)))
+        val screen = open(VodRecordActivity::class.java)
+        val list = screen.binding<DetailScreenBinding>().recyclerView
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(VodInnerActivity::class.java.name, opened.component!!.className)
+        assertEquals(754L, opened.getLongExtra("EXTRA_KEY_TIME", 0))
+        assertEquals("V1", opened.getStringExtra("EXTRA_KEY_VOD_NO"))
+    }
+
+    @Test
+    fun purchaseScreenOffersNothingPaid() {
+        val screen = open(PurchaseActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf(R.id.list, R.id.secondList).forEach { assertEquals(0, screen.findViewById<RecyclerView>(it).adapter!!.itemCount) }
+    }
+}
