@@ -12,10 +12,10 @@ class BitrateChangeListener(private val player: AdPlayer, private val activity: 
         AnalyticsTracker.instance.trackPlayerFuncClick(data.name, "bitrate")
         // Bitrate changes only for clickable entries picked while the list is showing; the list
         // then hides.
-        if (data.isClickable && activity.vodManager.isBitrateListVisible()) {
-            player.bitrate = index
-            activity.vodManager.setSelectedBitrate(index)
-            activity.vodManager.setBitrateListVisible(false)
+        if (data.clickable && activity.mVodManager.isBitrateVisible) {
+            player.selectQuality(index)
+            activity.mVodManager.setBitrateIndex(index)
+            activity.mVodManager.isBitrateVisible = false
         }
     }
 }

@@ -11,17 +11,18 @@ import tv.cybenex.player.AdPlayer
  */
 class PlayerConfigurator(private val result: UrlResult, data: VodDetailData, private val episode: VodEpisodeData, private val activity: VodInnerActivity, s: String) : (AdPlayer) -> Unit {
     override fun invoke(receiver: AdPlayer) {
-        receiver.setPlatformInfo("Android", "4gTV", "vod")
+        receiver.setContentInfo("Android", "4gTV", "vod")
         receiver.setTitle(episode.title)
-        receiver.setLocation(activity.viewModel.savedString, activity.viewModel.savedToken)
+        receiver.setLocation(activity.viewModel.getSavedString() ?: "", activity.viewModel.getSavedToken() ?: "")
         receiver.setLogEnabled(false)
-        receiver.setTvTime(activity.binding.include.tvFullscreenTime)
-        receiver.setTimeBar(activity.binding.include.fullscreenTimeBar)
-        val v0 = activity.binding.include.tvFullscreenCurrentTime
+        // The player layout shows position and duration apart; it has no combined time view.
+        receiver.setTvTime(null)
+        receiver.setTimeBar(activity.binding.topBar.timeBar)
+        val v0 = activity.binding.topBar.timeCurrentText
         receiver.setTvPosition(v0)
-        val w0 = activity.binding.include.tvFullscreenDuration
+        val w0 = activity.binding.topBar.timeTotalText
         receiver.setTvDuration(w0)
-        receiver.setAdIntervalMinutes(activity.viewModel.getPreferredQuality())
+        receiver.setAdIntervalMinutes(activity.viewModel.preferredQuality)
         receiver.setLastAdTime(activity.viewModel.getLastAdTime())
         // Auto-play is forced on here regardless of the activity's isAutoPlay flag.
         receiver.setAutoPlay(true)

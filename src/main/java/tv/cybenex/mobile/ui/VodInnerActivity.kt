@@ -696,7 +696,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             }
             player?.resetAdState()
 
-            viewModel.vodEpisodeLiveData.value?.let {
+            viewModel.vodEpisodeLiveData.value?.let { episode ->
                 viewModel.vodDetailLiveData.value?.let { detailInfo ->
                     viewModel.getUrlResultLiveData().value?.let { result ->
                         if (trackPlay) {
@@ -713,8 +713,8 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         } else {
                             trackPlay = true
                         }
-                        player?.initialize(detailInfo.cdnId, result.isPlayAd, videoUrl) {
-                        }
+                        player?.initialize(detailInfo.cdnId, result.isPlayAd, videoUrl,
+                            PlayerConfigurator(result, detailInfo, episode, this, videoUrl))
                     }
                 }
             }
@@ -1040,10 +1040,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     val bitrates = player.getBitrateList()
                     // The bitrate panel opens only when the player reports at least one bitrate.
                     if (bitrates.size > 0) {
-                        val bitrateAdapter = BitrateAdapter(this) { index, _ ->
-                            player.selectQuality(index)
-                            mVodManager.isBitrateVisible = false
-                        }
+                        val bitrateAdapter = BitrateAdapter(this, BitrateChangeListener(player, this))
                         binding.topBar.listChannels.adapter = bitrateAdapter
                         binding.topBar.listChannels.setHasFixedSize(true)
                         bitrateAdapter.setBitrates(bitrates)
