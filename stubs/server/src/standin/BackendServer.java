@@ -112,6 +112,7 @@ public class BackendServer {
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             if (path.equals("/ValidateCode.aspx")) { captcha(ex); return; }
+            if (path.equals("/app/Data/PushDevice.ashx")) { ex.sendResponseHeaders(200, 2); ex.getResponseBody().write("OK".getBytes()); ex.close(); return; }
             if (!path.equals("/App/GetAPPConfig") && !path.startsWith("/media/")
                     && !authValue(data.get("headerKey").getAsString()).equals(ex.getRequestHeaders().getFirst("4GTV_AUTH"))) {
                 throw fail(401, "authorization failed");
@@ -381,6 +382,8 @@ public class BackendServer {
         a.addProperty("fsACCOUNT_ID", "A" + (accounts.size() + 1));
         a.add("fnREGISTER_TYPE", req.get("fnREGISTER_TYPE"));
         a.addProperty("fsSEX", str(req, "fsSEX"));
+        for (String k : new String[]{"fsREALNAME", "fsPHONE", "fsADDRESS", "fsPICTURE"}) a.addProperty(k, "");
+        a.addProperty("fsEMAIL", user);
         a.addProperty("fnBIRTHYEAR", req.has("fnBIRTH_YEAR") ? req.get("fnBIRTH_YEAR").getAsInt() : 0);
         a.addProperty("fcVALIDATE", false);
         for (String k : new String[]{"services", "purchases", "clientVars"}) a.add(k, new JsonArray());

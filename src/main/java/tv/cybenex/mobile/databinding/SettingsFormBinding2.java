@@ -32,8 +32,8 @@ public class SettingsFormBinding2 extends tv.cybenex.mobile.databinding.AuthForm
         // Slots 2 to 21 are views with ids but no expressions. Slot 0 (root) and slot 1 (progress
         // bar) are found through binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.trailing_text, 3);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.author_title, 5);
         sViewsWithIds.put(R.id.author_text, 6);

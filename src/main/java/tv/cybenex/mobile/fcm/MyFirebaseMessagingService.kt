@@ -1,6 +1,7 @@
 package tv.cybenex.mobile.fcm
 
 import android.content.Intent
+import org.koin.android.ext.android.getKoin
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -60,10 +61,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Logged-in users also send Account, so the token is tied to that account as well as
             // to the device.
             val url = if(userPrefs.isLoggedIn) {
-                "https://service.tvapp.example/app/Data/PushDevice.ashx?DeviceID=${store.uuid}&Token=${store.fcmToken}&Platform=Android&Account=${userPrefs.account}&Desc=2.3.11"
+                "${getKoin().getProperty<String>("PUSH_DEVICE_URL")}?DeviceID=${store.uuid}&Token=${store.fcmToken}&Platform=Android&Account=${userPrefs.account}&Desc=2.3.11"
             }
             else {
-                "https://service.tvapp.example/app/Data/PushDevice.ashx?DeviceID=${store.uuid}&Token=${token}&Platform=Android&Desc=2.3.11"
+                "${getKoin().getProperty<String>("PUSH_DEVICE_URL")}?DeviceID=${store.uuid}&Token=${token}&Platform=Android&Desc=2.3.11"
             }
             Logger2.logInfo(tag, url)
             val resultUrl = URL(url)

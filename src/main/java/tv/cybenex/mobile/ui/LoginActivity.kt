@@ -27,6 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.net.URL
 import java.util.UUID
@@ -164,7 +165,7 @@ class LoginActivity : ToolbarBaseActivity() {
                 FirebaseCrashlytics.getInstance().setCustomKey("DeviceId", preference.uuid)
             }
 
-            val url = "https://service.streamco.example/streamco/Data/PushDevice.ashx?DeviceID=${preference.uuid}" +
+            val url = "${getKoin().getProperty<String>("PUSH_DEVICE_URL")}?DeviceID=${preference.uuid}" +
                     "&Token=${preference.fcmToken}&Platform=Android&Account=${viewModel.getAccountName()}&Desc=2.3.11"
 
             Logger2.logInfo(TAG, url)

@@ -38,6 +38,7 @@ import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.CelebrityRepository
 import tv.cybenex.mobile.ui.home.MemberFragment
+import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.viewmodel.SplashViewModel
 import java.io.File
 
@@ -52,10 +53,11 @@ class MemberJobsTest {
     fun start() {
         server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
         val url = "http://127.0.0.1:${server.port()}/"
+        AnalyticsTracker.init(RuntimeEnvironment.getApplication())
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             androidFileProperties()
-            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url))
+            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url, "PUSH_DEVICE_URL" to "${url}app/Data/PushDevice.ashx"))
             modules(AppModules.modules)
         }
         koin.get<PreferenceStore>().headerKey = await(koin.get<SplashViewModel>().fetchAppConfig()).data!!.headerKey
