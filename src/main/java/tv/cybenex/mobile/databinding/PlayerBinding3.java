@@ -119,38 +119,38 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         // mapBindings found these views through their binding tags. Clearing the tags afterwards
         // leaves setTag free for other uses.
         this.timeBar.setTag(null);
-        this.settingsPanel.setTag(null);
-        this.touchArea.setTag(null);
-        this.iconBack.setTag(null);
-        this.iconExtra.setTag(null);
-        this.imageInfo.setTag(null);
-        this.iconInfoAction.setTag(null);
-        this.iconFullscreen.setTag(null);
-        this.iconCast.setTag(null);
-        this.iconPause.setTag(null);
-        this.iconMenu.setTag(null);
-        this.iconPlay.setTag(null);
-        this.iconPlayCenter.setTag(null);
-        this.iconLive.setTag(null);
-        this.extraLayout.setTag(null);
-        this.tabFirst.setTag(null);
+        this.controlsBar.setTag(null);
         this.overlayLayout.setTag(null);
-        this.tabSecond.setTag(null);
-        this.tabThird.setTag(null);
-        this.playerLayout.setTag(null);
+        this.iconPlay.setTag(null);
+        this.iconPause.setTag(null);
+        this.iconRewind.setTag(null);
+        this.iconForward.setTag(null);
+        this.iconFullscreen.setTag(null);
+        this.iconBack.setTag(null);
+        this.iconLock.setTag(null);
+        this.iconShare.setTag(null);
+        this.iconSettings.setTag(null);
+        this.iconCast.setTag(null);
+        this.iconMore.setTag(null);
+        this.linearRow1.setTag(null);
+        this.linearRow2.setTag(null);
+        this.linearRow3.setTag(null);
+        this.linearRow4.setTag(null);
+        this.linearRow5.setTag(null);
+        this.infoLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.recyclerEpisodes.setTag(null);
-        this.recyclerRatio.setTag(null);
-        this.recyclerSpeed.setTag(null);
-        this.textDescription.setTag(null);
-        this.textTime.setTag(null);
-        this.textInfo.setTag(null);
-        this.textPosition.setTag(null);
-        this.textDuration.setTag(null);
-        this.textDetail.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.textTitle.setTag(null);
-        this.dimOverlay.setTag(null);
+        this.listChannels.setTag(null);
+        this.listRelated.setTag(null);
+        this.listSeasons.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timeCurrentText.setTag(null);
+        this.timeTotalText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.ratingText.setTag(null);
+        this.genreText.setTag(null);
+        this.castText.setTag(null);
+        this.dividerTop.setTag(null);
         setRootTag(root);
         // Schedules the first full pass, so every view gets its initial value.
         invalidateAll();
@@ -373,10 +373,10 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean loading = mLoading;
-        Boolean live = mLive;
-        PlayerSettings2 program = mProgram;
-        VodViewModel playlist = mPlaylist;
+        Boolean loading = this.loading;
+        Boolean live = this.live;
+        PlayerSettings2 program = this.program;
+        VodViewModel playlist = this.playlist;
         boolean notLoading;
         // safeUnbox turns a null loading into false, so the player area shows until loading is set
         // to true.
@@ -425,7 +425,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
             if (overlayFlags != 0L) {
                 // A null program yields false, null or 0 for every value in this block.
                 if (program != null) {
-                    overlayVisible = program.isOverlayVisible();
+                    overlayVisible = program.getSubtitleOn();
                 } else {
                     overlayVisible = false;
                 }
@@ -471,7 +471,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
                 notFullscreen = false;
             }
             if ((dirtyFlags & 0x240001L) != 0L && program != null) {
-                settingsOpen = program.isSettingsOpen();
+                settingsOpen = program.getHalfScreen();
             } else {
                 settingsOpen = false;
             }
@@ -481,32 +481,32 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
                 title = null;
             }
             if ((dirtyFlags & 0x200801L) != 0L && program != null) {
-                description = program.getDescription();
+                description = program.getBitrate();
             } else {
                 description = null;
             }
             if ((dirtyFlags & 0x200201L) != 0L && program != null) {
-                subtitle = program.getSubtitle();
+                subtitle = program.getSpeed();
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x300001L) != 0L && program != null) {
-                infoVisible = program.isInfoVisible();
+                infoVisible = program.getHasError();
             } else {
                 infoVisible = false;
             }
             if ((dirtyFlags & 0x210001L) != 0L && program != null) {
-                secondTabSelected = program.isSecondTabSelected();
+                secondTabSelected = program.getLocked();
             } else {
                 secondTabSelected = false;
             }
             if ((dirtyFlags & 0x201001L) != 0L && program != null) {
-                buffering = program.isBuffering();
+                buffering = program.getLoading();
             } else {
                 buffering = false;
             }
             if ((dirtyFlags & 0x200401L) != 0L && program != null) {
-                detail = program.getDetail();
+                detail = program.getRatio();
             } else {
                 detail = null;
             }
@@ -514,7 +514,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
             // (0x1000) or playing (0x2000).
             if ((dirtyFlags & 0x203061L) != 0L) {
                 if (program != null) {
-                    controlsVisible = program.isControlsVisible();
+                    controlsVisible = program.getControlsVisible();
                 } else {
                     controlsVisible = false;
                 }
@@ -546,12 +546,12 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
                 controlsHidden = false;
             }
             if ((dirtyFlags & 0x208001L) != 0L && program != null) {
-                firstTabSelected = program.isFirstTabSelected();
+                firstTabSelected = program.getPipMode();
             } else {
                 firstTabSelected = false;
             }
             if ((dirtyFlags & 0x280001L) != 0L && program != null) {
-                imageRes = program.getImageRes();
+                imageRes = program.getErrorImage();
             } else {
                 imageRes = 0;
             }
@@ -561,7 +561,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
                 playing = false;
             }
             if ((dirtyFlags & 0x220001L) != 0L && program != null) {
-                thirdTabSelected = program.isThirdTabSelected();
+                thirdTabSelected = program.getTouchLocked();
             } else {
                 thirdTabSelected = false;
             }
@@ -588,7 +588,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         SpeedAdapter speedAdapter;
         EpisodeAdapter4 episodeAdapter;
         if ((dirtyFlags & 0x200008L) != 0L && playlist != null) {
-            episodeAdapter = playlist.getEpisodeAdapter();
+            episodeAdapter = playlist.getSeasonAdapter();
             speedAdapter = playlist.getSpeedAdapter();
             ratioAdapter = playlist.getRatioAdapter();
         } else {
@@ -616,12 +616,12 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
                 }
             }
             // isTapEnabled is read only while the controls are hidden. Otherwise it stays false.
-            tapEnabled = (dirtyFlags & 0x800000000L) != 0L && program != null ? program.isTapEnabled() : false;
+            tapEnabled = (dirtyFlags & 0x800000000L) != 0L && program != null ? program.getTapEnabled() : false;
             // 0x400000 (overlay off) and 0x8000000000 (not fullscreen) both need controlsVisible,
             // for overlayShown and portraitControls.
             if ((dirtyFlags & 0x8000400000L) != 0L) {
                 if (program != null) {
-                    controlsVisible = program.isControlsVisible();
+                    controlsVisible = program.getControlsVisible();
                 }
                 if ((dirtyFlags & 0x203021L) != 0L) {
                     if (controlsVisible) {
@@ -660,7 +660,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         // even when the program block did not read it.
         if ((dirtyFlags & 0x20080000000L) != 0L) {
             if (program != null) {
-                controlsVisible = program.isControlsVisible();
+                controlsVisible = program.getControlsVisible();
             }
             if ((dirtyFlags & 0x203021L) != 0L) {
                 if (controlsVisible) {
@@ -697,14 +697,14 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         // holds (0x20000000).
         if ((dirtyFlags & 0x220000000L) != 0L) {
             if (program != null) {
-                buffering = program.isBuffering();
+                buffering = program.getLoading();
             }
             notBuffering = !buffering;
         } else {
             notBuffering = false;
         }
         // isExtraVisible is read only when fullscreenControls is true.
-        boolean extraVisible = (dirtyFlags & 0x2000000000L) != 0L && program != null ? program.isExtraVisible() : false;
+        boolean extraVisible = (dirtyFlags & 0x2000000000L) != 0L && program != null ? program.getCasting() : false;
         long fullscreenReadyFlags = dirtyFlags & 0x203121L;
         boolean fullscreenReady;
         // fullscreenReady = fullscreenControls && !buffering.
@@ -774,92 +774,92 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         if ((dirtyFlags & 0x200121L) != 0L) {
             ViewExtensionsKt.setVisible(this.timeBar, fullscreenControls);
             ViewExtensionsKt.setVisible(this.iconFullscreen, portraitControls);
-            ViewExtensionsKt.setVisible(this.textDescription, fullscreenControls);
-            ViewExtensionsKt.setVisible(this.textTime, portraitControls);
-            ViewExtensionsKt.setVisible(this.textPosition, fullscreenControls);
-            ViewExtensionsKt.setVisible(this.textDuration, fullscreenControls);
-            ViewExtensionsKt.setVisible(this.textDetail, fullscreenControls);
-            ViewExtensionsKt.setVisible(this.textSubtitle, fullscreenControls);
+            ViewExtensionsKt.setVisible(this.titleText, fullscreenControls);
+            ViewExtensionsKt.setVisible(this.subtitleText, portraitControls);
+            ViewExtensionsKt.setVisible(this.timeTotalText, fullscreenControls);
+            ViewExtensionsKt.setVisible(this.descriptionText, fullscreenControls);
+            ViewExtensionsKt.setVisible(this.ratingText, fullscreenControls);
+            ViewExtensionsKt.setVisible(this.genreText, fullscreenControls);
         }
         if ((dirtyFlags & 0x240001L) != 0L) {
             // settingsPanel takes both its selected state and its visibility from settingsOpen.
-            ViewExtensionsKt.setSelectedState(this.settingsPanel, settingsOpen);
-            ViewExtensionsKt.setVisible(this.settingsPanel, settingsOpen);
+            ViewExtensionsKt.setSelectedState(this.controlsBar, settingsOpen);
+            ViewExtensionsKt.setVisible(this.controlsBar, settingsOpen);
         }
         if ((dirtyFlags & 0x200061L) != 0L) {
-            this.touchArea.setClickable(touchClickable);
+            this.overlayLayout.setClickable(touchClickable);
         }
         if ((0x200021L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.iconBack, controlsVisible);
-            ViewExtensionsKt.setVisible(this.iconCast, controlsVisible);
-            ViewExtensionsKt.setVisible(this.iconMenu, controlsVisible);
-            ViewExtensionsKt.setVisible(this.textTitle, controlsVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.iconPlay, controlsVisible);
+            ViewExtensionsKt.setVisible(this.iconBack, controlsVisible);
+            ViewExtensionsKt.setVisible(this.iconShare, controlsVisible);
+            ViewExtensionsKt.setVisible(this.castText, controlsVisible);
         }
         if (extraFlags != 0L) {
-            ViewExtensionsKt.setVisible(this.iconExtra, extraShown);
-            ViewExtensionsKt.setVisible(this.extraLayout, extraShown);
+            ViewExtensionsKt.setVisible(this.iconPause, extraShown);
+            ViewExtensionsKt.setVisible(this.linearRow1, extraShown);
         }
         // imageRes is 0 when program is null.
         if ((0x280001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setImage(this.imageInfo, imageRes);
+            ViewExtensionsKt.setImage(this.iconRewind, imageRes);
         }
         if ((0x300001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.imageInfo, infoVisible);
-            ViewExtensionsKt.setVisible(this.iconInfoAction, infoVisible);
-            ViewExtensionsKt.setVisible(this.textInfo, infoVisible);
+            ViewExtensionsKt.setVisible(this.iconRewind, infoVisible);
+            ViewExtensionsKt.setVisible(this.iconForward, infoVisible);
+            ViewExtensionsKt.setVisible(this.timeCurrentText, infoVisible);
         }
         if ((0x202001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.iconPause, playing);
+            ViewExtensionsKt.setVisible(this.iconLock, playing);
         }
         if (playFlags != 0L) {
-            ViewExtensionsKt.setVisible(this.iconPlay, playVisible);
+            ViewExtensionsKt.setVisible(this.iconSettings, playVisible);
         }
         if (fullscreenPlayFlags != 0L) {
-            ViewExtensionsKt.setVisible(this.iconPlayCenter, fullscreenPlayVisible);
+            ViewExtensionsKt.setVisible(this.iconCast, fullscreenPlayVisible);
         }
         if ((0x200125L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.iconLive, liveBadgeVisible);
+            ViewExtensionsKt.setVisible(this.iconMore, liveBadgeVisible);
         }
         if ((0x208001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setSelectedState(this.tabFirst, firstTabSelected);
+            ViewExtensionsKt.setSelectedState(this.linearRow2, firstTabSelected);
         }
         if ((0x200011L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.overlayLayout, overlayVisible);
+            ViewExtensionsKt.setVisible(this.linearRow3, overlayVisible);
         }
         if ((0x210001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setSelectedState(this.tabSecond, secondTabSelected);
+            ViewExtensionsKt.setSelectedState(this.linearRow4, secondTabSelected);
         }
         if ((0x220001L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setSelectedState(this.tabThird, thirdTabSelected);
+            ViewExtensionsKt.setSelectedState(this.linearRow5, thirdTabSelected);
         }
         if ((0x200002L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.playerLayout, notLoading);
+            ViewExtensionsKt.setVisibleOrInvisible(this.infoLayout, notLoading);
         }
         if ((0x201001L & dirtyFlags) != 0L) {
             ViewExtensionsKt.setVisible(this.progressBar, buffering);
         }
         // All three adapters are replaced together, and all become null when playlist is null.
         if ((dirtyFlags & 0x200008L) != 0L) {
-            ViewExtensionsKt.setAdapter(this.recyclerEpisodes, episodeAdapter);
-            ViewExtensionsKt.setAdapter(this.recyclerRatio, ratioAdapter);
-            ViewExtensionsKt.setAdapter(this.recyclerSpeed, speedAdapter);
+            ViewExtensionsKt.setAdapter(this.listChannels, episodeAdapter);
+            ViewExtensionsKt.setAdapter(this.listRelated, ratioAdapter);
+            ViewExtensionsKt.setAdapter(this.listSeasons, speedAdapter);
         }
         if ((dirtyFlags & 0x200801L) != 0L) {
-            TextViewBindingAdapter.setText(this.textDescription, description);
+            TextViewBindingAdapter.setText(this.titleText, description);
         }
         if ((dirtyFlags & 0x200081L) != 0L) {
             // The same title feeds both textInfo and textTitle.
-            TextViewBindingAdapter.setText(this.textInfo, title);
-            TextViewBindingAdapter.setText(this.textTitle, title);
+            TextViewBindingAdapter.setText(this.timeCurrentText, title);
+            TextViewBindingAdapter.setText(this.castText, title);
         }
         if ((0x200401L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.textDetail, detail);
+            TextViewBindingAdapter.setText(this.ratingText, detail);
         }
         if ((dirtyFlags & 0x200201L) != 0L) {
-            TextViewBindingAdapter.setText(this.textSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.genreText, subtitle);
         }
         if ((dirtyFlags & 0x200031L) != 0L) {
-            ViewExtensionsKt.setVisible(this.dimOverlay, overlayShown);
+            ViewExtensionsKt.setVisible(this.dividerTop, overlayShown);
         }
     }
 }

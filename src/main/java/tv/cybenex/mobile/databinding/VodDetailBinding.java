@@ -27,9 +27,9 @@ import tv.cybenex.mobile.data.model.VodDetailData;
 import tv.cybenex.mobile.data.model.VodEpisodeData;
 import tv.cybenex.mobile.generated.callback.VodClickListener;
 import tv.cybenex.mobile.network.PlayerSettings2;
-import tv.cybenex.mobile.ui.adapter.EpisodeAdapter;
-import tv.cybenex.mobile.ui.adapter.FeatureAdapter;
-import tv.cybenex.mobile.ui.adapter.RelatedAdapter;
+import tv.cybenex.mobile.ui.adapter.EpisodeAdapter2;
+import tv.cybenex.mobile.ui.adapter.VodAdapter;
+import tv.cybenex.mobile.ui.adapter.EpisodeAdapter3;
 import tv.cybenex.mobile.utils.ViewExtensionsKt;
 import tv.cybenex.mobile.viewmodel.VodViewModel;
 
@@ -94,7 +94,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         this.descriptionScroll.setTag(null);
         this.tabLayout.setTag(null);
         this.titleText.setTag(null);
-        this.actorLabel.setTag(null);
+        this.subtitleText.setTag(null);
         this.dateText.setTag(null);
         this.timeText.setTag(null);
         this.categoryText.setTag(null);
@@ -427,7 +427,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         boolean notFullScreen;
         if ((dirtyFlags & 0x6004L) != 0L) {
             // A null presenter counts as not fullscreen, which shows the scroll view.
-            notFullScreen = !(presenter != null ? presenter.isFullScreen() : false);
+            notFullScreen = !(presenter != null ? presenter.isFullscreen() : false);
         } else {
             notFullScreen = false;
         }
@@ -447,10 +447,10 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         String endDateText;
         boolean descriptionShown;
         boolean itemCountOverLimit;
-        RelatedAdapter relatedAdapter;
-        EpisodeAdapter episodeAdapter;
+        EpisodeAdapter3 relatedAdapter;
+        EpisodeAdapter2 episodeAdapter;
         boolean isPlaying;
-        FeatureAdapter featureAdapter;
+        VodAdapter featureAdapter;
         Boolean speedShownValue;
         boolean hasEndDate;
         boolean hasVendorImage;
@@ -502,7 +502,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             if (liveFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIsLiveLiveData();
+                    liveData = viewModel.getAdShownLiveData();
                 } else {
                     liveData = null;
                 }
@@ -737,7 +737,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             if (typeFlags != 0L) {
                 String mediaType;
                 if (viewModel != null) {
-                    mediaType = viewModel.getMediaType();
+                    mediaType = viewModel.getPartCode();
                 } else {
                     mediaType = null;
                 }
@@ -775,7 +775,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             if ((dirtyFlags & 0x5080L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIsPlayingLiveData();
+                    liveData = viewModel.getEpisodeShownLiveData();
                 } else {
                     liveData = null;
                 }
@@ -786,8 +786,8 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             }
             // A null view model clears all three list adapters on the next pass.
             if ((dirtyFlags & 0x5000L) != 0L && viewModel != null) {
-                featureAdapter = viewModel.getFeatureAdapter();
-                relatedAdapter = viewModel.getRelatedAdapter();
+                featureAdapter = viewModel.getVodAdapter();
+                relatedAdapter = viewModel.getEpisodeListAdapter();
                 episodeAdapter = viewModel.getEpisodeAdapter();
             } else {
                 featureAdapter = null;
@@ -1017,7 +1017,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             ViewExtensionsKt.setVisible(this.mOverlayView, hasDescription);
             TextViewBindingAdapter.setText(this.titleText, actor);
             ViewExtensionsKt.setVisible(this.titleText, hasActor);
-            ViewExtensionsKt.setVisible(this.actorLabel, hasActor);
+            ViewExtensionsKt.setVisible(this.subtitleText, hasActor);
             TextViewBindingAdapter.setText(this.dateText, lstTypeString);
             ViewExtensionsKt.setVisible(this.dateText, hasType);
             ViewExtensionsKt.setVisible(this.timeText, hasType);
@@ -1065,24 +1065,24 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             ViewExtensionsKt.setSelected(this.infoLayout, descriptionShown);
         }
         if ((dirtyFlags & 0x5100L) != 0L) {
-            this.topBar.setSpeedShown(speedShownValue);
+            this.topBar.setLoading(speedShownValue);
             ViewExtensionsKt.setVisible(this.episodeContainer, speedShown);
         }
         if ((dirtyFlags & 0x5002L) != 0L) {
-            this.topBar.setNotLive(notLive);
+            this.topBar.setLive(notLive);
             // showNotLive equals notLive, so the episode list and divider1 show only when not
             // live.
             ViewExtensionsKt.setVisible(this.episodeList, showNotLive);
             ViewExtensionsKt.setVisible(this.divider1, showNotLive);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
-            this.topBar.setViewModel(viewModel);
+            this.topBar.setPlaylist(viewModel);
             ViewExtensionsKt.setAdapter(this.episodeList, episodeAdapter);
             ViewExtensionsKt.setAdapter(this.relatedList, relatedAdapter);
             ViewExtensionsKt.setAdapter(this.featureList, featureAdapter);
         }
         if ((dirtyFlags & 0x4004L) != 0L) {
-            this.topBar.setPresenter(presenter);
+            this.topBar.setProgram(presenter);
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
             ViewExtensionsKt.setVisible(this.progressBar, isLoading);

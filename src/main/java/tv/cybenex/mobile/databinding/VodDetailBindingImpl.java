@@ -28,8 +28,8 @@ import tv.cybenex.mobile.generated.callback.VodClickListener;
 import tv.cybenex.mobile.data.model.VodDetailData;
 import tv.cybenex.mobile.data.model.VodEpisodeData;
 import tv.cybenex.mobile.network.PlayerSettings2;
-import tv.cybenex.mobile.ui.adapter.EpisodeAdapter;
-import tv.cybenex.mobile.ui.adapter.EpisodeListAdapter;
+import tv.cybenex.mobile.ui.adapter.EpisodeAdapter2;
+import tv.cybenex.mobile.ui.adapter.EpisodeAdapter3;
 import tv.cybenex.mobile.ui.adapter.VodAdapter;
 import tv.cybenex.mobile.utils.ViewExtensionsKt;
 import tv.cybenex.mobile.viewmodel.VodViewModel;
@@ -113,7 +113,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         detailScroll.setTag(null);
         tabLayout.setTag(null);
         titleText.setTag(null);
-        castLabel.setTag(null);
+        subtitleText.setTag(null);
         dateText.setTag(null);
         timeText.setTag(null);
         categoryText.setTag(null);
@@ -391,28 +391,28 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
                 // With no view model set, clicks are ignored.
                 VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
-                    vodViewModel.showInfoPanel(true);
+                    vodViewModel.setEpisodeVisible(true);
                 }
                 break;
             }
             case 2: {
                 VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
-                    vodViewModel.showInfoPanel(false);
+                    vodViewModel.setEpisodeVisible(false);
                 }
                 break;
             }
             case 3: {
                 VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
-                    vodViewModel.showEpisodePanel(true);
+                    vodViewModel.setDescriptionVisible(true);
                 }
                 break;
             }
             case 4: {
                 VodViewModel vodViewModel = this.mViewModel;
                 if (vodViewModel != null) {
-                    vodViewModel.showEpisodePanel(false);
+                    vodViewModel.setDescriptionVisible(false);
                 }
                 break;
             }
@@ -443,7 +443,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         boolean scrollVisible;
         if ((j10 & 0x6004L) != 0L) {
             // A null presenter counts as not fullscreen, so both scroll views are shown.
-            scrollVisible = !(playerSettings2 != null ? playerSettings2.isFullScreen() : false);
+            scrollVisible = !(playerSettings2 != null ? playerSettings2.isFullscreen() : false);
         } else {
             scrollVisible = false;
         }
@@ -464,8 +464,8 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         boolean hasActor;
         String endDateText;
         boolean tabLayoutVisible;
-        EpisodeListAdapter episodeListAdapter;
-        EpisodeAdapter episodeAdapter;
+        EpisodeAdapter3 episodeListAdapter;
+        EpisodeAdapter2 episodeAdapter;
         boolean isFavorite;
         VodAdapter vodAdapter;
         boolean hasEndDate;
@@ -500,7 +500,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5001L) != 0L) {
                 LiveData titleData;
                 if (vodViewModel != null) {
-                    titleData = vodViewModel.getTitle();
+                    titleData = vodViewModel.getMessageLiveData();
                 } else {
                     titleData = null;
                 }
@@ -519,7 +519,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if (loadingFlags != 0L) {
                 LiveData loadingData;
                 if (vodViewModel != null) {
-                    loadingData = vodViewModel.getIsLoading();
+                    loadingData = vodViewModel.getAdShownLiveData();
                 } else {
                     loadingData = null;
                 }
@@ -547,7 +547,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5010L) != 0L) {
                 LiveData playingData;
                 if (vodViewModel != null) {
-                    playingData = vodViewModel.getIsPlaying();
+                    playingData = vodViewModel.getDescriptionShownLiveData();
                 } else {
                     playingData = null;
                 }
@@ -563,8 +563,8 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
                 LiveData detailData;
                 String vodType;
                 if (vodViewModel != null) {
-                    detailData = vodViewModel.getVodDetail();
-                    vodType = vodViewModel.getVodType();
+                    detailData = vodViewModel.getVodDetailLiveData();
+                    vodType = vodViewModel.getPartCode();
                 } else {
                     detailData = null;
                     vodType = null;
@@ -724,7 +724,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5040L) != 0L) {
                 LiveData selectedTabData;
                 if (vodViewModel != null) {
-                    selectedTabData = vodViewModel.getSelectedTab();
+                    selectedTabData = vodViewModel.getItemCountLiveData();
                 } else {
                     selectedTabData = null;
                 }
@@ -742,7 +742,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5080L) != 0L) {
                 LiveData favoriteData;
                 if (vodViewModel != null) {
-                    favoriteData = vodViewModel.getIsFavorite();
+                    favoriteData = vodViewModel.getEpisodeShownLiveData();
                 } else {
                     favoriteData = null;
                 }
@@ -765,7 +765,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5100L) != 0L) {
                 LiveData fullscreenData;
                 if (vodViewModel != null) {
-                    fullscreenData = vodViewModel.getIsFullscreen();
+                    fullscreenData = vodViewModel.getSpeedShownLiveData();
                 } else {
                     fullscreenData = null;
                 }
@@ -785,7 +785,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             if ((j10 & 0x5400L) != 0L) {
                 LiveData tabIndexData;
                 if (vodViewModel != null) {
-                    tabIndexData = vodViewModel.getTabIndex();
+                    tabIndexData = vodViewModel.getFirstIndexLiveData();
                 } else {
                     tabIndexData = null;
                 }
@@ -876,7 +876,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         if ((j10 & 0x10000L) != 0L) {
             LiveData episodeData;
             if (vodViewModel != null) {
-                episodeData = vodViewModel.getEpisodeData();
+                episodeData = vodViewModel.getVodEpisodeLiveData();
             } else {
                 episodeData = null;
             }
@@ -961,7 +961,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             ViewExtensionsKt.setVisibleOrGone(this.mHeaderView, hasDescription);
             TextViewBindingAdapter.setText(this.titleText, actor);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, hasActor);
-            ViewExtensionsKt.setVisibleOrGone(this.castLabel, hasActor);
+            ViewExtensionsKt.setVisibleOrGone(this.subtitleText, hasActor);
             TextViewBindingAdapter.setText(this.dateText, lstTypeString);
             ViewExtensionsKt.setVisibleOrGone(this.dateText, hasLstType);
             ViewExtensionsKt.setVisibleOrGone(this.timeText, hasLstType);

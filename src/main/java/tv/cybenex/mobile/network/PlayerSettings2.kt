@@ -171,4 +171,8 @@ class PlayerSettings2(context: Context) : BaseObservable() {
         set(value) { field = value; notifyChange() }
     var youTubeMode = false
         set(value) { field = value; notifyChange() }
+    // Property 7 of the player layout's binding: while the controls are hidden, its touch area
+    // is clickable only when this holds.
+    var tapEnabled = true
+        set(value) { field = value; notifyPropertyChanged(7) }
 }
