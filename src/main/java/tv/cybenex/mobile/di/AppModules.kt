@@ -49,6 +49,7 @@ private val viewModelModule = module {
     viewModel(definition = PasswordViewModelDefinition)
     viewModel(definition = PlaybackDefinition)
     viewModel(definition = ProfileDefinition)
+    viewModel(definition = ProgramDefinition)
     viewModel(definition = ProgramViewModelDefinition)
     viewModel(definition = RangeDefinition)
     viewModel(definition = RegisterViewModelDefinition)

@@ -76,7 +76,8 @@ class AppModulesTest {
             MemberViewModel::class, NewsHomeViewModel::class, PasscodeViewModel::class, PasswordViewModel::class,
             PlayerViewModel::class, ProgramViewModel::class, PurchaseViewModel::class, RegisterViewModel::class,
             SearchViewModel::class, SessionViewModel::class, SplashViewModel::class, SplashViewModel2::class,
-            SubmitContentViewModel::class, VodDetailViewModel::class, VodViewModel2::class
+            SubmitContentViewModel::class, VodDetailViewModel::class, VodViewModel::class, VodViewModel2::class,
+            BillingViewModel::class
         ).forEach { koin.get<Any>(it) }
         koin.get<VodListViewModel> { parametersOf("D", "VOD_D") }
         koin.get<ChannelTwoProgramViewModel> { parametersOf(-1) }
