@@ -2,23 +2,25 @@ package tv.cybenex.mobile.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ContextThemeWrapper;
 import android.widget.TextView;
-import androidx.databinding.DataBindingComponent;
+import android.app.Activity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import tv.cybenex.mobile.R;
 
 /**
- * The layouts bind to the generated binding classes that the mapper names for them (the mapper
- * itself comes into the build with the rest of the binding classes).
+ * DataBindingUtil inflates the layouts into the binding classes that DataBinderMapperImpl names
+ * for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -55,9 +57,8 @@ public class LayoutBindingTest {
 
   private ViewDataBinding bind(String layout, String cls) throws Exception {
     int id = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
-    View root = LayoutInflater.from(context).inflate(id, null, false);
-    ViewDataBinding binding = (ViewDataBinding) Class.forName("tv.cybenex.mobile.databinding." + cls)
-        .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), id, null, false);
+    assertEquals(layout, "tv.cybenex.mobile.databinding." + cls, binding.getClass().getName());
     binding.executePendingBindings();
     return binding;
   }
@@ -67,6 +68,17 @@ public class LayoutBindingTest {
     for (String[] row : MAPPED) {
       assertNotNull(row[0], bind(row[0], row[1]).getRoot());
     }
+  }
+
+  // The VOD screen and its included player (layout_vod_player) map to their classes; their first
+  // pass needs the screen's VodViewModel, so bindings are not executed here.
+  @Test
+  public void vodScreenSetContentViewGivesItsBinding() {
+    Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+    activity.setTheme(R.style.AppTheme);
+    PlayerPageBinding2 binding = DataBindingUtil.setContentView(activity, R.layout.activity_vod_inner);
+    assertTrue(binding instanceof VodDetailBinding);
+    assertTrue(binding.topBar instanceof PlayerBinding3);
   }
 
   @Test
