@@ -17,7 +17,7 @@ import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.data.model.FeaturesItem
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.network.PreferenceStore
-import tv.cybenex.mobile.databinding.ActivityFeaturesBinding
+import tv.cybenex.mobile.databinding.HeaderBinding
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.ui.adapter.FeaturesAdapter
@@ -27,7 +27,7 @@ import tv.cybenex.mobile.viewmodel.FeaturesViewModel
 class FeaturesActivity : ToolbarBaseActivity() {
     private val viewModel by viewModel<FeaturesViewModel>()
 
-    private lateinit var binding: ActivityFeaturesBinding
+    private lateinit var binding: HeaderBinding
     private lateinit var adapter: FeaturesAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class FeaturesActivity : ToolbarBaseActivity() {
         makeStatusBarTransparent()
         initCameraButton()
         adjustToolbarForStatusBar()
-        setupSettingsAction()
+        setupSettingsAction(this)
 
         AnalyticsTracker.instance.trackScreen(this, "features")
 
@@ -45,10 +45,10 @@ class FeaturesActivity : ToolbarBaseActivity() {
 
         // Prefixes the installed version name, for example "1.2.3" becomes "v1.2.3".
         val version = "v${packageManager.getPackageInfo(packageName, 0).versionName}"
-        binding.subtitle = version
+        binding.setSubtitle(version)
 
         adapter = FeaturesAdapter { item -> openFeature(item) }
-        binding.recyclerview.also { listView: RecyclerView ->
+        binding.recyclerView.also { listView: RecyclerView ->
             listView.layoutManager = LinearLayoutManager(this).also { layoutManager -> layoutManager.orientation = LinearLayoutManager.VERTICAL }
             listView.adapter = adapter
             // The RecyclerView's size does not depend on its contents, so item changes skip a
@@ -64,7 +64,7 @@ class FeaturesActivity : ToolbarBaseActivity() {
             features?.let { adapter.setAlternateFeatures(it) }
         })
         viewModel.message.observe(this, Observer { message ->
-            message?.let { binding.title = it }
+            message?.let { binding.setTitle(it) }
         })
 
         // Tapping the debug area six times toggles debug mode
@@ -175,6 +175,7 @@ class FeaturesActivity : ToolbarBaseActivity() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -19,9 +19,9 @@ class LocalDataSource (val jsonReader: JsonReader) : LocalData  {
                         for(category in vod.lstTYPE!!){
                             dramaCategoryEntities.add(
                                 DramaCategoryEntity(
-                                vod_no = vod.vodNo,
-                                category_id = category.code,
-                                category_name = category.name
+                                vodNo = vod.vodNo,
+                                code = category.code,
+                                name = category.name
                             )
                             )
                         }
@@ -35,7 +35,7 @@ class LocalDataSource (val jsonReader: JsonReader) : LocalData  {
         get() {
             val vodEntities : ArrayList<VodEntity> = ArrayList<VodEntity>()
             for (vod in jsonReader.prePopulateVods) {
-                vodEntities.add(VodEntity(vod))
+                vodEntities.add(VodEntity(vod.vodNo, vod.title, vod.channelType, vod.isFinal, vod.episode, vod.isFree, vod.frame, vod.date, vod.newOrder, vod.hotOrder, vod.overseas, vod.videoFrom))
             }
             return vodEntities
         }
