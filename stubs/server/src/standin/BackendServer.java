@@ -37,6 +37,7 @@ public class BackendServer {
     private final Map<String, String> passcodes = new HashMap<>(); // user -> last passcode sent
     private final Set<String> captchas = new HashSet<>(); // codes drawn by ValidateCode.aspx, not yet used
     private String lastCaptcha;
+    private final Map<String, String> qrSessions = new HashMap<>(); // session shown as a QR code -> user who signed it in
     private final Random random = new Random();
 
     public BackendServer(File dataFile, File aesProperties, int port) throws IOException {
@@ -65,6 +66,8 @@ public class BackendServer {
     /** What the user reads: the last passcode "sent" to [user], the last captcha image drawn. */
     public synchronized String passcode(String user) { return passcodes.get(user); }
     public synchronized String lastCaptcha() { return lastCaptcha; }
+    /** The account a scanned QR login signed in on the device that showed session [sid]. */
+    public synchronized String qrSession(String sid) { return qrSessions.get(sid); }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;
@@ -231,7 +234,8 @@ public class BackendServer {
                 return ok("1");
             }
             case "AppAccount/QrCodeLogin": {
-                account(req);
+                if (str(req, "SessionID").isEmpty()) throw refuse("no session");
+                qrSessions.put(str(req, "SessionID"), account(req).get("fsUSER").getAsString());
                 return ok("1");
             }
             case "AppAccount/GetAccountPromoEligible":

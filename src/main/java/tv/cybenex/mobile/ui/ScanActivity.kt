@@ -117,7 +117,7 @@ class ScanActivity : ToolbarBaseActivity() {
             handler.removeCallbacksAndMessages(null)
         }
 
-        svBarcode = findViewById(R.id.sv_barcode)
+        svBarcode = findViewById(R.id.video_player_view_twg)
         detector = BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.ALL_FORMATS).build()
         detector.setProcessor(object : Detector.Processor<Barcode> {
             override fun release() {

@@ -3,6 +3,7 @@ package tv.cybenex.mobile.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -205,5 +212,48 @@ class MemberJobsTest {
         val screen = open(PurchaseActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         listOf(R.id.list, R.id.secondList).forEach { assertEquals(0, screen.findViewById<RecyclerView>(it).adapter!!.itemCount) }
+    }
+
+    @Test
+    fun googleIdLinksOnceThenLogsStraightIn() {
+        // Acts as Google's sign-in screen: answers the app's sign-in request with an account (the library's stored-account JSON form)
+        val google = { screen: LoginActivity ->
+            screen.click(R.id.button_2)
+            val account = GoogleSignInAccount.zab("""{"id":"G1","expirationTime":"0","grantedScopes":[],"obfuscatedIdentifier":"G1"}""")
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        }
+        val first = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false))
+        google(first)
+        idleUntil { dialogShows(first.getString(R.string.tvb_hk_link_account_message)) }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        first.binding<AccountFormBinding>().run { emailField.setText(user); passwordField.setText("secret123") }
+        first.click(R.id.loginButton)
+        idleUntil { first.isFinishing }
+        koin.get<UserPrefs>().clear()
+        val again = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false))
+        google(again)
+        idleUntil { again.isFinishing }
+        assertEquals(user, koin.get<UserPrefs>().account)
+    }
+
+    /** ScanActivity with the camera's detector answering [code] as a scanned QR code. */
+    private fun scan(code: String) = open(ScanActivity::class.java).also { screen ->
+        val detector = ScanActivity::class.java.getDeclaredField("detector").apply { isAccessible = true }.get(screen)
+        @Suppress("UNCHECKED_CAST") val reader = Detector::class.java.declaredFields.first { it.type == Detector.Processor::class.java }
+            .apply { isAccessible = true }.get(detector) as Detector.Processor<Barcode>
+        val barcode = Barcode().apply { format = Barcode.QR_CODE; displayValue = code }
+        reader.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, barcode) }, null, true))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun scannedQrSignsInOtherDeviceAndLinksAreRouted() {
+        loggedIn(user, "secret123")
+        val login = scan("http://127.0.0.1/login.html?sid=S1")
+        idleUntil { dialogShows(login.getString(R.string.dialog_msg_scan_page_to_other_page)) }
+        assertEquals(user, server.qrSession("S1"))
+        val opened = shadowOf(scan("cybenex://channel/live/4gtv-1")).nextStartedActivity
+        assertEquals(LiveNewActivity::class.java.name, opened.component!!.className)
+        assertEquals("4gtv-1", opened.getStringExtra("EXTRA_KEY_ASSET_ID"))
     }
 }
