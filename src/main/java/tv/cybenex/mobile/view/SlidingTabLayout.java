@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,8 +112,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return currentTab;
     }
 
+    /** Like ViewPager's setCurrentItem: no paging animation before the pages are laid out. */
     public void setCurrentTab(int currentTab) {
-        setCurrentTab(currentTab, true);
+        setCurrentTab(currentTab, viewPager != null && ((ViewGroup) viewPager.getChildAt(0)).getChildCount() > 0);
     }
 
     public void setCurrentTab(int currentTab, boolean smoothScroll) {

@@ -1,0 +1,120 @@
+package tv.cybenex.mobile.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import tv.cybenex.mobile.ChannelListBigModel
+import tv.cybenex.mobile.MainApplication
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
+import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.ui.home.ChannelSetListFragment
+import tv.cybenex.mobile.view.CarouselModel
+import tv.cybenex.mobile.view.SlidingTabLayout
+import java.io.File
+import java.time.Duration
+
+/** The live jobs from the app's start (the splash syncs channels into Room) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class LiveJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        GlobalContext.get().get<PreferenceStore>().isConsent = true
+        val splash = open(SplashActivity::class.java)
+        idleUntil { splash.isFinishing }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(c, intent.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()
+
+    private fun texts(v: View): String = when (v) {
+        is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+        is TextView -> v.text.toString()
+        else -> ""
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private inline fun <reified T : View> View.find(): T = views(this).filterIsInstance<T>().first()
+
+    private fun tap(screen: Activity, tab: Int) = screen.window.decorView.find<SlidingTabLayout>().getTitleView(tab).performClick()
+
+    /** The channel rows a set's page shows. */
+    private fun rows(screen: ChannelListActivity, setId: Int): List<ChannelListBigModel> {
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<ChannelSetListFragment>()
+            .firstOrNull { it.requireArguments().getInt("EXTRA_KEY_SET_ID") == setId } ?: return emptyList()
+        val list = page.requireView().find<RecyclerView>()
+        val carousel = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels?.firstOrNull() as? CarouselModel
+        return carousel?.models.orEmpty().map { it as ChannelListBigModel }
+    }
+
+    private fun ChannelListBigModel.channel() = javaClass.getDeclaredField("channel").apply { isAccessible = true }.get(this) as ChannelWithTwoProgram
+    private fun names(screen: ChannelListActivity, setId: Int) = rows(screen, setId).map { it.channel().name }
+
+    @Test
+    fun tappingASetShowsItsChannels() {
+        val screen = open(ChannelListActivity::class.java)
+        idleUntil { names(screen, 1).isNotEmpty() }
+        assertEquals(listOf("Kids Fun", "Cybenex News"), names(screen, 1))
+        tap(screen, 2)
+        idleUntil { names(screen, 2).isNotEmpty() }
+        assertEquals(listOf("Kids Fun", "Movie Max"), names(screen, 2))
+    }
+
+    @Test
+    fun starredChannelShowsUnderFavorites() {
+        val screen = open(ChannelListActivity::class.java)
+        idleUntil { names(screen, 1).isNotEmpty() }
+        val star = View(screen).apply { id = R.id.fav }
+        rows(screen, 1).first { it.channel().name == "Cybenex News" }.let { it.javaClass.getDeclaredField("clickListener").apply { isAccessible = true }.get(it) as View.OnClickListener }.onClick(star)
+        tap(screen, 0)
+        idleUntil { names(screen, -1).isNotEmpty() }
+        assertEquals(listOf("Cybenex News"), names(screen, -1))
+    }
+
+    @Test
+    fun guideListsTheAssetsProgrammes() {
+        val screen = open(ProgramActivity::class.java, Intent().putExtra("EXTRA_KEY_ASSET_ID", "4gtv-news")
+            .putExtra("EXTRA_KEY_CHANNEL_NAME", "51 Cybenex News").putExtra("EXTRA_KEY_CHANNEL_LOGO", ""))
+        idleUntil { texts(screen.window.decorView).contains("Evening headlines") }
+    }
+}
