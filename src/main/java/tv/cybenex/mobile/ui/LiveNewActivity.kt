@@ -189,7 +189,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         liveManager.title = "${channel?.no} ${channel?.name}"
         liveManager.showLoading = false
 
-        binding.tabBar.iconPrev.setOnClickListener {
+        binding.tabBar.iconPause.setOnClickListener {
             if (liveManager.showChannelList) {
                 liveManager.showChannelList = false
             }
@@ -213,11 +213,11 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             // Glide is skipped once the activity is finishing or destroyed, because Glide.with
             // rejects a destroyed activity.
             if (!AppUtils.isActivityDead(this)) {
-                Glide.with(this).load(avatarUrl).apply(requestOptions).into(binding.tabBar.iconPrev)
+                Glide.with(this).load(avatarUrl).apply(requestOptions).into(binding.tabBar.iconPause)
             }
-            binding.tabBar.titleOne.text = resources.getString(R.string.live_sign_up)
-            binding.tabBar.titleOne.visibility = View.VISIBLE
-            binding.tabBar.titleOne.setOnClickListener {
+            binding.tabBar.titleTwo.text = resources.getString(R.string.live_sign_up)
+            binding.tabBar.titleTwo.visibility = View.VISIBLE
+            binding.tabBar.titleTwo.setOnClickListener {
                 AnalyticsTracker.trackPlayerButtonClick("login", "channel")
                 startActivity(Intent(this, LoginActivity::class.java).apply {
                     putExtra("EXTRA_KEY_FROM_LIVE", true)
@@ -233,11 +233,11 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                             RequestOptions().placeholder(R.drawable.player_purchase_mask_nobtn)
                         if (!AppUtils.isActivityDead(this)) {
                             Glide.with(this).load(avatarUrl).apply(requestOptions)
-                                .into(binding.tabBar.iconPrev)
+                                .into(binding.tabBar.iconPause)
                         }
-                        binding.tabBar.titleOne.text = resources.getString(R.string.live_pre_buy)
-                        binding.tabBar.titleOne.visibility = View.VISIBLE
-                        binding.tabBar.titleOne.setOnClickListener { _ ->
+                        binding.tabBar.titleTwo.text = resources.getString(R.string.live_pre_buy)
+                        binding.tabBar.titleTwo.visibility = View.VISIBLE
+                        binding.tabBar.titleTwo.setOnClickListener { _ ->
                             AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
                             this@LiveNewActivity.browse(SiteUrls.purchaseUrl)
                         }
@@ -247,13 +247,13 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                             RequestOptions().placeholder(R.drawable.channel_trial_mask_nobtn)
                         if (!AppUtils.isActivityDead(this)) {
                             Glide.with(this).load(avatarUrl).apply(requestOptions)
-                                .into(binding.tabBar.iconPrev)
+                                .into(binding.tabBar.iconPause)
                         }
-                        binding.tabBar.titleOne.text = resources.getString(R.string.live_buy)
-                        binding.tabBar.titleOne.visibility = View.VISIBLE
+                        binding.tabBar.titleTwo.text = resources.getString(R.string.live_buy)
+                        binding.tabBar.titleTwo.visibility = View.VISIBLE
                         // The button's action depends on the init result's success flag: a trial
                         // prompt when it is set, an account activation prompt when it is not.
-                        binding.tabBar.titleOne.setOnClickListener { _ ->
+                        binding.tabBar.titleTwo.setOnClickListener { _ ->
                             if (it.success) {
                                 AnalyticsTracker.trackPlayerButtonClick(
                                     "experience",
@@ -1180,10 +1180,10 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             if (refreshCount >= 48) {
                 player?.pause2()
                 liveManager.showError = true
-                binding.tabBar.iconPrev.setImageResource(R.drawable.ic_general_system_error)
+                binding.tabBar.iconPause.setImageResource(R.drawable.ic_general_system_error)
                 // Once the limit is hit the chain is not reposted. Only this one-shot mask tap,
                 // which restarts playback and so posts the chain again, resumes it.
-                binding.tabBar.iconPrev.setOnClickListener {
+                binding.tabBar.iconPause.setOnClickListener {
                     AnalyticsTracker.trackPlayerButtonClick("four_hour_retry", "channel")
                     if (liveManager.showChannelList) {
                         liveManager.showChannelList = false
@@ -1192,7 +1192,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     liveManager.showError = false
                     // The listener removes itself so a later tap on the mask does not trigger
                     // another restart.
-                    binding.tabBar.iconPrev.setOnClickListener(null)
+                    binding.tabBar.iconPause.setOnClickListener(null)
                 }
             } else {
                 mTabAdapter.refreshProgram()

@@ -37,13 +37,13 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
             // The mask image loads only while the activity is alive; the button is set up either
             // way.
             if (!AppUtils.isActivityDead(urlObserver.activity)) {
-                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPrev)
+                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPause)
             }
             text = urlObserver.activity.getResources().getString(R.string.plmknow)
-            urlObserver.activity.binding.tabBar.titleOne.setText(text)
+            urlObserver.activity.binding.tabBar.titleTwo.setText(text)
             // 0 is View.VISIBLE.
-            urlObserver.activity.binding.tabBar.titleOne.setVisibility(0)
-            urlObserver.activity.binding.tabBar.titleOne.setOnClickListener {
+            urlObserver.activity.binding.tabBar.titleTwo.setVisibility(0)
+            urlObserver.activity.binding.tabBar.titleTwo.setOnClickListener {
                 AnalyticsTracker.trackPlayerButtonClick("purchase", "channel")
                 urlObserver.activity.browse(SiteUrls.purchaseUrl)
             }
@@ -51,12 +51,12 @@ internal class PurchaseResourceObserver(private val json: JSONObject?, private v
             url = json?.getString("031")
             val option = RequestOptions().placeholder(R.drawable.channel_trial_mask_nobtn)
             if (!AppUtils.isActivityDead(urlObserver.activity)) {
-                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPrev)
+                Glide.with(urlObserver.activity).load(url).apply(option).into(urlObserver.activity.binding.tabBar.iconPause)
             }
             text = urlObserver.activity.getResources().getString(R.string.pinqc)
-            urlObserver.activity.binding.tabBar.titleOne.setText(text)
-            urlObserver.activity.binding.tabBar.titleOne.setVisibility(0)
-            urlObserver.activity.binding.tabBar.titleOne.setOnClickListener {
+            urlObserver.activity.binding.tabBar.titleTwo.setText(text)
+            urlObserver.activity.binding.tabBar.titleTwo.setVisibility(0)
+            urlObserver.activity.binding.tabBar.titleTwo.setOnClickListener {
                 // Uses the success state of the resource that built this listener, not a fresh
                 // check.
                 if (t.success) {

@@ -40,7 +40,7 @@ class UrlObserver(
                 activity.liveManager.apply {
                     showError = false
                 }
-                activity.binding.tabBar.titleOne.visibility = View.GONE
+                activity.binding.tabBar.titleTwo.visibility = View.GONE
                 activity.liveManager.apply {
                     title = "${channel.no} ${channel.name}"
                 }
@@ -101,7 +101,7 @@ class UrlObserver(
                     activity.liveManager.showLoading = false
                     // This tap only clears the playing flag; unknown codes replace it below with a
                     // retry.
-                    activity.binding.tabBar.iconPrev.setOnClickListener {
+                    activity.binding.tabBar.iconPause.setOnClickListener {
                         if (activity.liveManager.showChannelList) {
                             activity.liveManager.showChannelList = false
                         }
@@ -131,13 +131,13 @@ class UrlObserver(
                                 Glide.with(activity)
                                     .load(url)
                                     .apply(options)
-                                    .into(activity.binding.tabBar.iconPrev)
+                                    .into(activity.binding.tabBar.iconPause)
                             }
-                            activity.binding.tabBar.titleOne.text =
+                            activity.binding.tabBar.titleTwo.text =
                                 activity.resources.getString(2131886595)
-                            activity.binding.tabBar.titleOne.visibility = View.VISIBLE
+                            activity.binding.tabBar.titleTwo.visibility = View.VISIBLE
                             // Opens login flagged as coming from the live screen.
-                            activity.binding.tabBar.titleOne.setOnClickListener {
+                            activity.binding.tabBar.titleTwo.setOnClickListener {
                                 AnalyticsTracker.trackPlayerButtonClick("login", "channel")
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 intent.putExtra("EXTRA_KEY_FROM_LIVE", true)
@@ -152,7 +152,7 @@ class UrlObserver(
                                 Glide.with(activity)
                                     .load(url)
                                     .apply(options)
-                                    .into(activity.binding.tabBar.iconPrev)
+                                    .into(activity.binding.tabBar.iconPause)
                             }
                         }
                         else -> {
@@ -166,10 +166,10 @@ class UrlObserver(
                                     Glide.with(activity)
                                         .load(url)
                                         .apply(options)
-                                        .into(activity.binding.tabBar.iconPrev)
+                                        .into(activity.binding.tabBar.iconPause)
                                 }
                             } else {
-                                activity.binding.tabBar.iconPrev.setImageResource(R.drawable.img_player_error_mask)
+                                activity.binding.tabBar.iconPause.setImageResource(R.drawable.img_player_error_mask)
                             }
                             activity.liveManager.showLoading = false
                             // The failure is reported and the result is passed to
@@ -179,14 +179,14 @@ class UrlObserver(
                                 .observe(activity, StringEventObserver)
                             // Retries the current channel with stats sending off, then removes
                             // itself so later taps do not restart playback again.
-                            activity.binding.tabBar.iconPrev.setOnClickListener {
+                            activity.binding.tabBar.iconPause.setOnClickListener {
                                 AnalyticsTracker.trackPlayerButtonClick("error", "channel")
                                 if (activity.liveManager.showChannelList) {
                                     activity.liveManager.showChannelList = false
                                 }
                                 activity.sendStats = false
                                 activity.hideChatAndRetry()
-                                activity.binding.tabBar.iconPrev.setOnClickListener(null)
+                                activity.binding.tabBar.iconPause.setOnClickListener(null)
                             }
                         }
                     }

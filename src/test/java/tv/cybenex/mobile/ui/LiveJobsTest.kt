@@ -3,6 +3,7 @@ package tv.cybenex.mobile.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -116,5 +117,21 @@ class LiveJobsTest {
         val screen = open(ProgramActivity::class.java, Intent().putExtra("EXTRA_KEY_ASSET_ID", "4gtv-news")
             .putExtra("EXTRA_KEY_CHANNEL_NAME", "51 Cybenex News").putExtra("EXTRA_KEY_CHANNEL_LOGO", ""))
         idleUntil { texts(screen.window.decorView).contains("Evening headlines") }
+    }
+
+    @Test
+    fun freeChannelPlaysWhilePaidOneAsksSignedOutViewerToLogIn() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val free = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 2).putExtra("EXTRA_KEY_SET_ID", 1))
+        val view = free.binding.tabBar.playerView
+        idleUntil { view.player?.currentMediaItem != null }
+        assertTrue(view.player!!.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/media/4gtv-kids/index.m3u8"))
+
+        val paid = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 1).putExtra("EXTRA_KEY_SET_ID", 1))
+        val mask = paid.binding.tabBar.titleTwo
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        idleUntil { mask.visibility == View.VISIBLE }
+        assertEquals(paid.getString(R.string.live_sign_up), mask.text)
+        assertEquals(View.VISIBLE, paid.binding.tabBar.iconPause.visibility)
     }
 }
