@@ -19,8 +19,8 @@ public class ImageHeaderBinding extends ThumbnailBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.headerImage, 1);
-    sViewsWithIds.put(R.id.cornerImage, 2);
+    sViewsWithIds.put(R.id.newsImage, 1);
+    sViewsWithIds.put(R.id.cancelBtn, 2);
   }
 
   private long mDirtyFlags = -1L;

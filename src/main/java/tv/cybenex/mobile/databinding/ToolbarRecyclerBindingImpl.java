@@ -37,7 +37,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
         // tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 4);
-        sViewsWithIds.put(R.id.tool_bar, 5);
+        sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.line_type, 6);
         sViewsWithIds.put(R.id.line_sort, 7);
         sViewsWithIds.put(R.id.group_title, 8);

@@ -46,7 +46,7 @@ class UrlTestActivity : ToolbarBaseActivity() {
             "https://shortlink.example/M4ZFQ"
         )
 
-        val layout = findViewById<LinearLayout>(R.id.container)
+        val layout = findViewById<LinearLayout>(R.id.layout_content)
 
         for (url in urls) {
             val textView = TextView(this)

@@ -135,6 +135,81 @@ class MemberJobsTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MemberFragment.newInstance()).commitNow()
         idleUntil { texts(host.window.decorView).contains(user) }
+
+        tap(host.window.decorView, host.getString(R.string.member_log_out))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil { texts(host.window.decorView).contains(host.getString(R.string.status_logged_out)) }
+        assertEquals("", koin.get<UserPrefs>().token)
+    }
+
+    /** Lays out [root] and clicks the row showing [text]. */
+    private fun tap(root: View, text: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1000, 5000)
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun profileSavesAndPhoneVerifiesWithIssuedPasscode() {
+        loggedIn(user, "secret123")
+        val info = open(AccountInfoActivity::class.java)
+        info.binding<AccountSettingsBinding>().run {
+            idleUntil { emailInput.text.toString() == "1990" }
+            birthdayInput.setText("Renamed")
+        }
+        info.click(R.id.save_button)
+        idleUntil { koin.get<UserPrefs>().name == "Renamed" }
+        info.click(R.id.verification_button)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, info.getString(R.string.text_mobile_number))
+        idleUntil { dialogShows(info.getString(R.string.enter_passcode_sent_from_sms)) }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val passcode = open(PasscodeActivity::class.java, shadowOf(info).nextStartedActivity)
+        passcode.binding<LoginBinding>().passwordInput.setText(server.passcode(user))
+        passcode.click(R.id.loginBtn)
+        idleUntil { passcode.isFinishing }
+        assertEquals(null, server.passcode(user))
+    }
+
+    @Test
+    fun myPlansAndPurchaseRecordsShowTheAccounts() {
+        loggedIn(user, "secret123")
+        val plans = open(AvailablePlanActivity::class.java)
+        idleUntil { plans.binding<ToolbarRecyclerBinding>().recyclerView.adapter?.itemCount == 1 }
+        val records = open(ExpensesRecordActivity::class.java)
+        idleUntil { records.binding<LoadingListBinding2>().recyclerView.adapter?.itemCount == 1 }
+        listOf(plans to "News pack", records to "Credit card").forEach { (screen, shown) ->
+            screen.window.decorView.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+            assertTrue(texts(screen.window.decorView).contains(shown))
+        }
+    }
+
+    @Test
+    fun feedbackReachesTheServer() {
+        loggedIn(user, "secret123")
+        val screen = open(FeedbackActivity::class.java)
+        screen.binding<ProfileEditBinding>().input.setText("Great app")
+        screen.click(R.id.confirm)
+        idleUntil { dialogShows(screen.getString(R.string.feedback_success)) }
+    }
+
+    @Test
+    fun webPageNoticeAndLinkListOpenTheirTargets() {
+        val url = SiteUrls.privacyPolicyUrl
+        val web = open(WebViewActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE_URL", url).putExtra("EXTRA_KEY_TITLE", "Privacy").putExtra("EXTRA_KEY_FROM_BACKGROUND", false))
+        assertEquals(url, shadowOf(web.binding<FragmentWebBinding>().webView).lastLoadedUrl)
+        val notice = open(NoticeActivity::class.java, Intent().putExtra("EXTRA_KEY_NEWS_LINK", "cybenex://channel/live/4gtv-news").putExtra("EXTRA_KEY_NEWS_IMAGE_URL", ""))
+        notice.click(R.id.newsImage)
+        assertEquals(LiveNewActivity::class.java.name, shadowOf(notice).nextStartedActivity.component!!.className)
+        val links = open(UrlTestActivity::class.java)
+        tap(links.window.decorView, "cybenex://article/2020092802000005")
+        val article = shadowOf(links).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, article.component!!.className)
+        assertEquals("2020092802000005", article.getStringExtra("EXTRA_KEY_ARTICLE_ID"))
     }
 
     @Test
