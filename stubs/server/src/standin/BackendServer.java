@@ -283,7 +283,7 @@ public class BackendServer {
                 JsonArray out = new JsonArray();
                 for (JsonElement v : data.getAsJsonArray("vods")) {
                     JsonObject o = v.getAsJsonObject();
-                    if (o.get("VODType").getAsString().equals(s[2]) && (s[3].equals("ALL") || o.get("SubTypes").toString().contains("\"" + s[3] + "\""))) out.add(o);
+                    if (o.get("Category").getAsString().equals(s[2]) && (s[3].equals("00") || o.get("SubTypes").toString().contains("\"" + s[3] + "\""))) out.add(o);
                 }
                 return ok(page(out, Integer.parseInt(s[4]), Integer.parseInt(s[5])));
             }

@@ -1,0 +1,103 @@
+package tv.cybenex.mobile.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.EpoxyRecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import tv.cybenex.mobile.MainApplication
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.VodMasterModel
+import tv.cybenex.mobile.data.model.VodData
+import tv.cybenex.mobile.data.model.VodSubType
+import tv.cybenex.mobile.home.VodSubTypeModel
+import tv.cybenex.mobile.ui.home.VodHomeFragment
+import tv.cybenex.mobile.ui.home.VodListFragment
+import tv.cybenex.mobile.view.CarouselModel
+import java.io.File
+
+/** VOD and creator jobs from the app's start (the splash stores the config) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class VodJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun host(fragment: Fragment) = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private operator fun Any.get(c: Class<*>, name: String): Any? = c.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    private operator fun Any.get(name: String) = this[javaClass, name]
+
+    @Test
+    fun vodTabShowsTheStoredMenusPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE", 1)).setup().get()
+        val vod = main.supportFragmentManager.fragments.first { it is VodHomeFragment }
+        idleUntil { vod.childFragmentManager.fragments.any { it is VodListFragment } }
+        assertTrue(texts(vod.view!!).containsAll(listOf("Drama", "Creators")))
+    }
+
+    @Test
+    fun categoryListsTitlesAndSubTypeNarrowsThem() {
+        val activity = host(VodListFragment.newInstance("Drama", "drama", "01", "VOD_D", "D"))
+        val list = activity.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
+        val models = { (list.adapter as EpoxyControllerAdapter).copyOfModels }
+        val titles = { models().filterIsInstance<VodMasterModel>().map { (it["data"] as VodData).title } }
+        idleUntil { titles().isNotEmpty() }
+        assertEquals(listOf("Harbour Lights", "Night Market Detective"), titles())
+        val group = models().filterIsInstance<VodSubTypeModel>().single()[EpoxyModelGroup::class.java, "models"] as List<*>
+        val crime = (group[0] as CarouselModel).models.first { (it["subType"] as VodSubType).id == "crime" }
+        (crime["clickListener"] as View.OnClickListener).onClick(null)
+        idleUntil { titles() == listOf("Night Market Detective") }
+    }
+}
