@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ import tv.cybenex.mobile.VodMasterModel
 import tv.cybenex.mobile.data.model.VodData
 import tv.cybenex.mobile.data.model.VodSubType
 import tv.cybenex.mobile.home.VodSubTypeModel
+import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
 import tv.cybenex.mobile.ui.home.VodListFragment
 import tv.cybenex.mobile.view.CarouselModel
@@ -99,5 +101,16 @@ class VodJobsTest {
         val crime = (group[0] as CarouselModel).models.first { (it["subType"] as VodSubType).id == "crime" }
         (crime["clickListener"] as View.OnClickListener).onClick(null)
         idleUntil { titles() == listOf("Night Market Detective") }
+    }
+
+    @Test
+    fun creatorHomeListsItsEpisodesCachedInRoom() {
+        val home = Robolectric.buildActivity(CelebrityActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "S001")).setup().get()
+        idleUntil { home.findViewById<TabLayout>(R.id.tabs).tabCount == 3 }
+        idleUntil { home.supportFragmentManager.fragments.any { it is CelebrityEpisodeListFragment && it.view != null } }
+        val list = home.supportFragmentManager.fragments.first { it is CelebrityEpisodeListFragment }.view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        val rows = (0 until 3).map { i -> list.adapter!!.run { createViewHolder(list, 0).also { bindViewHolder(it, i) } }.itemView }
+        assertEquals(listOf("Harbour walk 3", "Harbour walk 2", "Harbour walk 1"), rows.map { texts(it).first { t -> t.startsWith("Harbour") } })
     }
 }

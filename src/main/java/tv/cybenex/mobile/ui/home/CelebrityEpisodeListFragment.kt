@@ -110,7 +110,7 @@ class CelebrityEpisodeListFragment : BaseFragment() {
      */
     private fun checkVisibility() {
         if (!viewCreated) return
-        if (isVisible) {
+        if (userVisibleHint) {
             loadEpisodes()
             loadRequested = true
         } else if (loadRequested) {
