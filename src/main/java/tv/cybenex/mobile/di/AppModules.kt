@@ -48,6 +48,7 @@ private val viewModelModule = module {
     viewModel(definition = PasscodeViewModelDefinition)
     viewModel(definition = PasswordViewModelDefinition)
     viewModel(definition = PlaybackDefinition)
+    viewModel(definition = ProgramDefinition)
     viewModel(definition = ProfileDefinition)
     viewModel(definition = ProgramViewModelDefinition)
     viewModel(definition = RangeDefinition)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -30,6 +31,7 @@ import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.VodMasterModel
 import tv.cybenex.mobile.data.model.VodData
+import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.VodSubType
 import tv.cybenex.mobile.home.VodSubTypeModel
 import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
@@ -112,5 +114,30 @@ class VodJobsTest {
         idleUntil { list.adapter!!.itemCount == 3 }
         val rows = (0 until 3).map { i -> list.adapter!!.run { createViewHolder(list, 0).also { bindViewHolder(it, i) } }.itemView }
         assertEquals(listOf("Harbour walk 3", "Harbour walk 2", "Harbour walk 1"), rows.map { texts(it).first { t -> t.startsWith("Harbour") } })
+    }
+
+    @Test
+    fun titlePlaysItsUrlFromTheStoredPositionAndLeavingSavesTheNewOne() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false)).setup().get()
+        DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { login.isFinishing }
+        val positions = mutableListOf<Long>()
+        repeat(2) {
+            val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
+            val vod = screen.get()
+            idleUntil { vod.player?.get("videoUrl") != null }
+            val episode = vod.viewModel.vodDetailLiveData.value!!.episode
+            assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
+            assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
+            assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
+            vod.onApolloEvent("PLAYER_READY", null)
+            positions += vod.player!!.getCurrentPosition()
+            vod.player!!.seekTo(754_000)
+            screen.pause().stop().destroy()
+            idleUntil { true }
+        }
+        assertEquals(listOf(0L, 754_000L), positions)
     }
 }
