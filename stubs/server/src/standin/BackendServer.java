@@ -68,6 +68,7 @@ public class BackendServer {
     public synchronized String lastCaptcha() { return lastCaptcha; }
     /** The account a scanned QR login signed in on the device that showed session [sid]. */
     public synchronized String qrSession(String sid) { return qrSessions.get(sid); }
+    public synchronized String clientVars(String user) { return accounts.get(user).get("clientVars").toString(); }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;
@@ -287,7 +288,7 @@ public class BackendServer {
                 JsonArray out = new JsonArray();
                 for (JsonElement v : data.getAsJsonArray("vods")) {
                     JsonObject o = v.getAsJsonObject();
-                    if (o.get("VODType").getAsString().equals(s[2]) && (s[3].equals("ALL") || o.get("SubTypes").toString().contains("\"" + s[3] + "\""))) out.add(o);
+                    if (o.get("Category").getAsString().equals(s[2]) && (s[3].equals("00") || o.get("SubTypes").toString().contains("\"" + s[3] + "\""))) out.add(o);
                 }
                 return ok(page(out, Integer.parseInt(s[4]), Integer.parseInt(s[5])));
             }

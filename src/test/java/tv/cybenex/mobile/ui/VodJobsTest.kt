@@ -1,0 +1,143 @@
+package tv.cybenex.mobile.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendServer
+import tv.cybenex.mobile.MainApplication
+import tv.cybenex.mobile.R
+import tv.cybenex.mobile.VodMasterModel
+import tv.cybenex.mobile.data.model.VodData
+import tv.cybenex.mobile.databinding.AccountFormBinding
+import tv.cybenex.mobile.data.model.VodSubType
+import tv.cybenex.mobile.home.VodSubTypeModel
+import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
+import tv.cybenex.mobile.ui.home.VodHomeFragment
+import tv.cybenex.mobile.ui.home.VodListFragment
+import tv.cybenex.mobile.view.CarouselModel
+import java.io.File
+
+/** VOD and creator jobs from the app's start (the splash stores the config) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class VodJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        val url = "http://127.0.0.1:${server.port()}/"
+        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun host(fragment: Fragment) = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private operator fun Any.get(c: Class<*>, name: String): Any? = c.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    private operator fun Any.get(name: String) = this[javaClass, name]
+
+    @Test
+    fun vodTabShowsTheStoredMenusPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE", 1)).setup().get()
+        val vod = main.supportFragmentManager.fragments.first { it is VodHomeFragment }
+        idleUntil { vod.childFragmentManager.fragments.any { it is VodListFragment } }
+        assertTrue(texts(vod.view!!).containsAll(listOf("Drama", "Creators")))
+    }
+
+    @Test
+    fun categoryListsTitlesAndSubTypeNarrowsThem() {
+        val activity = host(VodListFragment.newInstance("Drama", "drama", "01", "VOD_D", "D"))
+        val list = activity.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
+        val models = { (list.adapter as EpoxyControllerAdapter).copyOfModels }
+        val titles = { models().filterIsInstance<VodMasterModel>().map { (it["data"] as VodData).title } }
+        idleUntil { titles().isNotEmpty() }
+        assertEquals(listOf("Harbour Lights", "Night Market Detective"), titles())
+        val group = models().filterIsInstance<VodSubTypeModel>().single()[EpoxyModelGroup::class.java, "models"] as List<*>
+        val crime = (group[0] as CarouselModel).models.first { (it["subType"] as VodSubType).id == "crime" }
+        (crime["clickListener"] as View.OnClickListener).onClick(null)
+        idleUntil { titles() == listOf("Night Market Detective") }
+    }
+
+    @Test
+    fun creatorHomeListsItsEpisodesCachedInRoom() {
+        val home = Robolectric.buildActivity(CelebrityActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "S001")).setup().get()
+        idleUntil { home.findViewById<TabLayout>(R.id.tabs).tabCount == 3 }
+        idleUntil { home.supportFragmentManager.fragments.any { it is CelebrityEpisodeListFragment && it.view != null } }
+        val list = home.supportFragmentManager.fragments.first { it is CelebrityEpisodeListFragment }.view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        val rows = (0 until 3).map { i -> list.adapter!!.run { createViewHolder(list, 0).also { bindViewHolder(it, i) } }.itemView }
+        assertEquals(listOf("Harbour walk 3", "Harbour walk 2", "Harbour walk 1"), rows.map { texts(it).first { t -> t.startsWith("Harbour") } })
+    }
+
+    @Test
+    fun titlePlaysItsUrlFromTheStoredPositionAndLeavingSavesTheNewOne() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false)).setup().get()
+        DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { login.isFinishing }
+        val positions = mutableListOf<Long>()
+        repeat(2) {
+            val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
+            val vod = screen.get()
+            idleUntil { vod.player?.get("videoUrl") != null }
+            val episode = vod.viewModel.vodDetailLiveData.value!!.episode
+            assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
+            assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
+            assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
+            vod.onApolloEvent("PLAYER_READY", null)
+            positions += vod.player!!.getCurrentPosition()
+            vod.player!!.seekTo(754_000)
+            screen.pause().stop().destroy()
+            idleUntil { server.clientVars("viewer@example.com").contains("754") }
+        }
+        assertEquals(listOf(0L, 754_000L), positions)
+    }
+}
