@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -26,8 +27,10 @@ import standin.BackendServer
 import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
+import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
 import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.ui.home.ChannelHomeFragment
 import tv.cybenex.mobile.ui.home.ChannelSetListFragment
 import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.view.SlidingTabLayout
@@ -83,13 +86,54 @@ class LiveJobsTest {
     private fun rows(screen: ChannelListActivity, setId: Int): List<ChannelListBigModel> {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<ChannelSetListFragment>()
             .firstOrNull { it.requireArguments().getInt("EXTRA_KEY_SET_ID") == setId } ?: return emptyList()
-        val list = page.requireView().find<RecyclerView>()
+        return rows(page.requireView().find())
+    }
+
+    private fun rows(list: RecyclerView): List<ChannelListBigModel> {
         val carousel = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels?.firstOrNull() as? CarouselModel
         return carousel?.models.orEmpty().map { it as ChannelListBigModel }
     }
 
     private fun ChannelListBigModel.channel() = javaClass.getDeclaredField("channel").apply { isAccessible = true }.get(this) as ChannelWithTwoProgram
     private fun names(screen: ChannelListActivity, setId: Int) = rows(screen, setId).map { it.channel().name }
+
+    /** The Live tab as the main screen opens it on page 3, once banners, buttons and promos are listed. */
+    private fun liveTab(): Pair<MainActivity, RecyclerView> {
+        val main = open(MainActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE", 3))
+        val list = main.supportFragmentManager.fragments.first { it is ChannelHomeFragment }.requireView().find<RecyclerView>()
+        idleUntil { (list.adapter?.itemCount ?: 0) > 3 }
+        return main to list
+    }
+
+    /** The list scrolled to the row at [position]. */
+    private fun RecyclerView.at(position: Int): View {
+        scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    @Test
+    fun liveTabShowsBannersPromosAndButtons() {
+        val (main, list) = liveTab()
+        val banners = list.find<com.youth.banner.Banner<*, *>>().adapter
+        assertEquals(listOf("cybenex://channel/live/4gtv-news"), (0 until banners.realCount).map { (banners.getRealData(it) as Banner).url })
+        val promo = texts(list.at(2))
+        assertTrue(listOf("Watch now", "Cybenex News", "Movie Max").all { it in promo })
+        list.at(1).findViewById<View>(R.id.buttonSelect).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ChannelListActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("EXTRA_KEY_SET_ID", 1))
+    }
+
+    @Test
+    fun promoOpensItsChannelsInItsOrder() {
+        val (main, list) = liveTab()
+        (views(list.at(2)).first { it is TextView && it.text == "Watch now" }.parent as View).find<ImageView>().performClick()
+        val more = Robolectric.buildActivity(ChannelMoreListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val channels = more.window.decorView.find<RecyclerView>()
+        idleUntil { rows(channels).isNotEmpty() }
+        assertEquals(listOf("Cybenex News", "Movie Max"), rows(channels).map { it.channel().name })
+    }
 
     @Test
     fun tappingASetShowsItsChannels() {
