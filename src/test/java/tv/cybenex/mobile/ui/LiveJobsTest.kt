@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -28,6 +29,7 @@ import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
+import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.home.ChannelHomeFragment
@@ -48,7 +50,9 @@ class LiveJobsTest {
         server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
         val url = "http://127.0.0.1:${server.port()}/"
         listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        GlobalContext.get().setProperty("PUSH_DEVICE_URL", "${url}app/Data/PushDevice.ashx")
         GlobalContext.get().get<PreferenceStore>().isConsent = true
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splash = open(SplashActivity::class.java)
         idleUntil { splash.isFinishing }
     }
@@ -165,7 +169,6 @@ class LiveJobsTest {
 
     @Test
     fun freeChannelPlaysWhilePaidOneAsksSignedOutViewerToLogIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val free = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 2).putExtra("EXTRA_KEY_SET_ID", 1))
         val view = free.binding.tabBar.playerView
         idleUntil { view.player?.currentMediaItem != null }
@@ -177,5 +180,22 @@ class LiveJobsTest {
         idleUntil { mask.visibility == View.VISIBLE }
         assertEquals(paid.getString(R.string.live_sign_up), mask.text)
         assertEquals(View.VISIBLE, paid.binding.tabBar.iconPause.visibility)
+    }
+
+    @Test
+    fun chatMessageSentFromTheScreenReachesItsList() {
+        val login = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", true))
+        DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { login.isFinishing }
+        val screen = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 1).putExtra("EXTRA_KEY_SET_ID", 1))
+        val chat = screen.binding.tabBar.listFive
+        idleUntil { chat.adapter?.itemCount == 1 }
+        screen.binding.tabBar.inputField.setText("hello hub")
+        // the send button is not wired in the placeholder player layout: its id goes to the screen's onClick
+        screen.onClick(View(screen).apply { id = R.id.btn_chat_send })
+        idleUntil { chat.adapter!!.itemCount == 2 }
+        assertEquals("viewer@example.com hello hub", screen.chatItems.first().run { "$user $message" })
     }
 }
