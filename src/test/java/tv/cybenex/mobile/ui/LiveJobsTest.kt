@@ -6,6 +6,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -26,8 +28,11 @@ import standin.BackendServer
 import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
+import tv.cybenex.mobile.data.model.Banner
+import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
 import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.ui.home.ChannelHomeFragment
 import tv.cybenex.mobile.ui.home.ChannelSetListFragment
 import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.view.SlidingTabLayout
@@ -45,7 +50,9 @@ class LiveJobsTest {
         server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
         val url = "http://127.0.0.1:${server.port()}/"
         listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        GlobalContext.get().setProperty("PUSH_DEVICE_URL", "${url}app/Data/PushDevice.ashx")
         GlobalContext.get().get<PreferenceStore>().isConsent = true
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splash = open(SplashActivity::class.java)
         idleUntil { splash.isFinishing }
     }
@@ -83,13 +90,54 @@ class LiveJobsTest {
     private fun rows(screen: ChannelListActivity, setId: Int): List<ChannelListBigModel> {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<ChannelSetListFragment>()
             .firstOrNull { it.requireArguments().getInt("EXTRA_KEY_SET_ID") == setId } ?: return emptyList()
-        val list = page.requireView().find<RecyclerView>()
+        return rows(page.requireView().find())
+    }
+
+    private fun rows(list: RecyclerView): List<ChannelListBigModel> {
         val carousel = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels?.firstOrNull() as? CarouselModel
         return carousel?.models.orEmpty().map { it as ChannelListBigModel }
     }
 
     private fun ChannelListBigModel.channel() = javaClass.getDeclaredField("channel").apply { isAccessible = true }.get(this) as ChannelWithTwoProgram
     private fun names(screen: ChannelListActivity, setId: Int) = rows(screen, setId).map { it.channel().name }
+
+    /** The Live tab as the main screen opens it on page 3, once banners, buttons and promos are listed. */
+    private fun liveTab(): Pair<MainActivity, RecyclerView> {
+        val main = open(MainActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE", 3))
+        val list = main.supportFragmentManager.fragments.first { it is ChannelHomeFragment }.requireView().find<RecyclerView>()
+        idleUntil { (list.adapter?.itemCount ?: 0) > 3 }
+        return main to list
+    }
+
+    /** The list scrolled to the row at [position]. */
+    private fun RecyclerView.at(position: Int): View {
+        scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    @Test
+    fun liveTabShowsBannersPromosAndButtons() {
+        val (main, list) = liveTab()
+        val banners = list.find<com.youth.banner.Banner<*, *>>().adapter
+        assertEquals(listOf("cybenex://channel/live/4gtv-news"), (0 until banners.realCount).map { (banners.getRealData(it) as Banner).url })
+        val promo = texts(list.at(2))
+        assertTrue(listOf("Watch now", "Cybenex News", "Movie Max").all { it in promo })
+        list.at(1).findViewById<View>(R.id.buttonSelect).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ChannelListActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("EXTRA_KEY_SET_ID", 1))
+    }
+
+    @Test
+    fun promoOpensItsChannelsInItsOrder() {
+        val (main, list) = liveTab()
+        (views(list.at(2)).first { it is TextView && it.text == "Watch now" }.parent as View).find<ImageView>().performClick()
+        val more = Robolectric.buildActivity(ChannelMoreListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val channels = more.window.decorView.find<RecyclerView>()
+        idleUntil { rows(channels).isNotEmpty() }
+        assertEquals(listOf("Cybenex News", "Movie Max"), rows(channels).map { it.channel().name })
+    }
 
     @Test
     fun tappingASetShowsItsChannels() {
@@ -121,7 +169,6 @@ class LiveJobsTest {
 
     @Test
     fun freeChannelPlaysWhilePaidOneAsksSignedOutViewerToLogIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val free = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 2).putExtra("EXTRA_KEY_SET_ID", 1))
         val view = free.binding.tabBar.playerView
         idleUntil { view.player?.currentMediaItem != null }
@@ -133,5 +180,22 @@ class LiveJobsTest {
         idleUntil { mask.visibility == View.VISIBLE }
         assertEquals(paid.getString(R.string.live_sign_up), mask.text)
         assertEquals(View.VISIBLE, paid.binding.tabBar.iconPause.visibility)
+    }
+
+    @Test
+    fun chatMessageSentFromTheScreenReachesItsList() {
+        val login = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", true))
+        DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { login.isFinishing }
+        val screen = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 1).putExtra("EXTRA_KEY_SET_ID", 1))
+        val chat = screen.binding.tabBar.listFive
+        idleUntil { chat.adapter?.itemCount == 1 }
+        screen.binding.tabBar.inputField.setText("hello hub")
+        // the send button is not wired in the placeholder player layout: its id goes to the screen's onClick
+        screen.onClick(View(screen).apply { id = R.id.btn_chat_send })
+        idleUntil { chat.adapter!!.itemCount == 2 }
+        assertEquals("viewer@example.com hello hub", screen.chatItems.first().run { "$user $message" })
     }
 }
