@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -34,9 +35,15 @@ import tv.cybenex.mobile.data.model.VodData
 import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.VodSubType
 import tv.cybenex.mobile.home.VodSubTypeModel
+import tv.cybenex.mobile.home.VodPromoModel
 import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
 import tv.cybenex.mobile.ui.home.VodListFragment
+import tv.cybenex.mobile.ui.home.VodCelebrityFragment
+import tv.cybenex.mobile.ui.home.VodFeaturedFragment
+import tv.cybenex.mobile.ui.home.WebViewFragment
+import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.view.CarouselModel
 import java.io.File
 
@@ -116,13 +123,59 @@ class VodJobsTest {
         assertEquals(listOf("Harbour walk 3", "Harbour walk 2", "Harbour walk 1"), rows.map { texts(it).first { t -> t.startsWith("Harbour") } })
     }
 
-    @Test
-    fun titlePlaysItsUrlFromTheStoredPositionAndLeavingSavesTheNewOne() {
+    private fun login() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", false)).setup().get()
         DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
             .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
         login.findViewById<View>(R.id.loginButton).performClick()
         idleUntil { login.isFinishing }
+    }
+
+    @Test
+    fun featuredPageShowsTheBannerAndPromoTitles() {
+        val list = host(VodFeaturedFragment.newInstance("Featured", "featured", "00", "VOD_F", "F")).findViewById<View>(R.id.recyclerView)
+        idleUntil { texts(list).contains("Harbour Lights returns") }
+        val promo = ((list as EpoxyRecyclerView).adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<VodPromoModel>().single()
+        assertEquals("Weekend picks .....", (promo[EpoxyModelGroup::class.java, "models"] as List<*>)[0]!!["title"])
+    }
+
+    @Test
+    fun promoMoreGridShowsItsItems() {
+        val data = """{"ID":"1","Title":"Picks","Detail":[{"VODID":"D002","VODType":"01","VideoFrom":"1","HeadFrame":"","Actor":"","Guest":"","SubTypes":[],"Title":"Night Market Detective"}]}"""
+        val grid = Robolectric.buildActivity(VodSecondActivity::class.java, Intent().putExtra("EXTRA_KEY_TYPE", "F")
+            .putExtra("EXTRA_KEY_TITLE", "Picks").putExtra("EXTRA_KEY_DATA", data)).setup().get()
+        val list = (grid.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        idleUntil { texts(list).contains("Night Market Detective") }
+    }
+
+    @Test
+    fun creatorsPageListsTheCreators() {
+        val list = host(VodCelebrityFragment.newInstance("Creators", "celebrity", "S", "")).findViewById<View>(R.id.recycler_view)
+        idleUntil { texts(list).contains("Mei by the Sea") }
+    }
+
+    @Test
+    fun creatorClipPlaysItsUrl() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3d4e5f60718")
+        val clip = Robolectric.buildActivity(CelebrityPlayerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "S001").putExtra("EXTRA_KEY_SEQ", 1)).setup().get()
+        idleUntil { clip["player"]?.get("videoUrl") != null }
+        assertEquals("http://127.0.0.1:${server.port()}/media/S001_1/index.m3u8", clip["player"]!!["videoUrl"])
+    }
+
+    @Test
+    fun webTabBridgeAnswersTheStoredDeviceIdAndToken() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, WebViewFragment.newInstance("web", "about:blank", true)).commitNow()
+        val bridge = shadowOf(main.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("") as WebViewFragment.JavascriptBridge
+        val koin = GlobalContext.get()
+        assertEquals(koin.get<PreferenceStore>().uuid to koin.get<UserPrefs>().token, bridge.getDeviceId() to bridge.getToken())
+        assertTrue(bridge.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun titlePlaysItsUrlFromTheStoredPositionAndLeavingSavesTheNewOne() {
+        login()
         val positions = mutableListOf<Long>()
         repeat(2) {
             val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()

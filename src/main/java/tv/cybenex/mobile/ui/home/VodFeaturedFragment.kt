@@ -71,7 +71,7 @@ class VodFeaturedFragment : BaseFragment(), VodPromoListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.program_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vod_featured, container, false)
         mRecyclerView = binding.recyclerView
         return binding.root
     }
