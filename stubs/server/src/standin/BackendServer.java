@@ -68,7 +68,6 @@ public class BackendServer {
     public synchronized String lastCaptcha() { return lastCaptcha; }
     /** The account a scanned QR login signed in on the device that showed session [sid]. */
     public synchronized String qrSession(String sid) { return qrSessions.get(sid); }
-    public synchronized String clientVars(String user) { return accounts.get(user).get("clientVars").toString(); }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;

@@ -174,25 +174,16 @@ class VodJobsTest {
     }
 
     @Test
-    fun titlePlaysItsUrlFromTheStoredPositionAndLeavingSavesTheNewOne() {
+    fun titleShowsItsEpisodesAndPlaysItsUrl() {
+        // resuming at a saved time is MemberJobsTest.historyOpensTitleAtSavedTime
         login()
-        val positions = mutableListOf<Long>()
-        repeat(2) {
-            val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
-            val vod = screen.get()
-            idleUntil { vod.player?.get("videoUrl") != null }
-            val episode = vod.viewModel.vodDetailLiveData.value!!.episode
-            assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
-            assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
-            assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
-            // the second visit: the resume time has come from GetClientVar before the player is ready
-            if (it == 1) idleUntil { VodInnerActivity::class.java.getDeclaredField("startTime").run { isAccessible = true; getLong(vod) } > 0 }
-            vod.onApolloEvent("PLAYER_READY", null)
-            positions += vod.player!!.getCurrentPosition()
-            vod.player!!.seekTo(754_000)
-            screen.pause().stop().destroy()
-            idleUntil { server.clientVars("viewer@example.com").contains("754") }
-        }
-        assertEquals(listOf(0L, 754_000L), positions)
+        val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
+        val vod = screen.get()
+        idleUntil { vod.player?.get("videoUrl") != null }
+        val episode = vod.viewModel.vodDetailLiveData.value!!.episode
+        assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
+        assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
+        assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
+        screen.pause().stop().destroy()
     }
 }
