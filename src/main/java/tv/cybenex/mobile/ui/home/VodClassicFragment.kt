@@ -17,7 +17,7 @@ import tv.cybenex.mobile.data.model.PromoDetail
 import tv.cybenex.mobile.data.model.VodMenuItem
 import tv.cybenex.mobile.databinding.TabsPagerBinding
 import tv.cybenex.mobile.extras.enforceSingleScrollDirection
-import tv.cybenex.mobile.extras.recyclerView
+import tv.cybenex.mobile.extras.getRecyclerView
 import tv.cybenex.mobile.home.PromoClickHandler
 import tv.cybenex.mobile.ui.MainActivity
 import tv.cybenex.mobile.ui.adapter.VodPagerAdapter
@@ -70,7 +70,7 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         // The pager holds its adapter before the tab layout is bound to it and before the starting
         // tab is selected.
         viewPager.adapter = vodCategoryAdapter
-        viewPager.recyclerView.enforceSingleScrollDirection()
+        viewPager.getRecyclerView().enforceSingleScrollDirection()
         tabLayout.setViewPager(viewPager)
         tabLayout.setSnapOnTabClick(true)
         tabLayout.setCurrentTab(initialPosition, false)
