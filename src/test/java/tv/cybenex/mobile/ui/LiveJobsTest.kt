@@ -194,8 +194,7 @@ class LiveJobsTest {
         val chat = screen.binding.tabBar.listFive
         idleUntil { chat.adapter?.itemCount == 1 }
         screen.binding.tabBar.inputField.setText("hello hub")
-        // the send button is not wired in the placeholder player layout: its id goes to the screen's onClick
-        screen.onClick(View(screen).apply { id = R.id.btn_chat_send })
+        screen.findViewById<View>(R.id.btn_chat_send).performClick()
         idleUntil { chat.adapter!!.itemCount == 2 }
         assertEquals("viewer@example.com hello hub", screen.chatItems.first().run { "$user $message" })
     }
