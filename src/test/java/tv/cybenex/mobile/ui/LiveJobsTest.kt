@@ -176,8 +176,9 @@ class LiveJobsTest {
 
         val paid = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 1).putExtra("EXTRA_KEY_SET_ID", 1))
         val mask = paid.binding.tabBar.titleTwo
+        // the preview timer starts with the URL answer, and the binding shows the empty mask from then
+        idleUntil { paid.urlResult != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
-        // the binding may show the mask before the URL answer sets its text
         idleUntil { mask.visibility == View.VISIBLE && mask.text.isNotEmpty() }
         assertEquals(paid.getString(R.string.live_sign_up), mask.text)
         assertEquals(View.VISIBLE, paid.binding.tabBar.iconPause.visibility)
