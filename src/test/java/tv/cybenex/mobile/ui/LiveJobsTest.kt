@@ -29,6 +29,7 @@ import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
+import tv.cybenex.mobile.data.room.dao.FavChannelDao
 import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
 import tv.cybenex.mobile.network.PreferenceStore
@@ -38,6 +39,7 @@ import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.view.SlidingTabLayout
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.FutureTask
 
 /** The live jobs from the app's start (the splash syncs channels into Room) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +157,9 @@ class LiveJobsTest {
         idleUntil { names(screen, 1).isNotEmpty() }
         val star = View(screen).apply { id = R.id.fav }
         rows(screen, 1).first { it.channel().name == "Cybenex News" }.let { it.javaClass.getDeclaredField("clickListener").apply { isAccessible = true }.get(it) as View.OnClickListener }.onClick(star)
+        // the star is stored in the background; the favourites page reads the store when it opens
+        val dao = GlobalContext.get().get<FavChannelDao>()
+        idleUntil { FutureTask { dao.getCount() }.also { Thread(it).start() }.get() == 1 }
         tap(screen, 0)
         idleUntil { names(screen, -1).isNotEmpty() }
         assertEquals(listOf("Cybenex News"), names(screen, -1))
