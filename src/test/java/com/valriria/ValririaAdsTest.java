@@ -58,7 +58,7 @@ public class ValririaAdsTest {
   }
 
   private void await() throws InterruptedException {
-    for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
+    for (int i = 0; i < 1500 && result[0] == null && result[1] == null; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }

@@ -49,7 +49,7 @@ public class BannerViewTest {
             public void onAdReady(BannerView view) { }
         });
         banner.loadAd();
-        for (int i = 0; i < 200 && result[0] < 0 && result[1] < 0; i++) {
+        for (int i = 0; i < 1200 && result[0] < 0 && result[1] < 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

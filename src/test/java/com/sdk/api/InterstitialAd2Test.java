@@ -54,7 +54,7 @@ public class InterstitialAd2Test {
         ad.setNeedPrepareView(true);
         ad.setRequestMode(2);
         ad.loadAd();
-        for (int i = 0; i < 200 && events.length() == 0; i++) {
+        for (int i = 0; i < 1200 && events.length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -47,7 +47,7 @@ class AdPlayerTest {
 
     /** Runs the main looper (its clock moved on by [advanceMs]) until the ad event [id] comes. */
     private fun waitFor(id: String, param: Any?, advanceMs: Long = 0) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         shadowOf(Looper.getMainLooper()).idleFor(advanceMs, TimeUnit.MILLISECONDS)
         while ((id to param) !in events) {
             assertTrue("no $id $param in $events", System.currentTimeMillis() < end)

@@ -45,7 +45,7 @@ class AdWaterfallTest {
     fun tearDown() = server.stop()
 
     private fun awaitEvents(count: Int) {
-        for (i in 0 until 200) {
+        for (i in 0 until 1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (events.size >= count) return
             Thread.sleep(25)

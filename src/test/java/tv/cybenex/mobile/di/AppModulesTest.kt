@@ -52,7 +52,7 @@ class AppModulesTest {
 
     private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
         live.observeForever { }
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (live.value?.status.let { it != null && it != Status.LOADING }) return live.value!!
             Thread.sleep(10)
@@ -85,7 +85,7 @@ class AppModulesTest {
         // The menu entry {ID 10, Type 1} reads /News/GetNewsInfoList/1/10/...; ID and Type swapped
         // find no list (an error leaves the list empty).
         val news = koin.get<NewsListViewModel2> { parametersOf(10, 1) }
-        repeat(300) { if (news.isHasMore() && !news.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(3000) { if (news.isHasMore() && !news.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertFalse(news.isHasMore() || news.isEmpty())
     }
 

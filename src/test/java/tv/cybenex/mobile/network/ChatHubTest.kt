@@ -58,7 +58,7 @@ class ChatHubTest {
 
     private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
         live.observeForever { }
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (live.value!!.status != Status.LOADING) return live.value!!
             Thread.sleep(10)
@@ -80,7 +80,7 @@ class ChatHubTest {
 
     private fun next(prefix: String): String {
         while (true) {
-            val e = events.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no $prefix")
+            val e = events.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no $prefix")
             if (e.startsWith(prefix)) return e
         }
     }

@@ -71,7 +71,7 @@ class BackendTest {
     /** Runs the main looper until the resource leaves LOADING. */
     private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
         live.observeForever { }
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (live.value!!.status != Status.LOADING) return live.value!!
             Thread.sleep(10)

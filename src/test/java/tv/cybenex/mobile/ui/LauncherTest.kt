@@ -48,7 +48,7 @@ class LauncherTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

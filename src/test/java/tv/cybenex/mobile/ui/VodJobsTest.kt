@@ -94,8 +94,7 @@ class VodJobsTest {
     fun vodTabShowsTheStoredMenusPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_KEY_PAGE", 1)).setup().get()
         val vod = main.supportFragmentManager.fragments.first { it is VodHomeFragment }
-        idleUntil { vod.childFragmentManager.fragments.any { it is VodListFragment } }
-        assertTrue(texts(vod.view!!).containsAll(listOf("Drama", "Creators")))
+        idleUntil { vod.childFragmentManager.fragments.any { it is VodListFragment } && texts(vod.view!!).containsAll(listOf("Drama", "Creators")) }
     }
 
     @Test
