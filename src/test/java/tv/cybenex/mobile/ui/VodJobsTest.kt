@@ -45,6 +45,7 @@ import tv.cybenex.mobile.ui.home.WebViewFragment
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.view.CarouselModel
+import okhttp3.OkHttpClient
 import java.io.File
 
 /** VOD and creator jobs from the app's start (the splash stores the config) against the stand-in backend. */
@@ -173,16 +174,27 @@ class VodJobsTest {
     }
 
     @Test
-    fun titleShowsItsEpisodesAndPlaysItsUrl() {
-        // resuming at a saved time is MemberJobsTest.historyOpensTitleAtSavedTime
+    fun titlePlaysItsUrlResumesAtTheSavedPositionAndLeavingSavesTheNewOne() {
         login()
-        val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
-        val vod = screen.get()
-        idleUntil { vod.player?.get("videoUrl") != null }
-        val episode = vod.viewModel.vodDetailLiveData.value!!.episode
-        assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
-        assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
-        assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
-        screen.pause().stop().destroy()
+        val positions = mutableListOf<Long>()
+        repeat(2) { visit ->
+            val screen = Robolectric.buildActivity(VodInnerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "D002")).setup()
+            val vod = screen.get()
+            // the URL is handed to the player, which then builds its ExoPlayer
+            idleUntil { vod.player?.get("videoUrl") != null && vod.player!!["player"] != null }
+            val episode = vod.viewModel.vodDetailLiveData.value!!.episode
+            assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
+            assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
+            assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
+            // the player's report that the stream is ready applies the resume time (a no-op if it came already)
+            vod.onApolloEvent("PLAYER_READY", null)
+            positions += vod.player!!.getCurrentPosition()
+            if (visit == 0) vod.player!!.seekTo(754_000)
+            screen.pause().stop().destroy()
+            // leaving sends the position (SetClientVar); the next visit starts once it is answered
+            val calls = GlobalContext.get().get<OkHttpClient>().dispatcher()
+            idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        }
+        assertEquals(listOf(0L, 754_000L), positions)
     }
 }
