@@ -1,7 +1,6 @@
 package tv.cybenex.mobile.di
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
+import tv.cybenex.mobile.await
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
-import tv.cybenex.mobile.repository.resource.Resource
-import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.viewmodel.*
 import java.io.File
 
@@ -48,16 +46,6 @@ class AppModulesTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
-        live.observeForever { }
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (live.value?.status.let { it != null && it != Status.LOADING }) return live.value!!
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     /** What the splash does first: fetch the app config and keep its header key. */

@@ -1,8 +1,6 @@
 package tv.cybenex.mobile.network
 
 import android.app.Activity
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,14 +15,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import tv.cybenex.mobile.api.AppApi
 import tv.cybenex.mobile.api.ProgramApi
+import tv.cybenex.mobile.await
 import tv.cybenex.mobile.di.DataModule
 import tv.cybenex.mobile.di.NetworkModule
-import tv.cybenex.mobile.repository.resource.Resource
-import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.repository2.AccountRepository
 import tv.cybenex.mobile.repository2.ChannelRepository2
 import tv.cybenex.mobile.utils.AppExecutors
@@ -54,16 +50,6 @@ class ChatHubTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
-        live.observeForever { }
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (live.value!!.status != Status.LOADING) return live.value!!
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     private val listener = object : SignalrManager.Listener {

@@ -1,7 +1,5 @@
 package tv.cybenex.mobile.repository2
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -19,10 +17,10 @@ import org.koin.dsl.module
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import tv.cybenex.mobile.api.AppApi
 import tv.cybenex.mobile.api.ProgramApi
+import tv.cybenex.mobile.await
 import tv.cybenex.mobile.data.room.dao.ChannelDao
 import tv.cybenex.mobile.data.room.dao.ChannelSetDao
 import tv.cybenex.mobile.data.room.entity.ChannelEntity
@@ -30,7 +28,6 @@ import tv.cybenex.mobile.di.DataModule
 import tv.cybenex.mobile.di.NetworkModule
 import tv.cybenex.mobile.di.databaseModule
 import tv.cybenex.mobile.network.PreferenceStore
-import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AppExecutors
 import java.io.File
@@ -67,17 +64,6 @@ class BackendTest {
     }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    /** Runs the main looper until the resource leaves LOADING. */
-    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
-        live.observeForever { }
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (live.value!!.status != Status.LOADING) return live.value!!
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
 
     private fun login(user: String, password: String) =
         await(accounts.getToken(JSONObject().put("fsUSER", user).put("fsPASSWORD", password)))

@@ -2,7 +2,6 @@ package tv.cybenex.mobile.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +24,7 @@ import standin.BackendServer
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.room.dao.ChannelDao
+import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.network.PreferenceStore
 import java.io.File
 
@@ -45,15 +45,6 @@ class LauncherTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Runs SplashActivity until it finishes and returns what it started. */

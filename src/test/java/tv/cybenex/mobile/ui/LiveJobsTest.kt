@@ -32,6 +32,7 @@ import tv.cybenex.mobile.data.model.Banner
 import tv.cybenex.mobile.data.room.dao.FavChannelDao
 import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
+import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.home.ChannelHomeFragment
 import tv.cybenex.mobile.ui.home.ChannelSetListFragment
@@ -63,15 +64,6 @@ class LiveJobsTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent()): T =

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -37,12 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 import tv.cybenex.mobile.R
+import tv.cybenex.mobile.await
 import tv.cybenex.mobile.databinding.*
 import tv.cybenex.mobile.di.AppModules
+import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
-import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.CelebrityRepository
 import tv.cybenex.mobile.ui.home.MemberFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -75,21 +75,6 @@ class MemberJobsTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
-        live.observeForever { }
-        idleUntil { live.value?.status?.name.let { it != null && it != "LOADING" } }
-        return live.value!!
     }
 
     private fun texts(v: View): String = when (v) {

@@ -33,6 +33,7 @@ import tv.cybenex.mobile.di.AppModules
 import tv.cybenex.mobile.home.MarqueeModel
 import tv.cybenex.mobile.home.PromoBannerModel
 import tv.cybenex.mobile.home.PromoListModel
+import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.ui.home.ArticleListFragment
 import tv.cybenex.mobile.ui.home.HomeFocusFragment
@@ -64,7 +65,7 @@ class NewsAndSearchTest {
         // what the splash stores first: the config's header key, which signs every request
         val config = GlobalContext.get().get<SplashViewModel>().fetchAppConfig()
         config.observeForever { }
-        waitFor { config.value?.data != null }
+        idleUntil { config.value?.data != null }
         GlobalContext.get().get<PreferenceStore>().run {
             headerKey = config.value!!.data!!.headerKey
             articlePath = config.value!!.data!!.articlePath
@@ -75,15 +76,6 @@ class NewsAndSearchTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun host(fragment: Fragment): AppCompatActivity {
@@ -107,13 +99,13 @@ class NewsAndSearchTest {
     fun homeTabShowsTheNewsMenuAsTabsAndTheFocusFeed() {
         val home = HomeNewFragment.newInstance()
         host(home)
-        waitFor { home.getPagerAdapter() != null }
+        idleUntil { home.getPagerAdapter() != null }
         val pager = home.getPagerAdapter()!!
         assertEquals(listOf("焦點", "Local", "World"), (0 until pager.itemCount).map { pager.getPageTitle(it) })
-        waitFor { home.childFragmentManager.fragments.any { it is HomeFocusFragment && it.view != null } }
+        idleUntil { home.childFragmentManager.fragments.any { it is HomeFocusFragment && it.view != null } }
         val list = home.childFragmentManager.fragments.first { it is HomeFocusFragment }.view!!
             .findViewById<EpoxyRecyclerView>(tv.cybenex.mobile.R.id.top_guideline)
-        waitFor { models(list).size > 1 }
+        idleUntil { models(list).size > 1 }
         assertEquals(listOf(MarqueeModel::class.java, PromoBannerModel::class.java, PromoListModel::class.java),
             models(list).dropLast(1).map { it.javaClass })
     }
@@ -123,9 +115,9 @@ class NewsAndSearchTest {
         val activity = host(ArticleListFragment.newInstance("World", 20, 1))
         val list = activity.findViewById<EpoxyRecyclerView>(tv.cybenex.mobile.R.id.list)
         val articles = { (models(list).firstOrNull { it is CarouselModel } as CarouselModel?)?.models?.size }
-        waitFor { articles() == 20 }
+        idleUntil { articles() == 20 }
         click(models(list).first { it is LoadMoreModel })
-        waitFor { articles() == 25 }
+        idleUntil { articles() == 25 }
         assertTrue(models(list).none { it is LoadMoreModel })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         click((models(list).first { it is CarouselModel } as CarouselModel).models[24] as ItemPromoMediumArticleBindingModel)
@@ -144,7 +136,7 @@ class NewsAndSearchTest {
         assertTrue(models(binding.list).isEmpty())
 
         binding.searchView.setQuery("News", true)
-        waitFor { models(binding.list).any { it is SearchChannelModel } }
+        idleUntil { models(binding.list).any { it is SearchChannelModel } }
         val channel = models(binding.list).first { it is SearchChannelModel }
         assertEquals("Cybenex News", detail(channel).title)
         assertTrue(models(binding.list).none { it is ItemSearchVodMasterModel })
@@ -152,7 +144,7 @@ class NewsAndSearchTest {
         assertEquals(LiveNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         binding.searchView.setQuery("Harbour", true)
-        waitFor { models(binding.list).any { it is ItemSearchVodMasterModel } }
+        idleUntil { models(binding.list).any { it is ItemSearchVodMasterModel } }
         val titles = models(binding.list).filter { it is ItemSearchVodMasterModel }
         assertEquals(listOf("Harbour Lights", "Old Harbour Songs"), titles.map { detail(it).titleM })
         assertTrue(models(binding.list).none { it is SearchChannelModel })

@@ -1,7 +1,6 @@
 package tv.cybenex.mobile.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -36,6 +35,7 @@ import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.VodSubType
 import tv.cybenex.mobile.home.VodSubTypeModel
 import tv.cybenex.mobile.home.VodPromoModel
+import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
 import tv.cybenex.mobile.ui.home.VodListFragment
@@ -67,15 +67,6 @@ class VodJobsTest {
     fun stop() {
         stopKoin()
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun texts(v: View): List<String> = when (v) {
