@@ -2,6 +2,7 @@ package tv.cybenex.mobile
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
@@ -13,6 +14,7 @@ import com.sdk.api.SdkManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
+import tv.cybenex.mobile.ad.AppOpenManager
 import tv.cybenex.mobile.di.AppModules
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.Logger2
@@ -94,6 +96,12 @@ class MainApplication : Application() {
                         status!!.getLatency())
                 Logger2.instance.logVerbose("MyApp", message)
             }
+        }
+
+        AppOpenManager().let {
+            it.application = this
+            registerActivityLifecycleCallbacks(it)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(it)
         }
     }
 }

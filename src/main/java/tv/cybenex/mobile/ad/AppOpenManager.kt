@@ -24,7 +24,7 @@ class AppOpenManager : LifecycleObserver, Application.ActivityLifecycleCallbacks
 
     private val TAG = "AppOpenManager"
 
-    private var application: MainApplication? = null
+    var application: MainApplication? = null
     private var appOpenAd: AppOpenAd? = null
     private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     private var currentActivity: Activity? = null
