@@ -23,7 +23,8 @@ import tv.cybenex.mobile.ui.WebViewActivity
  * /{vodType}[/{vodNo}[/{seq}]], /featured, /classicfeatured, /celebrity.html,
  * /celebrity_sub.html?fsVOD_NO&SEQ, /celebrity_personal.html?fsVOD_NO. Any other web address opens
  * in WebViewActivity. isUserInitiated marks a link that arrives from outside the running screens
- * (push, consent): the opened screen then returns to MainActivity on back (EXTRA_KEY_FROM_BACKGROUND).
+ * (push, consent): the opened screen then returns to MainActivity on back (EXTRA_KEY_FROM_BACKGROUND),
+ * and such a link that is none of these opens MainActivity.
  */
 object PushUtils {
     val instance get() = this
@@ -42,7 +43,7 @@ object PushUtils {
             "cybenex" -> routeApp(context, uri.host ?: "", segments)
             "http", "https" -> routeSite(context, uri, segments)
             else -> null
-        } ?: return
+        } ?: if (isUserInitiated) main(context, 0) else return
         if (intent.component?.className != MainActivity::class.java.name) {
             intent.putExtra("EXTRA_KEY_FROM_BACKGROUND", isUserInitiated)
         }
@@ -78,7 +79,7 @@ object PushUtils {
             first == "celebrity_personal.html" -> uri.getQueryParameter("fsVOD_NO")?.let {
                 Intent(context, CelebrityActivity::class.java).putExtra("EXTRA_KEY_VOD_NO", it)
             }
-            vodTypeCodes.containsKey(first) -> vod(context, segments.map { it.lowercase() })
+            vodTypeCodes.containsKey(first) -> vod(context, segments)
             else -> Intent(context, WebViewActivity::class.java).putExtra("EXTRA_KEY_PAGE_URL", uri.toString())
                 .putExtra("EXTRA_KEY_TITLE", "")
         }
@@ -104,7 +105,7 @@ object PushUtils {
      * (EXTRA_KEY_VOD_TYPE, read by VodHomeFragment/VodClassicFragment); with {vodNo} the VOD itself.
      */
     private fun vod(context: Context, segments: List<String>): Intent {
-        val type = segments.firstOrNull() ?: ""
+        val type = segments.firstOrNull()?.lowercase() ?: ""
         val vodNo = segments.getOrNull(1) ?: return main(context, if (type.startsWith("classic")) 2 else 1)
             .putExtra("EXTRA_KEY_VOD_TYPE", type)
         return Intent(context, VodInnerActivity::class.java).putExtra("EXTRA_KEY_VOD_NO", vodNo)
