@@ -30,6 +30,8 @@ class AppDriver {
 
     init {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // a device grants this install-time permission of the manifest (the ad SDKs check it); Robolectric does not
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
     /** Starts the launcher (with [extras] or [data] as a link would bring them) and settles. */
