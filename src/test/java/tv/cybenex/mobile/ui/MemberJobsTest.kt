@@ -127,6 +127,8 @@ class MemberJobsTest {
         assertEquals("", koin.get<UserPrefs>().token)
     }
 
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
     /** Lays out [root] and clicks the row showing [text]. */
     private fun tap(root: View, text: String) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
@@ -168,7 +170,7 @@ class MemberJobsTest {
         val records = open(ExpensesRecordActivity::class.java)
         idleUntil { records.binding<LoadingListBinding2>().recyclerView.adapter?.itemCount == 1 }
         listOf(plans to "News pack", records to "Credit card").forEach { (screen, shown) ->
-            screen.window.decorView.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+            screen.window.decorView.run { measure(exactly(1000), exactly(2000)); layout(0, 0, 1000, 2000) }
             assertTrue(texts(screen.window.decorView).contains(shown))
         }
     }
