@@ -15,6 +15,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.VodMasterModel
@@ -36,6 +39,7 @@ import tv.cybenex.mobile.data.model.VodSubType
 import tv.cybenex.mobile.home.VodSubTypeModel
 import tv.cybenex.mobile.home.VodPromoModel
 import tv.cybenex.mobile.idleUntil
+import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
 import tv.cybenex.mobile.ui.home.VodListFragment
@@ -187,5 +191,38 @@ class VodJobsTest {
             idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         }
         assertEquals(listOf(0L, 754_000L), positions)
+    }
+
+    /** From the launcher to the VOD tab's featured page. */
+    private fun featured() = AppDriver().launch().tap("button").tap("action_vod").tap("Featured")
+
+    @Test
+    fun featuredPromoRowsMoreOpensTheirGrid() {
+        val user = featured().until("the promo row") { find("vod_promo_more") != null }.tap("vod_promo_more")
+        user.until("the grid") { top is VodSecondActivity && texts().contains("Night Market Detective") }
+    }
+
+    @Test
+    fun titleSharesItsLinkAndPlayerButtonsWork() {
+        val user = featured().until("the promo") { find("Night Market Detective") != null }.tap("Night Market Detective")
+        user.until("the title's page") { top is VodInnerActivity && texts().contains("About this title") }
+        val vod = user.top as VodInnerActivity
+        user.tap("ivShare")
+        val link = user.outside.single().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(SiteUrls.siteHome + "/drama/D002/3", link)
+        user.tap("ivFullscreen")
+        assertTrue(vod.mVodManager.isFullscreen)
+        user.back().tap("ivLock")
+        assertTrue(!vod.mVodManager.isFullscreen && vod.mVodManager.locked)
+        user.tap("ivUnLock")
+        assertFalse(vod.mVodManager.locked)
+    }
+
+    @Test
+    fun adultTrailerPlaysOnceTheViewerConfirmsTheirAge() {
+        val user = featured().until("the promo") { find("Midnight Ferry") != null }.tap("Midnight Ferry")
+        user.until("the age question") { texts().contains("I am over 18") }.tap("I am over 18")
+        val vod = user.top as VodInnerActivity
+        assertNotNull(vod.binding.playerView.findViewById<View>(R.id.iv_play_button))
     }
 }
