@@ -3,7 +3,8 @@
  * port that answers the endpoints the repositories call, with the ApiResponse envelope, from its own
  * data file (stubs/server/data.json) and in-memory state (accounts, tokens, watch positions,
  * coupons, promos). It checks the 4GTV_AUTH header, hands its header key AES-encrypted in
- * GetAPPConfig and sends /AppAccount/ answers AES-encrypted with the header SECURITY: 0.
+ * GetAPPConfig and sends /AppAccount/ answers AES-encrypted with the header SECURITY: 0. It also
+ * stands in for the site: the coupon captcha (ValidateCode.aspx) and placeholder pages (*.html, article/<id>).
  * Start: see README ("Stand-in backend").
  */
 package standin;
@@ -115,6 +116,7 @@ public class BackendServer {
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             if (path.equals("/ValidateCode.aspx")) { captcha(ex); return; }
+            if (path.endsWith(".html") || path.startsWith("/article/")) { page(ex, path); return; }
             if (path.equals("/app/Data/PushDevice.ashx")) { ex.sendResponseHeaders(200, 2); ex.getResponseBody().write("OK".getBytes()); ex.close(); return; }
             if (!path.equals("/App/GetAPPConfig") && !path.startsWith("/media/")
                     && !authValue(data.get("headerKey").getAsString()).equals(ex.getRequestHeaders().getFirst("4GTV_AUTH"))) {
@@ -364,6 +366,7 @@ public class BackendServer {
     private void captcha(HttpExchange ex) throws IOException {
         String code = String.format("%04d", random.nextInt(10000));
         synchronized (this) { captchas.add(code); lastCaptcha = code; }
+        System.out.println("captcha drawn: " + code); // what the image shows
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.drawString(code, 20, 20);
@@ -373,6 +376,15 @@ public class BackendServer {
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, png.size());
         ex.getResponseBody().write(png.toByteArray());
+        ex.close();
+    }
+
+    /** The site's pages the app opens (law term, privacy, about, plan intro, purchase, article/<id>): plain placeholders. */
+    private void page(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = ("<html><body><h1>" + path.replaceAll("[<>&]", "") + "</h1><p>Placeholder page of the stand-in site.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
         ex.close();
     }
 

@@ -32,7 +32,12 @@ public class VideoAdServer {
     private final List<String> logs = Collections.synchronizedList(new ArrayList<String>());
 
     public VideoAdServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On [port] (0 picks a free one). */
+    public VideoAdServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/Data/GetAD.ashx", ex -> send(ex, "application/json", adList(query(ex))));
         server.createContext("/api/Data/ADLog.ashx", ex -> {
             logs.add(ex.getRequestURI().getRawQuery());

@@ -31,8 +31,13 @@ public class AdServer {
     public final AtomicInteger clicks = new AtomicInteger();
 
     public AdServer(String... placements) throws IOException {
+        this(0, placements);
+    }
+
+    /** On [port] (0 picks a free one). */
+    public AdServer(int port, String... placements) throws IOException {
         this.placements = new HashSet<>(Arrays.asList(placements));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/bidder/", this::ad);
         server.createContext("/imp", ex -> { impressions.incrementAndGet(); answer(ex, ""); });
         server.createContext("/click", ex -> { clicks.incrementAndGet(); answer(ex, "clicked"); });

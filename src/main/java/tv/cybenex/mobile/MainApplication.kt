@@ -10,6 +10,9 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sdk.api.SdkManager
+import com.sdk.imp.internal.loader.PrefsStore
+import com.sdk.imp.internal.loader.RequestBuilder
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
@@ -17,6 +20,7 @@ import tv.cybenex.mobile.di.AppModules
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.Logger2
 import tv.cybenex.mobile.utils.TlsSocketFactory
+import tv.cybenex.player.AdManager
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -80,6 +84,9 @@ class MainApplication : Application() {
         AudienceNetworkAds.initialize(this)
         SdkManager.initWithDefaults(this, false, true)
         SdkManager.setDebugEnabled(false)
+        // The ad servers are settings of assets/koin.properties, like the backend's SERVER_URL
+        getKoin().getProperty<String>("AD_SERVER_URL")?.let { PrefsStore.putString(RequestBuilder.KEY_AD_SERVER_URL, it) }
+        AdManager.adServer = getKoin().getProperty("VIDEO_AD_SERVER_URL", AdManager.adServer)
 
         MobileAds.initialize(this) {
             val statusMap = it.adapterStatusMap

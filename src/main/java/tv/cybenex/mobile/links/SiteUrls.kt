@@ -1,9 +1,12 @@
 package tv.cybenex.mobile.links
 
+import org.koin.core.context.GlobalContext
+
+/** The site's addresses: settings of assets/koin.properties (SITE_HOME, SITE_BASE_URL, PURCHASE_URL), read once. */
 class SiteUrls {
     companion object {
         @JvmStatic
-        var siteHome = "https://www.streaming-site.example"
+        var siteHome = setting("SITE_HOME", "https://www.streaming-site.example")
             private set
 
         /**
@@ -11,11 +14,11 @@ class SiteUrls {
          * and are built once at initialization, so later changes here never reach them.
          */
         @JvmStatic
-        var baseUrl = "https://m.streaming-site.example/"
+        var baseUrl = setting("SITE_BASE_URL", "https://m.streaming-site.example/")
             private set
 
         @JvmStatic
-        var purchaseUrl = "https://m.streaming-site.example/purchase.html?id=CHANNEL4G_FULL"
+        var purchaseUrl = setting("PURCHASE_URL", "https://m.streaming-site.example/purchase.html?id=CHANNEL4G_FULL")
             private set
 
         // utm_source 直接寫死在完整連結裡
@@ -33,6 +36,9 @@ class SiteUrls {
 
         @JvmStatic
         val aboutUrl           = "${baseUrl}app/about.html"
+
+        /** The Koin property [key] (MainApplication starts Koin before anything reads these), else [default]. */
+        private fun setting(key: String, default: String): String = GlobalContext.getOrNull()?.getProperty<String>(key) ?: default
 
         @JvmStatic
         var AD_UNIT_PATH = "/00000000/AD_UNIT_PLACEHOLDER"

@@ -95,7 +95,7 @@ class AppModulesTest {
     @Test
     fun splashReadsConfigAndChannels() {
         val splash = splashWithConfig()
-        assertEquals("http://127.0.0.1:18480/article/", await(splash.fetchAppConfig()).data!!.articlePath)
+        assertEquals("article/", await(splash.fetchAppConfig()).data!!.articlePath)
         assertEquals(listOf("Cybenex News", "Kids Fun", "Movie Max"), await(splash.getChannels()).data!!.map { it.name })
         assertEquals(listOf(1, 2), await(splash.getChannelSets()).data!!.map { it.id })
     }
