@@ -49,6 +49,8 @@ import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.viewmodel.SplashViewModel
 import java.io.File
 
+private var port = 0
+
 /** The Member tab's account jobs, screen by screen, against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
@@ -58,17 +60,19 @@ class MemberJobsTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
+        // one port for the class: SiteUrls reads its settings once per process
+        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), port).start()
+        port = server.port()
+        val url = "http://127.0.0.1:$port/"
         AnalyticsTracker.init(RuntimeEnvironment.getApplication())
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             androidFileProperties()
-            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url, "PUSH_DEVICE_URL" to "${url}app/Data/PushDevice.ashx"))
+            properties(mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url, "PUSH_DEVICE_URL" to "${url}app/Data/PushDevice.ashx",
+                "SITE_HOME" to url.trimEnd('/'), "SITE_BASE_URL" to url))
             modules(AppModules.modules)
         }
         koin.get<PreferenceStore>().headerKey = await(koin.get<SplashViewModel>().fetchAppConfig()).data!!.headerKey
-        SiteUrls::class.java.getDeclaredField("siteHome").apply { isAccessible = true }.set(null, url.trimEnd('/'))
     }
 
     @After
