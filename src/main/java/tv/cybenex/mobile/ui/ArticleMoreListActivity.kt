@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,8 @@ import tv.cybenex.mobile.view.SlidingTabLayout
 import tv.cybenex.mobile.viewmodel.NewsListViewModel
 
 class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
+    /** Its layout's toolbar is toolBar (the id its binding looks up), not the base class's toolbar. */
+    override val toolbar: Toolbar get() = findViewById(R.id.toolBar)
     private lateinit var binding: PromoListBinding
     private lateinit var mRecyclerView: EpoxyRecyclerView
     private lateinit var mTabLayout: SlidingTabLayout

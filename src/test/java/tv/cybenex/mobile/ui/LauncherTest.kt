@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.room.dao.ChannelDao
@@ -76,6 +77,24 @@ class LauncherTest {
         idleUntil { texts(main.window.decorView).containsAll(listOf("Local", "World")) }
 
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    /** A first run from the launcher, past the consent screen. */
+    private fun consented() = AppDriver().launch().until("consent") { top is ConsentActivity }.tap("button")
+
+    @Test
+    fun focusFeedPromoTitleOpensItsCategoryTabsAndLists() {
+        val user = consented().until("the feed's promo") { "Harbour reopens" in texts() }
+        user.tap("promo_more").until("the promo's tabs") { top is ArticleMoreListActivity && texts().containsAll(listOf("全部", "City", "Rain all week")) }
+        user.tap("City").until("the child category's list") { "City hall opens late" in texts() }
+    }
+
+    @Test
+    fun searchFromTheToolbarFiltersResultsByType() {
+        val user = consented().tap("mActionSearch").until("hot keywords") { top is SearchActivity && "Harbour" in texts() }
+        user.tap("Harbour").until("results") { texts().containsAll(listOf("Harbour Lights", "Old Harbour Songs")) }
+        user.tap("fab").tap("Classic").until("classic results") { "Harbour Lights" !in texts() && "Old Harbour Songs" in texts() }
+        user.tap("fab").tap("All types").until("every type's results") { "Harbour Lights" in texts() }
     }
 
     @Test
