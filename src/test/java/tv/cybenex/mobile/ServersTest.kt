@@ -50,7 +50,7 @@ class ServersTest {
 
     @Test
     fun memberTabPageAndArticleOpenTheSiteOnThisMachine() {
-        val user = AppDriver().launch().tapShown("button").tap("action_member").tapShown("Member privacy policy")
+        val user = AppDriver().launch().tapShown("button").tap("action_member").tapShown("Privacy policy")
         assertEquals("${url}app/privacy-policy.html", user.page())
         user.back().tap("action_home").tapShown("World").tapShown("World report 1")
         assertEquals("${url}article/201", user.page())
