@@ -82,10 +82,12 @@ class CelebrityActivity : ToolbarBaseActivity() {
             if(handleResource(it)) {
                 it.data?.let {
                     // setupTabs and CollapseListener read mCelebrityHome, so this result has to
-                    // arrive before the categories are turned into tabs.
+                    // arrive before the categories are turned into tabs: the episodes (and then the
+                    // categories) are asked for once it is here.
                     mCelebrityHome = it
                     AnalyticsTracker.trackScreen(this, "Celebrity\uff1a"+it.title)
                     bindHome()
+                    viewModel.fetchEpisodeResult(mVodNo).observe(this, EpisodeObserver())
                 }
             }
             if (!it.success) {
@@ -102,7 +104,6 @@ class CelebrityActivity : ToolbarBaseActivity() {
             }
         })
 
-        viewModel.fetchEpisodeResult(mVodNo).observe(this, EpisodeObserver())
         loadInterstitialAd()
     }
 
