@@ -127,7 +127,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
     private val itemClickListener: (View, ChannelWithTwoProgram) -> Unit =
         { view: View, data: ChannelWithTwoProgram ->
             when (view.id) {
-                R.id.main_txt_channel_name -> { //link to live tv
+                R.id.main_txt_channel_name, R.id.play -> { //link to live tv
                     // promo is non-null here because the carousel is only rendered from onResume
                     // when promo is set.
                     AnalyticsTracker.trackChannelPlay(data.name, promo!!.title)
@@ -140,7 +140,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
                     )
                 }
 
-                R.id.main_btn_fav -> {//do fav
+                R.id.main_btn_fav, R.id.fav -> {//do fav
                     if (data.isFav == 0) {
                         AnalyticsTracker.trackChannelFavClick("like", data.name)
                     } else {
@@ -150,7 +150,7 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
                     updateFavorite(data.isFav, data.channelId)
                 }
 
-                R.id.main_epg_wrapper -> { //link to epg
+                R.id.main_epg_wrapper, R.id.play_tip -> { //link to epg
                     AnalyticsTracker.trackChannelProgramClick(data.name, promo!!.title)
                     startActivity(
                         this.intentFor<ProgramActivity>(
