@@ -24,6 +24,8 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
         set(value) {
             field = value
             notifyPropertyChanged(BR.showMenu)
+            // chat loaded (open) is what the player layout's binding reads as showChatButton
+            showChatButton = value
         }
     @get:Bindable
     var showInput: Boolean = false
