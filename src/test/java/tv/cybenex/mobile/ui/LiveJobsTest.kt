@@ -2,8 +2,11 @@ package tv.cybenex.mobile.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,11 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.model.Banner
-import tv.cybenex.mobile.data.room.dao.FavChannelDao
 import tv.cybenex.mobile.databinding.AccountFormBinding
 import tv.cybenex.mobile.data.model.ChannelWithTwoProgram
 import tv.cybenex.mobile.idleUntil
@@ -40,11 +43,10 @@ import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.view.SlidingTabLayout
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.FutureTask
 
 /** The live jobs from the app's start (the splash syncs channels into Room) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h640dp-xxhdpi")
 class LiveJobsTest {
     private lateinit var server: BackendServer
 
@@ -81,11 +83,11 @@ class LiveJobsTest {
     private fun tap(screen: Activity, tab: Int) = screen.window.decorView.find<SlidingTabLayout>().getTitleView(tab).performClick()
 
     /** The channel rows a set's page shows. */
-    private fun rows(screen: ChannelListActivity, setId: Int): List<ChannelListBigModel> {
-        val page = screen.supportFragmentManager.fragments.filterIsInstance<ChannelSetListFragment>()
-            .firstOrNull { it.requireArguments().getInt("EXTRA_KEY_SET_ID") == setId } ?: return emptyList()
-        return rows(page.requireView().find())
-    }
+    private fun rows(screen: ChannelListActivity, setId: Int): List<ChannelListBigModel> = page(screen, setId)?.let { rows(it.find()) }.orEmpty()
+
+    /** The page of the set [setId] in the channel list. */
+    private fun page(screen: ChannelListActivity, setId: Int) = screen.supportFragmentManager.fragments.filterIsInstance<ChannelSetListFragment>()
+        .firstOrNull { it.requireArguments().getInt("EXTRA_KEY_SET_ID") == setId }?.requireView()
 
     private fun rows(list: RecyclerView): List<ChannelListBigModel> {
         val carousel = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels?.firstOrNull() as? CarouselModel
@@ -111,26 +113,12 @@ class LiveJobsTest {
     }
 
     @Test
-    fun liveTabShowsBannersPromosAndButtons() {
-        val (main, list) = liveTab()
+    fun liveTabShowsBannersAndPromos() {
+        val (_, list) = liveTab()
         val banners = list.find<com.youth.banner.Banner<*, *>>().adapter
         assertEquals(listOf("cybenex://channel/live/4gtv-news"), (0 until banners.realCount).map { (banners.getRealData(it) as Banner).url })
         val promo = texts(list.at(2))
         assertTrue(listOf("Watch now", "Cybenex News", "Movie Max").all { it in promo })
-        list.at(1).findViewById<View>(R.id.buttonSelect).performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(ChannelListActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("EXTRA_KEY_SET_ID", 1))
-    }
-
-    @Test
-    fun promoOpensItsChannelsInItsOrder() {
-        val (main, list) = liveTab()
-        (views(list.at(2)).first { it is TextView && it.text == "Watch now" }.parent as View).find<ImageView>().performClick()
-        val more = Robolectric.buildActivity(ChannelMoreListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val channels = more.window.decorView.find<RecyclerView>()
-        idleUntil { rows(channels).isNotEmpty() }
-        assertEquals(listOf("Cybenex News", "Movie Max"), rows(channels).map { it.channel().name })
     }
 
     @Test
@@ -141,27 +129,6 @@ class LiveJobsTest {
         tap(screen, 2)
         idleUntil { names(screen, 2).isNotEmpty() }
         assertEquals(listOf("Kids Fun", "Movie Max"), names(screen, 2))
-    }
-
-    @Test
-    fun starredChannelShowsUnderFavorites() {
-        val screen = open(ChannelListActivity::class.java)
-        idleUntil { names(screen, 1).isNotEmpty() }
-        val star = View(screen).apply { id = R.id.fav }
-        rows(screen, 1).first { it.channel().name == "Cybenex News" }.let { it.javaClass.getDeclaredField("clickListener").apply { isAccessible = true }.get(it) as View.OnClickListener }.onClick(star)
-        // the star is stored in the background; the favourites page reads the store when it opens
-        val dao = GlobalContext.get().get<FavChannelDao>()
-        idleUntil { FutureTask { dao.getCount() }.also { Thread(it).start() }.get() == 1 }
-        tap(screen, 0)
-        idleUntil { names(screen, -1).isNotEmpty() }
-        assertEquals(listOf("Cybenex News"), names(screen, -1))
-    }
-
-    @Test
-    fun guideListsTheAssetsProgrammes() {
-        val screen = open(ProgramActivity::class.java, Intent().putExtra("EXTRA_KEY_ASSET_ID", "4gtv-news")
-            .putExtra("EXTRA_KEY_CHANNEL_NAME", "51 Cybenex News").putExtra("EXTRA_KEY_CHANNEL_LOGO", ""))
-        idleUntil { texts(screen.window.decorView).contains("Evening headlines") }
     }
 
     @Test
@@ -181,19 +148,76 @@ class LiveJobsTest {
         assertEquals(View.VISIBLE, paid.binding.tabBar.iconPause.visibility)
     }
 
+    /** The launcher started again (consent given, channels synced): with [link] as a link brings it, else to the Live tab by taps. */
+    private fun user(link: String? = null): AppDriver {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        if (link != null) return AppDriver().launch { data = Uri.parse(link) }.playing(1)
+        return AppDriver().launch().until("main screen") { find("action_live") != null }.tap("action_live")
+            .until("live tab") { find("Watch now") != null }
+    }
+
+    /** Taps the view [id] of the channel row titled [title] under [root]. */
+    private fun AppDriver.tapInRow(root: View, title: String, id: Int): AppDriver {
+        settle(1100)
+        (views(root).first { it is TextView && it.text == title }.parent as View).findViewById<View>(id).performClick()
+        return settle()
+    }
+
+    private fun AppDriver.starIn(root: View, title: String) = (views(root).first { it is TextView && it.text == title }.parent as View).findViewById<View>(R.id.fav).isSelected
+
+    /** The guide icon opens the asset's programme guide; back returns. */
+    private fun AppDriver.guideFrom(root: View, title: String) = tapInRow(root, title, R.id.play_tip)
+        .until("guide") { top is ProgramActivity && "Evening headlines" in texts() }.back()
+
+    private fun AppDriver.playing(channelId: Int) = until("player") { (top as? LiveNewActivity)?.channel?.channelId == channelId }
+
     @Test
-    fun chatMessageSentFromTheScreenReachesItsList() {
+    fun channelListStarGuideAndPlay() {
+        val user = user().tap("buttonShowAll").until("channels") { "51 Cybenex News" in texts() }
+        user.tapInRow(user.top.window.decorView, "51 Cybenex News", R.id.fav)
+            .until("star") { starIn(top.window.decorView, "51 Cybenex News") }.back()
+        user.tap("buttonSelect").until("favourites") { names(top as ChannelListActivity, -1) == listOf("Cybenex News") }
+        val favourites = page(user.top as ChannelListActivity, -1)!!
+        user.guideFrom(favourites, "51 Cybenex News").tapInRow(favourites, "51 Cybenex News", R.id.play).playing(1)
+    }
+
+    @Test
+    fun promoChannelsStarGuideAndPlay() {
+        val user = user().settle(1100)
+        (views(user.find("Watch now")!!.parent as View).first { it is ImageView }).performClick()
+        user.until("promo channels") { top is ChannelMoreListActivity && "30 Movie Max" in texts() }
+        assertEquals(listOf("51 Cybenex News", "30 Movie Max"), user.texts().filter { it.endsWith("News") || it.endsWith("Max") })
+        val screen = user.top.window.decorView
+        user.tapInRow(screen, "30 Movie Max", R.id.fav).until("star") { starIn(screen, "30 Movie Max") }
+        user.guideFrom(screen, "51 Cybenex News").tapInRow(screen, "51 Cybenex News", R.id.play).playing(1)
+    }
+
+    @Test
+    fun fullScreenInAndOut() {
+        val user = user("cybenex://channel/live/4gtv-news")
+        val screen = user.top as LiveNewActivity
+        val video = screen.findViewById<View>(R.id.fl_media)
+        user.tap("button_fullscreen")
+        assertEquals(screen.binding.root.height, video.height)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.requestedOrientation)
+        user.back()
+        assertEquals(screen, user.top)
+        assertEquals(video.width * 9f / 16, video.height.toFloat(), 1f)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.requestedOrientation)
+    }
+
+    @Test
+    fun openChatShowsTheViewersMessage() {
         val login = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", true))
         DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
             .run { emailField.setText("viewer@example.com"); passwordField.setText("secret123") }
         login.findViewById<View>(R.id.loginButton).performClick()
         idleUntil { login.isFinishing }
-        val screen = open(LiveNewActivity::class.java, Intent().putExtra("EXTRA_KEY_CHANNEL_ID", 1).putExtra("EXTRA_KEY_SET_ID", 1))
-        val chat = screen.binding.tabBar.listFive
-        idleUntil { chat.adapter?.itemCount == 1 }
-        screen.binding.tabBar.inputField.setText("hello hub")
-        screen.findViewById<View>(R.id.btn_chat_send).performClick()
-        idleUntil { chat.adapter!!.itemCount == 2 }
-        assertEquals("viewer@example.com hello hub", screen.chatItems.first().run { "$user $message" })
+        val user = user("cybenex://channel/live/4gtv-news").until("chat history") { (top as LiveNewActivity).chatItems.isNotEmpty() }
+        // a tap on the video shows the controls, and with them the open chat
+        val video = user.find("full_screen_bottom_guideline")!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { video.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        user.until("chat list") { "Welcome to the live chat" in texts() }
+        user.type("channelListEndCutline", "hello hub").tap("btn_chat_send").until("sent message") { "hello hub" in texts() }
     }
 }
