@@ -45,8 +45,9 @@ public class ValririaADView extends RelativeLayout {
     creative.setScaleType(ImageView.ScaleType.FIT_CENTER);
     nativeAD.addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     addView(nativeAD);
-    CommonUtil.addImageView(context, R.drawable.valriria_ci, this, true);
-    ci = getChildAt(getChildCount() - 1);
+    // the mark sits at the bottom of the creative (the ad's own size), not of this view, which wraps it
+    CommonUtil.addImageView(context, R.drawable.valriria_ci, nativeAD, true);
+    ci = nativeAD.getChildAt(nativeAD.getChildCount() - 1);
   }
 
   public void setAdUnit(String adUnitId, String adUnitType) {

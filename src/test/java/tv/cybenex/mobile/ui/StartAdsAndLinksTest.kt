@@ -84,6 +84,8 @@ class StartAdsAndLinksTest {
                 val ad = (top.findViewById<ViewGroup>(R.id.progress_more)?.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ViewGroup
                 (ad?.getChildAt(0) as? ValririaNativeAD)?.let { it.isShown && it.data.getString("unit") == "news-1" } == true
             }
+            // the banner takes its own height at the bottom, not the list's
+            assertTrue("World report 1" in user.settle().texts())
         } finally {
             System.clearProperty("http.proxyHost")
             System.clearProperty("http.proxyPort")
