@@ -467,7 +467,7 @@ public class BackendServer {
         u.add("lstTIME_CODE", new JsonArray());
         u.add("flstBITRATE", data.getAsJsonArray(allowed ? "bitrates" : "freeBitrates"));
         u.addProperty("fnALLOWTIME", allowed ? -1 : data.get("freePreviewSeconds").getAsInt()); // -1: no preview limit
-        return ok(u);
+        return envelope(200, true, null, u); // no ErrMessage: the players read any message as an error code
     }
 
     /** A chat group's messages, newest first. */
