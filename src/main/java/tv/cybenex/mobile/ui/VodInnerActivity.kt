@@ -16,6 +16,7 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,7 @@ import tv.cybenex.mobile.utils.CustomPlayerControls
 import tv.cybenex.mobile.utils.Logger2
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.utils.PushUtils
+import tv.cybenex.mobile.utils.ViewExtensionsKt.visibleOrGone
 import tv.cybenex.mobile.viewmodel.VodViewModel
 import tv.cybenex.player.AdEventCallback
 import tv.cybenex.player.AdPlayer
@@ -628,7 +630,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     // non-cancelable dialog that closes the activity.
                     if (viewModel.allowVideoFrom.contains(episodeData.videoFrom)) {
                         viewModel.messageLiveData.postValue(episodeData.title)
-                        mVodManager.youTubeMode = episodeData.videoFrom == "2"
+                        viewModel.setSpeedVisible(episodeData.videoFrom == "2")
                         // The banner ad is loaded once, and only for first-party videos.
                         if (episodeData.videoFrom == "1" && adManager == null) {
                             adManager = MediumRectangleAdLoader(this)
@@ -1067,6 +1069,20 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         // mVodManager must exist before touchListener is installed, since every touch reads it.
         mVodManager = PlayerSettings2(this)
         binding.setPresenter(mVodManager)
+        // The binding ties none of these views to the states that open and close them.
+        mVodManager.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                binding.topBar.listRelated.visibleOrGone(mVodManager.isRatioVisible)
+                binding.topBar.listSeasons.visibleOrGone(mVodManager.isSpeedVisible)
+                binding.topBar.listChannels.visibleOrGone(mVodManager.isEpisodeListVisible || mVodManager.isBitrateVisible)
+                findViewById<View>(R.id.ivRetry).visibleOrGone(mVodManager.isRetry)
+                findViewById<View>(R.id.ivRetry2).visibleOrGone(mVodManager.hasError)
+                findViewById<View>(R.id.ivBack2).visibleOrGone(mVodManager.hasError)
+                findViewById<View>(R.id.ivCloseAd).visibleOrGone(mVodManager.adOn)
+                findViewById<View>(R.id.ivLock).visibleOrGone(!mVodManager.locked)
+                findViewById<View>(R.id.ivUnLock).visibleOrGone(mVodManager.locked && mVodManager.isScreenLock)
+            }
+        })
         binding.topBar.overlayLayout.setOnTouchListener(touchListener)
         mYouTubePlayerView = binding.playerView
 

@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -219,10 +220,27 @@ class VodJobsTest {
     }
 
     @Test
+    fun playerPanelsShowOnlyInTheirStates() {
+        val user = AppDriver().launch().tap("button").tap("action_vod").until("the titles") { find("Harbour Lights") != null }.tap("Harbour Lights")
+        val vod = user.until("the player") { (top as? VodInnerActivity)?.player != null }.top as VodInnerActivity
+        // a playable title shows neither a panel nor the error row's buttons
+        assertTrue(user.find("vod_player_ratios") == null && user.find("ivRetry2") == null)
+        user.tap("tvRatio")
+        // the panel's rows are as high as the panel: a user scrolls to the second
+        vod.binding.topBar.listRelated.scrollToPosition(1)
+        user.tap("4:3")
+        assertTrue(user.find("vod_player_ratios") == null && vod.mVodManager.ratio == "4:3")
+        user.tap("ivLock")
+        assertTrue(user.find("ivUnLock") != null && user.find("ivLock") == null)
+    }
+
+    @Test
     fun adultTrailerPlaysOnceTheViewerConfirmsTheirAge() {
         val user = featured().until("the promo") { find("Midnight Ferry") != null }.tap("Midnight Ferry")
         user.until("the age question") { texts().contains("I am over 18") }.tap("I am over 18")
         val vod = user.top as VodInnerActivity
         assertNotNull(vod.binding.playerView.findViewById<View>(R.id.iv_play_button))
+        // the trailer shows its own controls, not the player's over them
+        assertNull(user.find("tvRatio"))
     }
 }
