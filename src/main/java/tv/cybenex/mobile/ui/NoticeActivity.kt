@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.base.BaseActivity
-import tv.cybenex.mobile.databinding.ImageHeaderBinding
+import tv.cybenex.mobile.databinding.ThumbnailBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.PushUtils
 
 class NoticeActivity : BaseActivity() {
 
-    private lateinit var binding: ImageHeaderBinding
+    private lateinit var binding: ThumbnailBinding
 
     private val newsLink: String
         by bindActivityExtra("EXTRA_KEY_NEWS_LINK")
