@@ -750,8 +750,9 @@ public class PlayerPageBinding extends PlayerScreenBinding  {
         } else {
             chatInputEnabled = false;
         }
-        // The chat list needs showChat, showChatButton and showControl all true.
-        boolean chatListVisible = (dirtyFlags & 0x10001c1L) != 0 ? chatButtonShown ? viewModelShowControl : false : false;
+        // The chat list needs showChat and showChatButton; it stays while the controls hide (the
+        // activity fades it by itself).
+        boolean chatListVisible = (dirtyFlags & 0x10001c1L) != 0 ? chatButtonShown : false;
         if ((dirtyFlags & 0x100000000000000L) != 0 && viewModel != null) {
             viewModelShowInputButton = viewModel.getShowInputButton();
         }

@@ -9,6 +9,8 @@ import tv.cybenex.mobile.utils.Logger2
 
 /**
  * Overlay state for the player screen. chat sets whether the chat panel starts shown.
+ * Setters notify the property ids that PlayerPageBinding (layout_live_player) listens to; where
+ * those differ from BR's number for the name, the setter writes the binding's number.
  */
 class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     // region chat visible
@@ -17,7 +19,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
         set(value) {
 
             field = value
-            notifyPropertyChanged(BR.showChat)
+            notifyPropertyChanged(60)
         }
     @get:Bindable
     var showMenu: Boolean = false
@@ -58,7 +60,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
             if (value) {
                 showControl = false
             }
-            notifyPropertyChanged(BR.showChannelList)
+            notifyPropertyChanged(59)
         }
     @get:Bindable
     var showQuality: Boolean = false
@@ -67,7 +69,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
             if (value) {
                 showControl = false
             }
-            notifyPropertyChanged(BR.showQuality)
+            notifyPropertyChanged(71)
         }
     @get:Bindable
     var showSetting: Boolean = false
@@ -85,7 +87,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     var lockScreen: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.lockScreen)
+            notifyPropertyChanged(61)
         }
     // endregion
 
@@ -93,7 +95,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     var showLock: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showLock)
+            notifyPropertyChanged(69)
         }
     @get:Bindable
     var showError:Boolean = false
@@ -116,7 +118,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     var showLoading:Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showLoading)
+            notifyPropertyChanged(68)
         }
     @get:Bindable
     var title:String = ""
@@ -133,7 +135,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     var channelName:String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(BR.channelName)
+            notifyPropertyChanged(11)
         }
     @get:Bindable
     var iconResId:Int = R.drawable.ic_channel_1
@@ -181,7 +183,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
     var showPlaybackBar:Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showPlaybackBar)
+            notifyPropertyChanged(64)
         }
 
     @get:Bindable

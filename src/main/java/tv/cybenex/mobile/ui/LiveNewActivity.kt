@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -79,6 +80,8 @@ import tv.cybenex.player.AnalyticData
 
 class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
     internal lateinit var binding: ChannelBinding
+    /** The video's frame in the player layout: the ratio choices size surface_view (the video) in it. */
+    private val videoFrame: ConstraintLayout get() = binding.tabBar.root.findViewById(R.id.full_screen_button_end)
     internal val liveViewModel: PlayerViewModel by viewModel()
     internal lateinit var liveManager: PlayerScreenState
     private var chatManager: SignalrManager? = null
@@ -430,9 +433,9 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             applyTo(binding.rootLayout)
         }
         ConstraintSet().run {
-            clone(binding.tabBar.topLayout)
+            clone(videoFrame)
             setDimensionRatio(R.id.surface_view, "16:9")
-            applyTo(binding.tabBar.topLayout)
+            applyTo(videoFrame)
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -466,9 +469,9 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             applyTo(binding.rootLayout)
         }
         ConstraintSet().run {
-            clone(binding.tabBar.topLayout)
+            clone(videoFrame)
             setDimensionRatio(R.id.surface_view, "16:9")
-            applyTo(binding.tabBar.topLayout)
+            applyTo(videoFrame)
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         // immersive sticky fullscreen on KitKat and later, plain fullscreen before
@@ -861,7 +864,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         // One ConstraintSet, cloned here, is shared by every ratio choice below, so each choice
         // edits the constraints left by the previous ones.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.tabBar.topLayout)
+        constraintSet.clone(videoFrame)
         val ratioList = arrayListOf<RatioItem>()
         ratioList.add(RatioItem("16:9", true))
         ratioList.add(RatioItem("4:3", false))
@@ -904,7 +907,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                     else -> {
                     }
                 }
-                constraintSet.applyTo(binding.tabBar.topLayout)
+                constraintSet.applyTo(videoFrame)
                 mRatioListAdapter.selectRatio(position)
                 liveManager.aspectRatio = ratio.name
                 liveManager.showQuality = false

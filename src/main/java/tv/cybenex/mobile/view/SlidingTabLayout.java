@@ -1,6 +1,7 @@
 package tv.cybenex.mobile.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -9,8 +10,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import tv.cybenex.mobile.R;
 
 /**
  * Scrollable strip of tab titles for a ViewPager2. Titles come from the pager's
@@ -66,6 +70,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setText(pageTitle(adapter, i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, 0, padding, 0);
+            // the selected tab (updateTabSelection) shows in the primary colour
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{ContextCompat.getColor(getContext(), R.color.colorPrimary), tab.getCurrentTextColor()}));
             final int position = i;
             tab.setOnClickListener(v -> setCurrentTab(position, !snapOnTabClick));
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -128,6 +129,8 @@ class LiveJobsTest {
         assertEquals(listOf("Kids Fun", "Cybenex News"), names(screen, 1))
         tap(screen, 2)
         idleUntil { names(screen, 2).isNotEmpty() }
+        // the selected tab shows in its own colour
+        screen.window.decorView.find<SlidingTabLayout>().run { assertTrue(getTitleView(2).currentTextColor != getTitleView(1).currentTextColor) }
         assertEquals(listOf("Kids Fun", "Movie Max"), names(screen, 2))
     }
 
@@ -207,6 +210,21 @@ class LiveJobsTest {
     }
 
     @Test
+    fun playerPanelsAndFullScreenBar() {
+        val user = user("cybenex://channel/live/4gtv-news")
+        // the open chat shows while the controls are hidden
+        user.until("chat") { "Welcome to the live chat" in texts() }
+        user.tap("btn_channel").tap("12 Kids Fun").playing(2)
+        assertNull(user.find("full_screen_guideline"))
+        user.tap("button_fullscreen")
+        assertTrue(listOf("ratio", "btn_setting", "lock").all { user.find(it) != null })
+        val video = user.tap("ratio").tap("4:3").find("surface_view")!!
+        assertEquals(4f / 3, video.width.toFloat() / video.height, 0.01f)
+        user.tap("lock")
+        assertTrue(user.find("unlock") != null && user.find("ratio") == null)
+    }
+
+    @Test
     fun openChatShowsTheViewersMessage() {
         val login = open(LoginActivity::class.java, Intent().putExtra("EXTRA_KEY_FROM_LIVE", true))
         DataBindingUtil.findBinding<AccountFormBinding>(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
@@ -214,7 +232,7 @@ class LiveJobsTest {
         login.findViewById<View>(R.id.loginButton).performClick()
         idleUntil { login.isFinishing }
         val user = user("cybenex://channel/live/4gtv-news").until("chat history") { (top as LiveNewActivity).chatItems.isNotEmpty() }
-        // a tap on the video shows the controls, and with them the open chat
+        // a tap on the video shows the controls, and with them the chat's send row
         val video = user.find("full_screen_bottom_guideline")!!
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { video.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
         user.until("chat list") { "Welcome to the live chat" in texts() }
