@@ -9,12 +9,22 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.BackendServer
 import java.io.File
 import java.time.Duration
+
+/** Starts the stand-in backend (stubs/server) with [data] on a free port and points the started app's server settings at it. */
+fun standInBackend(data: File = File("stubs/server/data.json")): BackendServer =
+    BackendServer(data, File("src/main/assets/cybenex.properties"), 0).start().also { server ->
+        val url = "http://127.0.0.1:${server.port()}/"
+        mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url, "PUSH_DEVICE_URL" to "${url}app/Data/PushDevice.ashx")
+            .forEach { (key, value) -> GlobalContext.get().setProperty(key, value) }
+    }
 
 /**
  * A user at the app under Robolectric: starts the launcher the manifest declares, follows the screens

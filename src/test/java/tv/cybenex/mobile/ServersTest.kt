@@ -32,9 +32,9 @@ class ServersTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
+        server = standInBackend()
         url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL", "SITE_BASE_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        GlobalContext.get().setProperty("SITE_BASE_URL", url)
     }
 
     @After

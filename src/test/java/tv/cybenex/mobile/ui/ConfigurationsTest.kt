@@ -11,6 +11,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.standInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import java.io.File
@@ -26,10 +27,7 @@ class ConfigurationsTest {
         // the service announces a notice image, which opens over the main screen
         val data = File("target/configurations-data.json")
         data.writeText(File("stubs/server/data.json").readText().replace("\"news_image\": \"\"", "\"news_image\": \"notice.png\""))
-        server = BackendServer(data, File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
-        GlobalContext.get().setProperty("PUSH_DEVICE_URL", "${url}app/Data/PushDevice.ashx")
+        server = standInBackend(data)
     }
 
     @After

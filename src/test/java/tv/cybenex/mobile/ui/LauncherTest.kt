@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.standInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.room.dao.ChannelDao
 import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.network.PreferenceStore
-import java.io.File
 
 /** The launcher as MainApplication starts it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +37,7 @@ class LauncherTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        server = standInBackend()
     }
 
     @After

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.standInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
@@ -42,7 +43,6 @@ import tv.cybenex.mobile.ui.home.ChannelHomeFragment
 import tv.cybenex.mobile.ui.home.ChannelSetListFragment
 import tv.cybenex.mobile.view.CarouselModel
 import tv.cybenex.mobile.view.SlidingTabLayout
-import java.io.File
 import java.time.Duration
 
 /** The live jobs from the app's start (the splash syncs channels into Room) against the stand-in backend. */
@@ -53,10 +53,7 @@ class LiveJobsTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
-        GlobalContext.get().setProperty("PUSH_DEVICE_URL", "${url}app/Data/PushDevice.ashx")
+        server = standInBackend()
         GlobalContext.get().get<PreferenceStore>().isConsent = true
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splash = open(SplashActivity::class.java)

@@ -5,14 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendServer
+import tv.cybenex.mobile.standInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
-import java.io.File
 
 /** The Member tab from the launcher, tapped as a user does, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +21,7 @@ class MemberTabTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
-        GlobalContext.get().setProperty("PUSH_DEVICE_URL", "${url}app/Data/PushDevice.ashx")
+        server = standInBackend()
     }
 
     @After

@@ -20,11 +20,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import standin.BackendServer
 import stubs.valriria.ValririaAdServer
+import tv.cybenex.mobile.standInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
 import tv.cybenex.mobile.network.PreferenceStore
-import java.io.File
 
 /** What a start joins: the app-open ad, links handed to the launcher, the news list's banner. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +34,7 @@ class StartAdsAndLinksTest {
 
     @Before
     fun start() {
-        server = BackendServer(File("stubs/server/data.json"), File("src/main/assets/cybenex.properties"), 0).start()
-        val url = "http://127.0.0.1:${server.port()}/"
-        listOf("SERVER_URL", "SERVICE_SERVER_URL", "WEB_URL").forEach { GlobalContext.get().setProperty(it, url) }
+        server = standInBackend()
     }
 
     @After
