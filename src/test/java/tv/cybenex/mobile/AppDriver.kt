@@ -9,7 +9,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,13 +20,25 @@ import standin.BackendServer
 import java.io.File
 import java.time.Duration
 
-/** Starts the stand-in backend (stubs/server) with [data] on a free port and points the started app's server settings at it. */
-fun standInBackend(data: File = File("stubs/server/data.json")): BackendServer =
-    BackendServer(data, File("src/main/assets/cybenex.properties"), 0).start().also { server ->
-        val url = "http://127.0.0.1:${server.port()}/"
+/**
+ * The stand-in backend (stubs/server, from [data]) for each test of the started app: up on a free port with
+ * the app's server settings pointed at it before the test; Koin and the backend stopped after it.
+ */
+class StandInBackend(private val data: File = File("stubs/server/data.json")) : ExternalResource() {
+    lateinit var server: BackendServer
+    val url get() = "http://127.0.0.1:${server.port()}/"
+
+    override fun before() {
+        server = BackendServer(data, File("src/main/assets/cybenex.properties"), 0).start()
         mapOf("SERVER_URL" to url, "SERVICE_SERVER_URL" to url, "WEB_URL" to url, "PUSH_DEVICE_URL" to "${url}app/Data/PushDevice.ashx")
             .forEach { (key, value) -> GlobalContext.get().setProperty(key, value) }
     }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+    }
+}
 
 /**
  * A user at the app under Robolectric: starts the launcher the manifest declares, follows the screens

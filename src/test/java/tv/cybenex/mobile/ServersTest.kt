@@ -5,42 +5,31 @@ import com.sdk.api.BannerView
 import com.sdk.imp.internal.loader.PrefsStore
 import com.sdk.imp.internal.loader.RequestBuilder
 import com.sdk.standin.AdServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.BackendServer
 import stub.videoad.VideoAdServer
 import tv.cybenex.mobile.ui.VodInnerActivity
 import tv.cybenex.mobile.utils.GtmAdPriority
 import tv.cybenex.player.AdManager
-import java.io.File
 
 /** From the launcher, the servers the app's settings name are the stand-ins: the site's pages, video and display ads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w360dp-h640dp")
 class ServersTest {
-    private lateinit var server: BackendServer
-    private lateinit var url: String
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun start() {
-        server = standInBackend()
-        url = "http://127.0.0.1:${server.port()}/"
-        GlobalContext.get().setProperty("SITE_BASE_URL", url)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
+        GlobalContext.get().setProperty("SITE_BASE_URL", backend.url)
     }
 
     /** Taps [target] once it shows (screens fill from the stand-ins' answers). */
@@ -51,9 +40,9 @@ class ServersTest {
     @Test
     fun memberTabPageAndArticleOpenTheSiteOnThisMachine() {
         val user = AppDriver().launch().tapShown("button").tap("action_member").tapShown("Privacy policy")
-        assertEquals("${url}app/privacy-policy.html", user.page())
+        assertEquals("${backend.url}app/privacy-policy.html", user.page())
         user.back().tap("action_home").tapShown("World").tapShown("World report 1")
-        assertEquals("${url}article/201", user.page())
+        assertEquals("${backend.url}article/201", user.page())
     }
 
     @Test

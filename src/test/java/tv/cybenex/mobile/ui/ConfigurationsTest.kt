@@ -2,15 +2,12 @@ package tv.cybenex.mobile.ui
 
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.BackendServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import java.io.File
@@ -19,21 +16,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ConfigurationsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        // the service announces a notice image, which opens over the main screen
-        val data = File("target/configurations-data.json")
-        data.writeText(File("stubs/server/data.json").readText().replace("\"news_image\": \"\"", "\"news_image\": \"notice.png\""))
-        server = standInBackend(data)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    // the service announces a notice image, which opens over the main screen
+    @get:Rule
+    val backend = StandInBackend(File("target/configurations-data.json").apply {
+        writeText(File("stubs/server/data.json").readText().replace("\"news_image\": \"\"", "\"news_image\": \"notice.png\""))
+    })
 
     private fun main() = AppDriver().launch().until("consent") { top is ConsentActivity }.tap("button")
         .until("the notice") { top is NoticeActivity }.tap("cancelBtn").until("the shell") { top is MainActivity }

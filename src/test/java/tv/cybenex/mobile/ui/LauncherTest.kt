@@ -7,21 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.BackendServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
@@ -33,18 +30,8 @@ import tv.cybenex.mobile.network.PreferenceStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class LauncherTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = standInBackend()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     /** Runs SplashActivity until it finishes and returns what it started. */
     private fun launch(intent: Intent = Intent()): Intent {

@@ -14,22 +14,20 @@ import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.BackendServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.ChannelListBigModel
 import tv.cybenex.mobile.MainApplication
@@ -49,21 +47,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w360dp-h640dp-xxhdpi")
 class LiveJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun start() {
-        server = standInBackend()
         GlobalContext.get().get<PreferenceStore>().isConsent = true
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splash = open(SplashActivity::class.java)
         idleUntil { splash.isFinishing }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
     }
 
     private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent()): T =

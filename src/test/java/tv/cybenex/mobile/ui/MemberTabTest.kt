@@ -1,15 +1,12 @@
 package tv.cybenex.mobile.ui
 
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.BackendServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 
@@ -17,18 +14,8 @@ import tv.cybenex.mobile.MainApplication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MemberTabTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = standInBackend()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun loginThenEachAccountEntryOpensItsScreen() {

@@ -6,21 +6,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.valriria.ValririaNativeAD
 import com.valriria.c.network.AdRequestManager
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import standin.BackendServer
 import stubs.valriria.ValririaAdServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
@@ -30,18 +27,8 @@ import tv.cybenex.mobile.network.PreferenceStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StartAdsAndLinksTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = standInBackend()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun consented() = AppDriver().also { GlobalContext.get().get<PreferenceStore>().isConsent = true }
 

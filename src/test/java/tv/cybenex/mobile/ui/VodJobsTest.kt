@@ -13,24 +13,22 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.BackendServer
-import tv.cybenex.mobile.standInBackend
+import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.MainApplication
 import tv.cybenex.mobile.R
@@ -57,19 +55,13 @@ import okhttp3.OkHttpClient
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class VodJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun start() {
-        server = standInBackend()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { splash.isFinishing }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -153,7 +145,7 @@ class VodJobsTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3d4e5f60718")
         val clip = Robolectric.buildActivity(CelebrityPlayerActivity::class.java, Intent().putExtra("EXTRA_KEY_VOD_NO", "S001").putExtra("EXTRA_KEY_SEQ", 1)).setup().get()
         idleUntil { clip["player"]?.get("videoUrl") != null }
-        assertEquals("http://127.0.0.1:${server.port()}/media/S001_1/index.m3u8", clip["player"]!!["videoUrl"])
+        assertEquals("http://127.0.0.1:${backend.server.port()}/media/S001_1/index.m3u8", clip["player"]!!["videoUrl"])
     }
 
     @Test
@@ -177,7 +169,7 @@ class VodJobsTest {
             // the URL is handed to the player, which then builds its ExoPlayer
             idleUntil { vod.player?.get("videoUrl") != null && vod.player!!["player"] != null }
             val episode = vod.viewModel.vodDetailLiveData.value!!.episode
-            assertEquals("http://127.0.0.1:${server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
+            assertEquals("http://127.0.0.1:${backend.server.port()}/media/D002_$episode/index.m3u8", vod.player!!["videoUrl"])
             assertEquals(3, vod.binding.episodeList.adapter!!.itemCount)
             assertTrue(vod.viewModel.getUrlResultLiveData().value!!.isPlayAd)
             // the player's report that the stream is ready applies the resume time (a no-op if it came already)
