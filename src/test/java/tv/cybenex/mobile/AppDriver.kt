@@ -58,7 +58,7 @@ class AppDriver {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
-    /** Starts the launcher (with [extras] or [data] as a link would bring them) and settles. */
+    /** Starts the launcher (its intent given extras or data by [configure], as a link would bring them) and settles. */
     fun launch(configure: Intent.() -> Unit = {}): AppDriver {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(configure)
         push(intent, -1)
