@@ -160,7 +160,9 @@ public class BackendServer {
         String name = s.length > 1 && !s[0].equals("proglist") ? s[0] + "/" + s[1] : s[0]; // proglist/{asset}.txt is one route
         switch (name) {
             case "App/GetAPPConfig": {
-                JsonObject c = data.getAsJsonObject("config").deepCopy();
+                // pages data.json names on the default port are served by this backend, on whatever port it has
+                JsonObject c = JsonParser.parseString(data.getAsJsonObject("config").toString()
+                        .replace("http://127.0.0.1:18480/", "http://127.0.0.1:" + port() + "/")).getAsJsonObject();
                 c.addProperty("header_key", encrypt(data.get("headerKey").getAsString()));
                 c.addProperty("hub_url", "http://127.0.0.1:" + hub.port() + "/");
                 c.addProperty("api_chat_domain", "http://127.0.0.1:" + port() + "/");
@@ -379,7 +381,7 @@ public class BackendServer {
         ex.close();
     }
 
-    /** The site's pages the app opens (law term, privacy, about, plan intro, purchase, article/<id>): plain placeholders. */
+    /** The site's pages the app opens (law term, privacy, about, plan intro, purchase, article/<id>, a VOD tab's page): plain placeholders. */
     private void page(HttpExchange ex, String path) throws IOException {
         byte[] bytes = ("<html><body><h1>" + path.replaceAll("[<>&]", "") + "</h1><p>Placeholder page of the stand-in site.</p></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

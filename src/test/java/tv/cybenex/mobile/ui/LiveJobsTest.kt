@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tv.cybenex.mobile.StandInBackend
 import tv.cybenex.mobile.AppDriver
 import tv.cybenex.mobile.ChannelListBigModel
@@ -199,10 +200,16 @@ class LiveJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so it wraps as on a device
     fun playerPanelsAndFullScreenBar() {
         val user = user("cybenex://channel/live/4gtv-news")
         // the open chat shows while the controls are hidden
         user.until("chat") { "Welcome to the live chat" in texts() }
+        // a row's message lies below its name, label and date, however they wrap
+        val message = user.find("Welcome to the live chat")!!
+        val row = generateSequence(message) { it.parent as? View }.first { it.parent is RecyclerView }
+        val top = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(views(row).filter { it is TextView && it != message }.all { top(it) + it.height <= top(message) })
         user.tap("btn_channel").tap("12 Kids Fun").playing(2)
         assertNull(user.find("full_screen_guideline"))
         user.tap("button_fullscreen")

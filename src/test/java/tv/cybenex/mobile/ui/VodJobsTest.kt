@@ -149,14 +149,22 @@ class VodJobsTest {
     }
 
     @Test
-    fun webTabBridgeAnswersTheStoredDeviceIdAndToken() {
-        login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, WebViewFragment.newInstance("web", "about:blank", true)).commitNow()
-        val bridge = shadowOf(main.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("") as WebViewFragment.JavascriptBridge
+    fun webTabShowsItsPageAcrossThePagerAndItsBridgeAnswersTheSignedInUser() {
+        val user = AppDriver().launch().tap("button").tap("action_member").tap("login_button")
+            .type("email_field", "viewer@example.com").type("name_field", "secret123").tap("loginButton")
+            .until("signed in") { top is MainActivity && texts().contains("viewer@example.com") }.tap("action_vod").tap("Events")
+        val vod = (user.top as MainActivity).supportFragmentManager.fragments.first { it is VodHomeFragment }
+        val page = { vod.childFragmentManager.fragments.firstOrNull { it is WebViewFragment && it.isResumed } }
+        user.until("the web page") { page()?.view?.isShown == true }
+        // the page is as wide as the VOD tab's pager (under Robolectric a WebView itself is never given a frame)
+        assertEquals(vod.requireView().width, page()!!.requireView().width)
+        val web = page()!!.requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals("http://127.0.0.1:${backend.server.port()}/app/events.html", shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("") as WebViewFragment.JavascriptBridge
         val koin = GlobalContext.get()
         assertEquals(koin.get<PreferenceStore>().uuid to koin.get<UserPrefs>().token, bridge.getDeviceId() to bridge.getToken())
         assertTrue(bridge.getToken().isNotEmpty())
+        user.tap("Drama").until("the list page again") { texts().contains("Harbour Lights") }
     }
 
     @Test
