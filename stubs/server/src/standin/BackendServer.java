@@ -160,12 +160,11 @@ public class BackendServer {
         String name = s.length > 1 && !s[0].equals("proglist") ? s[0] + "/" + s[1] : s[0]; // proglist/{asset}.txt is one route
         switch (name) {
             case "App/GetAPPConfig": {
-                // pages data.json names on the default port are served by this backend, on whatever port it has
+                // addresses data.json gives on the default port (the chat domain, a VOD tab's page) are this backend's, on whatever port it has
                 JsonObject c = JsonParser.parseString(data.getAsJsonObject("config").toString()
                         .replace("http://127.0.0.1:18480/", "http://127.0.0.1:" + port() + "/")).getAsJsonObject();
                 c.addProperty("header_key", encrypt(data.get("headerKey").getAsString()));
                 c.addProperty("hub_url", "http://127.0.0.1:" + hub.port() + "/");
-                c.addProperty("api_chat_domain", "http://127.0.0.1:" + port() + "/");
                 return ok(c);
             }
             case "App/GetChannelLatestTime":
