@@ -38,7 +38,7 @@ class CommonAdLoadListener implements AdLoader.AdLoadListener {
             // adList is not cleared here, so ads from earlier responses stay in the list.
             commonAdView.adList.addAll(response.getAds());
             String message = "CommonAd ad response load success:" + commonAdView.adList.size() + " loadmode:" + commonAdView.loadMode;
-            // An empty ad list triggers no callback at all, neither success nor failure.
+            // An empty ad list is reported as a failure.
             if (commonAdView.adList.size() > 0) {
                 switch (commonAdView.loadMode.ordinal()) {
                     case 0:
@@ -50,6 +50,8 @@ class CommonAdLoadListener implements AdLoader.AdLoadListener {
                     default:
                         break;
                 }
+            } else {
+                onLoadFailed(null);
             }
         } else {
             // response is null on this path, so the failure code becomes 124.
