@@ -217,7 +217,7 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
      * Each getter returns an empty string when no ad is attached.
      */
     public String getTitle() {
-        return adData == null ? "" : adData.getImageUrl();
+        return adData == null ? "" : adData.getTitle();
     }
 
     public String getDescription() {
