@@ -165,7 +165,9 @@ public class CacheManager {
 
                     if (editor != null) {
                         out = editor.newOutputStream(0);
-                        writeObject(object, out);
+                        if (!writeObject(object, out)) {
+                            throw new IOException("Object serialization failed");
+                        }
 
                         diskLruCache.flush();
                         editor.commit();
