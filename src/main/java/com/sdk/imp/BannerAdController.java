@@ -236,7 +236,7 @@ public class BannerAdController {
       return false;
     }
     // Only ads with load state 2 and a cover URL are shown. The rest are reported and skipped.
-    if (ad.getLoadState() != 2 || ad.getCoverUrl().isEmpty()) {
+    if (ad.getLoadState() != 2 || TextUtils.isEmpty(ad.getCoverUrl())) {
       HashMap extra = new HashMap();
       extra.put("need_prepare_webview", needPrepareWebview ? "1" : "0");
       extra.put("ad_extension", ad.getLocalPath());
