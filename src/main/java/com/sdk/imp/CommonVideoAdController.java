@@ -260,8 +260,10 @@ public class CommonVideoAdController extends BaseAd {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (animator != null) {
-                animator.end();
-                animator.cancel();
+                ValueAnimator shake = animator;
+                animator = null;
+                shake.end();
+                shake.cancel();
             }
         }
 
