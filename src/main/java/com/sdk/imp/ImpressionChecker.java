@@ -113,7 +113,9 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
                     // running ends the chain.
                     if (checkScheduled) {
                         checkImpression();
-                        scheduleImpressionCheck();
+                        if (checkScheduled) {
+                            scheduleImpressionCheck();
+                        }
                     }
                 }
             }, delayMillis);
