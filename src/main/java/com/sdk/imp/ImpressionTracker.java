@@ -64,11 +64,12 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
     }
 
     private void checkImpression() {
-        if (viewRef == null) {
+        WeakReference<View> ref = viewRef;
+        if (ref == null) {
             return;
         }
         BannerView.BannerReadyCallback listener = listenerRef.get();
-        View broadLocalView = viewRef.get();
+        View broadLocalView = ref.get();
         if (broadLocalView == null || listener == null) {
             stopChecking("view.released");
             return;
