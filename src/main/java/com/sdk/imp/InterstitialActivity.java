@@ -177,9 +177,9 @@ public class InterstitialActivity extends Activity {
 
         setContentView(R.layout.activity_interstitial_new);
 
-        // Packed ARGB ints with an alpha of 0x80 or more are negative, so opaque colours such as
-        // Color.WHITE (-1) also take the default colour here.
-        if (backgroundColor <= 0) {
+        // Only a colour of 0 takes the default colour here; packed ARGB ints with an alpha of 0x80
+        // or more are negative, and opaque colours such as Color.WHITE (-1) are used as given.
+        if (backgroundColor == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 backgroundColor = getResources().getColor(R.color.common_ad_default_bg, null);
             } else {
