@@ -106,12 +106,12 @@ public class NativeAdController extends BaseAd {
             TextView title = (AutoResizeTextView) view.findViewById(R.id.native_title);
             TextView detail = (AutoResizeTextView) view.findViewById(R.id.native_des);
             Button begin = (Button) view.findViewById(R.id.native_cta);
-            if (TextUtils.isEmpty(nativeAd.getAdId())) {
+            if (TextUtils.isEmpty(nativeAd.getTitle())) {
                 title.setVisibility(View.INVISIBLE);
             } else {
-                title.setText(nativeAd.getAdId());
+                title.setText(nativeAd.getTitle());
             }
-            String desText = nativeAd.getTitle();
+            String desText = nativeAd.getDescription();
             if (TextUtils.isEmpty(desText)) {
                 detail.setVisibility(View.INVISIBLE);
             } else {
