@@ -70,7 +70,9 @@ public class VastModelLoader {
         XmlPullParser p = Xml.newPullParser();
         p.setInput(new StringReader(xml));
         String event = null, offset = null;
-        for (int type = p.getEventType(); type != XmlPullParser.END_DOCUMENT; type = p.next()) {
+        int pending = -1;
+        for (int type = p.getEventType(); type != XmlPullParser.END_DOCUMENT; type = pending >= 0 ? pending : p.next()) {
+            pending = -1;
             if (type == XmlPullParser.END_TAG && "Companion".equals(p.getName())) {
                 companion = null;
             }
@@ -92,7 +94,9 @@ public class VastModelLoader {
             if ("MediaFile".equals(name) && model.mediaUrl != null) {
                 continue; // the first media file is played
             }
-            String text = p.next() == XmlPullParser.TEXT ? p.getText().trim() : "";
+            int next = p.next();
+            String text = next == XmlPullParser.TEXT ? p.getText().trim() : "";
+            if (next != XmlPullParser.TEXT) pending = next;
             if (companion != null) {
                 if ("StaticResource".equals(name)) companion.imageUrls.add(text);
                 else if ("CompanionClickTracking".equals(name)) AdData.addUrl(companion.trackingUrls, VastTracker.TrackingEvent.COMPANION_CLICK_TRACKING, text);
