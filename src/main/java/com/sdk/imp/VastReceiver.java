@@ -118,6 +118,7 @@ public class VastReceiver extends BroadcastReceiver {
         String action;
         ScreenEventListener listener;
         KeyguardManager km;
+        boolean wasPresent = userPresent;
 
         for (WeakReference<ScreenEventListener> listenerWeakReference:listeners) {
             if (listenerWeakReference != null && (listener = listenerWeakReference.get()) != null) {
@@ -126,7 +127,7 @@ public class VastReceiver extends BroadcastReceiver {
                     userPresent = false;
                     listener.onScreenOff(intent);
                 } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                    if (!userPresent) {
+                    if (!wasPresent) {
                         userPresent = true;
                         listener.onScreenUnlocked(intent);
                     }
@@ -134,7 +135,7 @@ public class VastReceiver extends BroadcastReceiver {
                     listener.onVolumeChanged(intent);
                 } else if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
                     listener.onSystemDialogsClosed(intent);
-                } else if (Intent.ACTION_SCREEN_ON.equals(action) && !userPresent) {
+                } else if (Intent.ACTION_SCREEN_ON.equals(action) && !wasPresent) {
                     km = context != null ? (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE) :
                             null;
                     boolean locked = true;
