@@ -67,7 +67,14 @@ public class AdParamsProvider extends SQLiteOpenHelper {
     public synchronized List<AdModel> loadAds(String pos, String selection, String[] args, String order, JsonFields error) {
         List<AdModel> list = new ArrayList<>();
         try {
-            Cursor c = getReadableDatabase().query(TABLE, null, "pos=?", new String[]{pos}, null, null, "_id");
+            String where = selection == null || selection.isEmpty() ? "pos=?" : "pos=? AND (" + selection + ")";
+            String[] whereArgs = new String[1 + (args == null ? 0 : args.length)];
+            whereArgs[0] = pos;
+            if (args != null) {
+                System.arraycopy(args, 0, whereArgs, 1, args.length);
+            }
+            String orderBy = order == null || order.isEmpty() ? "_id" : order;
+            Cursor c = getReadableDatabase().query(TABLE, null, where, whereArgs, null, null, orderBy);
             try {
                 while (c.moveToNext()) {
                     list.add(AdMapper.fromCursor(c));
