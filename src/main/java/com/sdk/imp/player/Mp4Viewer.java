@@ -215,13 +215,14 @@ public class Mp4Viewer extends TextureView implements TextureView.SurfaceTexture
     @Override
     protected void onDetachedFromWindow() {
         VastReceiver.removeListener(volumeListener);
+        release();
         super.onDetachedFromWindow();
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         surface = new Surface(texture);
-        if (player != null && state == STATE_IDLE) {
+        if (player != null && (state == STATE_IDLE || (state == STATE_STOPPED && playWhenReady))) {
             prepare();
         }
     }
