@@ -2,6 +2,7 @@ package com.valriria;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 
 /**
  * A full-screen ad: loads like a banner (ValririaADView) and shows in a full-screen dialog over the
@@ -39,6 +40,8 @@ public class ValririaInterstitialAD {
     dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     dialog.setContentView(adView);
     dialog.setOnDismissListener(d -> {
+      dialog = null;
+      if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
       if (adListener != null) adListener.onAdClosed();
     });
     dialog.show();
