@@ -30,6 +30,8 @@ public class ValririaLoopADView extends RelativeLayout{
 	private boolean loading = false;
 	Runnable refreshRunnable = null;
 	boolean refreshEnabled = true;
+	private Runnable retryRunnable = null;
+	private boolean paused = false;
 
 	public ValririaLoopADView(Context context) {
         super(context);
@@ -86,6 +88,8 @@ public class ValririaLoopADView extends RelativeLayout{
      * 停止自動更換廣告
      */
     public void pause(){
+    	paused = true;
+		handler.removeCallbacks(retryRunnable);
 		handler.removeCallbacks(refreshRunnable);
     	adView.pause();
     }
@@ -93,6 +97,10 @@ public class ValririaLoopADView extends RelativeLayout{
      * 開始自動更換廣告
      */
     public void resume(){
+    	if (paused && retryRunnable != null) {
+    		handler.post(retryRunnable);
+    	}
+    	paused = false;
     	if (!refreshEnabled) {
     		return;
     	}
@@ -202,19 +210,21 @@ public class ValririaLoopADView extends RelativeLayout{
 			}
 			
 			private void reloadAfter(int delayMillis){
-				// This uses its own Handler, so pause() and destroy() do not cancel it; the
-				// destroyed flag is checked when it runs instead.
-				final Handler handler = new Handler();
-				handler.postDelayed( new Runnable() {
+				// This uses the view's Handler, so pause() holds it until resume(); the
+				// destroyed flag is checked when it runs.
+				handler.removeCallbacks(retryRunnable);
+				retryRunnable = new Runnable() {
 					@Override
 					public void run() {
+						retryRunnable = null;
 						if (!destroyed) {
 							reloadAdView();
-						} else {
-							handler.removeCallbacks(this);
 						}
 					}
-				} , delayMillis);
+				};
+				if (!paused) {
+					handler.postDelayed(retryRunnable, delayMillis);
+				}
 			}
 		});
     }
