@@ -270,6 +270,8 @@ public class ValririaNativeAD extends RelativeLayout {
         adData = new JsonAdParser(str).parse();
       } catch (JSONException e) {
         Logger2.logException(e);
+        notifyLoadFailed(AdError2.ERROR_SERVICE.getMessage());
+        return;
       }
       // Attaches the tracking view now only if a view is already registered. Otherwise
       // setViewEvent attaches it when a view is registered.
@@ -278,6 +280,8 @@ public class ValririaNativeAD extends RelativeLayout {
           setTrackingView(adView);
       }
       adLoaded = true;
+      if (adView != null)
+        trackImp();
       requestData = requestData;
       notifyLoaded("Success");
     }
@@ -287,23 +291,23 @@ public class ValririaNativeAD extends RelativeLayout {
     view.setClickable(true);
     view.setOnTouchListener(new OnTouchListener() {
       private long lastTouchDown = 0;
+      private int downX = 0;
+      private int downY = 0;
 
       public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+          downX = Math.round(event.getX());
+          downY = Math.round(event.getY());
+        }
         // Events within 250 ms of the last handled tap are consumed, so a double tap counts once.
         if (Math.abs(lastTouchDown - event.getEventTime()) < 250)
           return true;
 
         int y = 0;
         int x = 0;
-        // The start point is the first historical sample of this event if there is one, else the
-        // current point.
-        if (event.getHistorySize() > 0) {
-          y = Math.round(event.getHistoricalY(0));
-          x = Math.round(event.getHistoricalX(0));
-        } else {
-          y = Math.round(event.getY());
-          x = Math.round(event.getX());
-        }
+        // The start point is where the gesture went down.
+        y = downY;
+        x = downX;
         int y2 = Math.round(event.getY());
         int x2 = Math.round(event.getX());
         int action = event.getAction();
@@ -337,19 +341,19 @@ public class ValririaNativeAD extends RelativeLayout {
   void handleClick() {
     if (adLoaded) {
       doClick();
-      trackClick();
       actionHandler.handleAction(adData.trackingUrl);
     }
   }
 
   /**
-   * Registering a view counts as an impression right away. The view must not be null.
+   * Registering a view counts as an impression once an ad has loaded. The view must not be null.
    */
   private void setView(View view) {
     adView = view;
     adView.setClickable(true);
     setViewEvent(adView);
-    trackImp();
+    if (adLoaded)
+      trackImp();
   }
 
 
