@@ -58,7 +58,6 @@ public class UuidProvider {
         }
       });
       thread.start();
-      thread.interrupt();
 
 
     } catch (Exception e) {
