@@ -38,11 +38,17 @@ public class FileRequest extends UrlRequest<FileRequest> {
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int bufferLength = 0; //used to store a temporary size of the buffer
-        if (in != null) {
-          while ( (bufferLength = in.read(buffer)) > 0 ) //this loop reads the data from your url and then store it in your file
-          {
-            fileOutput.write(buffer, 0, bufferLength); //Write the data into your file
+        try {
+          if (in != null) {
+            while ( (bufferLength = in.read(buffer)) > 0 ) //this loop reads the data from your url and then store it in your file
+            {
+              fileOutput.write(buffer, 0, bufferLength); //Write the data into your file
+            }
           }
+        } catch (Exception e) {
+          try { fileOutput.close(); } catch (Exception ignored) { }
+          file.delete();
+          throw e;
         }
 
 
