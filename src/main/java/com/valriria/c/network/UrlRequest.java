@@ -83,6 +83,7 @@ public class UrlRequest<I extends UrlRequest> {
     if (hasListener()) {
       if (!isNetworkAvailable(this.context)) {
         this.listener.onFail("context is not connectible");
+        return;
       }
     }
     ExecutorService executorService = Executors.newSingleThreadExecutor();
