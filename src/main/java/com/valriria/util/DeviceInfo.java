@@ -74,8 +74,10 @@ public class DeviceInfo {
     } else {
       ArrayList<String> connectionTypes = new ArrayList<String>();
       ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-      boolean isMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-      boolean isWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+      NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      boolean isMobile = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
+      boolean isWifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
       if (isMobile) {
         connectionTypes.add(getNetworkType2());
       }
