@@ -102,7 +102,7 @@ public class ImageUtils {
       Logger2.logException(e);
       res = copyToCache(context, uri);
     }
-    return res.isEmpty() ? uri.getPath() : res;
+    return (res == null || res.isEmpty()) ? uri.getPath() : res;
   }
 
   private static Bitmap loadStoreBitmap(Context context, Uri uri) {
