@@ -38,7 +38,8 @@ public class ReturnDataUtil {
                         public void onSuccess(int statusCode, String data) {
                             super.onSuccess(statusCode, data);
                         }
-                    });
+                    })
+                    .execute();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -138,7 +139,8 @@ public class ReturnDataUtil {
                         public void onSuccess(int statusCode, String data) {
                             super.onSuccess(statusCode, data);
                         }
-                    });
+                    })
+                    .execute();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (Exception e) {
