@@ -91,6 +91,8 @@ class AppOpenManager : LifecycleObserver, Application.ActivityLifecycleCallbacks
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
+                    loadAd()
 
                 }
 
