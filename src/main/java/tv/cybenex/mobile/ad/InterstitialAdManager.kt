@@ -212,6 +212,11 @@ class InterstitialAdManager(mContext: Context) {
             facebookAd?.show()
             mediaLinkAd?.show()
             valririaAd?.show()
+            admanagerAd = null
+            admobAd = null
+            facebookAd = null
+            mediaLinkAd = null
+            valririaAd = null
         } else {
             // Inside the delay window the ads are discarded rather than kept, so a new load() is
             // needed before the next show.
