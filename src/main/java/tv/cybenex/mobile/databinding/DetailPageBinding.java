@@ -103,9 +103,9 @@ public class DetailPageBinding extends LoadingListBinding2 {
         }
         Boolean emptyValue = this.empty;
         Boolean loadingValue = this.loading;
-        // Mask 5 means empty changed or a full rebind. A null value unboxes to false.
-        if ((flags & 5) != 0) {
-            showProgress = ViewDataBinding.safeUnbox(emptyValue);
+        // Mask 6 means loading changed or a full rebind. A null value unboxes to false.
+        if ((flags & 6) != 0) {
+            showProgress = ViewDataBinding.safeUnbox(loadingValue);
         } else {
             showProgress = false;
         }
@@ -123,7 +123,7 @@ public class DetailPageBinding extends LoadingListBinding2 {
             ViewExtensionsKt.setVisibleOrGone(this.groupContent, showContent);
             ViewExtensionsKt.setVisibleOrGone(this.groupEmpty, showEmpty);
         }
-        if ((flags & 5) != 0) {
+        if ((flags & 6) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.progressBar, showProgress);
         }
     }
