@@ -11,10 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DualTextBinding extends ViewDataBinding {
 
+    public final AppCompatTextView firstText;
+
+    public final AppCompatTextView secondText;
+
     protected DualTextBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView firstText
             , AppCompatTextView secondText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 }
