@@ -183,7 +183,7 @@ public class PlayerSettingsBinding extends SearchLayoutBinding {
     // 0x32 is the bit set with this.refreshing (0x2), plus keyword (0x10), plus 0x20. The
     // container depends on both.
     if ((dirtyFlags & 0x32L) != 0L) {
-      isReady = safeUnbox(keyword != "");
+      isReady = safeUnbox(!"".equals(keyword));
       if (isReady) {
         dirtyFlags |= 0x200L;
       } else {
