@@ -128,7 +128,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
 
     @Override
     public void setEmpty(@Nullable Boolean empty) {
-        // Marks bit 0x1, which only affects the progressBar branch under mask 0x5.
+        // Marks bit 0x1, which only affects the branch under mask 0x5.
         this.mEmpty = empty;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
 
             // showSort.booleanValue()
             if ((dirtyFlags & 0x5L) != 0) {
-                // safeUnbox turns null into false, so an unset showSort hides the progress bar.
+                // safeUnbox turns null into false.
                 emptyGroupGetterBooleanValueInvoke0Boolean = safeUnbox(showSort);
             }
             // showFilter.booleanValue()
@@ -177,9 +177,9 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding {
             ViewExtensionsKt.setVisibleOrGone(this.appBarGroup, appBarGroupGetterBooleanValueInvoke0Boolean);
             ViewExtensionsKt.setVisibleOrGone(this.emptyGroup, emptyGroupGetterBooleanValueInvoke1Boolean);
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewExtensionsKt.setVisibleOrGone(this.progressBar, emptyGroupGetterBooleanValueInvoke0Boolean);
+            ViewExtensionsKt.setVisibleOrGone(this.progressBar, appBarGroupGetterBooleanValueInvoke1Boolean);
         }
     }
     // dirty flag
