@@ -50,6 +50,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Logger2.logVerbose(tag, "Refreshed token: $token")
         // Register the token with the push server
         GlobalScope.launch {
+            try {
             val store = get<PreferenceStore>()
             val userPrefs = get<UserPrefs>()
             // The device ID is generated once and then reused, so later token refreshes register
@@ -72,6 +73,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // thread. The reply is only logged.
             val ret = resultUrl.readBytes().toString(Charsets.UTF_8)
             Logger2.logInfo(tag, ret)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
