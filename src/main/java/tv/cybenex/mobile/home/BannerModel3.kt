@@ -70,6 +70,7 @@ abstract class BannerModel3 : EpoxyModelWithHolder<BannerModel3.BannerHolder>() 
     @EpoxyAttribute
     lateinit var clickListener: ((BannerData) -> Unit)
 
+    @EpoxyAttribute
     var banners: ArrayList<BannerData> = ArrayList()
 
     @EpoxyAttribute
