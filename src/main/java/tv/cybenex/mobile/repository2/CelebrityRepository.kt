@@ -182,7 +182,8 @@ class CelebrityRepository(
      * query and never switches to the new one.
      */
     fun fetchCelebrityEpisodes(vodNo: String,type: String): LiveData<List<Episode>> {
-        celebrityEpisodeList = MediatorLiveData()
+        val mediator = MediatorLiveData<List<Episode>>()
+        celebrityEpisodeList = mediator
         // MediatorLiveData only forwards source changes while it has an active observer. Until the
         // UI observes the returned LiveData, the DAO query emits nothing through it.
         celebrityEpisodeList.addSource(episodeDao.getLiveDataEpisodeListByVodNoAndType(vodNo,type),
@@ -191,7 +192,7 @@ class CelebrityRepository(
 
                     // addSource callbacks run on the main thread, so setting value directly is
                     // allowed here.
-                    celebrityEpisodeList.value = episodeList
+                    mediator.value = episodeList
                 }
             })
 
