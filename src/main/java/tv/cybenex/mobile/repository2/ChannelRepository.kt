@@ -20,13 +20,14 @@ class ChannelRepository(private val channelSetDao: ChannelSetDao, private val ch
 
         // Each call makes a new mediator and replaces the field, so a LiveData returned earlier
         // keeps its own source and still updates.
-        channelList = MediatorLiveData()
+        val mediator = MediatorLiveData<List<ChannelWithProgram>>()
+        channelList = mediator
         // The time is read once per call, so this shows the programs current at that moment and
         // does not advance as the clock moves on. Call again to refresh.
         channelList.addSource(channelDao.getCurrentProgramChannelList(channelSetId, Date().time),
                 object : Observer<List<ChannelWithProgram>> {
                     override fun onChanged(changedList: List<ChannelWithProgram>) {
-                        channelList.value = changedList
+                        mediator.value = changedList
                     }
                 })
 
@@ -47,11 +48,12 @@ class ChannelRepository(private val channelSetDao: ChannelSetDao, private val ch
 
     fun loadChannelSets(): LiveData<List<ChannelSetEntity>> {
         // Each call likewise returns a new mediator fed only by this query.
-        channelSetList = MediatorLiveData()
+        val mediator = MediatorLiveData<List<ChannelSetEntity>>()
+        channelSetList = mediator
         channelSetList.addSource(channelSetDao.getAll(),
                 object : Observer<List<ChannelSetEntity>> {
                     override fun onChanged(changedList: List<ChannelSetEntity>) {
-                        channelSetList.value = changedList
+                        mediator.value = changedList
                     }
                 })
 
