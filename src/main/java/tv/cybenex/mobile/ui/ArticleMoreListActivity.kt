@@ -198,7 +198,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
                 if (isLandscape) {
                     val dataList = promoListData.mapIndexed { index, promoData ->
                         ItemPromoMediumArticleBindingModel()
-                            .setId(index * promoData.id.toLong())
+                            .setId(index.toLong())
                             .setData(promoData)
                             .setIsLandscape(isLandscape)
                             .setClickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
@@ -217,7 +217,7 @@ class ArticleMoreListActivity : ToolbarBaseActivity(), PromoDataListener {
                 } else {
                     val dataList = promoListData.mapIndexed { index, promoData ->
                         ItemPromoMediumArticleBindingModel()
-                            .setId(index * promoData.id.toLong())
+                            .setId(index.toLong())
                             .setData(promoData)
                             .setClickListener(View.OnClickListener { onPromoDetailLoaded(promoListData[index]) })
                     }
