@@ -67,6 +67,8 @@ class CelebrityListActivity : ToolbarBaseActivity() {
     }
 
     private fun populateTabs() {
+        pagerAdapter = TabPagerAdapter(supportFragmentManager)
+        mViewPager.adapter = pagerAdapter
         for (i in categories.indices) {
             val tab = binding.tabLayout.newTab()
             binding.tabLayout.addTab(tab)
