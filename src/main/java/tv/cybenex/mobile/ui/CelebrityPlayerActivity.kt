@@ -16,6 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.GlobalScope
@@ -157,16 +158,17 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 GlobalScope.launch {
                     var url = ""
                     for (i in 0 until length) {
-                        // The loop re-reads urlResult on each pass, so a newer loadPlayUrl result
-                        // can change the list being probed. If no URL is reachable, url stays
+                        // The loop probes the list captured when it started, so a newer
+                        // loadPlayUrl result does not change it. If no URL is reachable, url stays
                         // empty and startPlayback only stops the heartbeat.
-                        if (AppUtils.isUrlReachable(urlResult!!.urls!![i])) {
-                            url = urlResult!!.urls!![i]
+                        if (AppUtils.isUrlReachable(urls[i])) {
+                            url = urls[i]
                             break
                         }
                     }
 
                     runOnUiThread {
+                        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@runOnUiThread
                         Logger2.instance.logInfo(TAG, "m3u8: $url")
                         // loadPlayUrl sets canPlay to true right after this call returns, before
                         // the posted block runs. So on each load, a gradedId of 5 asks for
