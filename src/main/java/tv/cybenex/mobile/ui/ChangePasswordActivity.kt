@@ -65,7 +65,7 @@ class ChangePasswordActivity : ToolbarBaseActivity() {
                             }
                         } else {
                             MaterialDialog(this).show {
-                                title(R.string.msg_success)
+                                title(R.string.msg_fail)
                                 message(text = response.message)
                                 positiveButton(R.string.dialog_ok)
                             }
