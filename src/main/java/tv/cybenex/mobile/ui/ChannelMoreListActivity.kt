@@ -180,10 +180,13 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
 
             // Re-queries the whole list so every row's favourite state matches the database before
             // the models are rebuilt.
-            channels.clear()
-            channels.addAll(queryChannelList(channelIds))
+            val updated = queryChannelList(channelIds)
+            runOnUiThread {
+                channels.clear()
+                channels.addAll(updated)
 
-            recyclerView.requestModelBuild()
+                recyclerView.requestModelBuild()
+            }
         }
     }
 
@@ -267,9 +270,12 @@ class ChannelMoreListActivity : ToolbarBaseActivity() {
         if (promo != null) {
             // Room answers off the main thread; the carousel is built back on it.
             GlobalScope.launch {
-                channels.clear()
-                channels.addAll(queryChannelList(channelIds))
-                runOnUiThread { renderChannelCarousel(channels) }
+                val loaded = queryChannelList(channelIds)
+                runOnUiThread {
+                    channels.clear()
+                    channels.addAll(loaded)
+                    renderChannelCarousel(channels)
+                }
             }
         }
     }
