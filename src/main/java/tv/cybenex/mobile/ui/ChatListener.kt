@@ -20,7 +20,7 @@ class ChatListener(val activity: LiveNewActivity) : SignalrManager.Listener {
      * Schedules a midroll at this position instead of seeking.
      */
     override fun onMidrollRequest(position: Int) {
-        activity.player?.scheduleMidroll(position)
+        activity.runOnUiThread { activity.player?.scheduleMidroll(position) }
     }
 
     override fun onClose() {
