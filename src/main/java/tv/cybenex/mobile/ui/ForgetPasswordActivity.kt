@@ -21,6 +21,12 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
     private lateinit var binding: RadioGroupBinding
     private val viewModel: AccountStatusViewModel by viewModel()
 
+    private companion object {
+        // Account and type of the last code requested, kept for the ten-minute reuse check
+        var lastOtpAccount: String? = null
+        var lastOtpType = 0
+    }
+
     private fun checkAccountStatus() {
         // The trimmed value is used for the status check, the code request and the extras, so all
         // three carry the same account.
@@ -36,10 +42,13 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
                 if (handleResource(it)) {
                     it.data?.run {
                         if (registered) {
-                            // A code requested within the last ten minutes is still used
+                            // A code requested within the last ten minutes for the same account and
+                            // type is still used
                             val savedTimeStamp = viewModel.getSavedTimestamp() + 10 * 60 * 1000
                             val rightNow = Date().time
-                            if (rightNow > savedTimeStamp) {
+                            val group = binding.radioGroup
+                            val type = group.indexOfChild(group.findViewById(group.checkedRadioButtonId)) + 1
+                            if (rightNow > savedTimeStamp || account != lastOtpAccount || type != lastOtpType) {
                                 sendResetCode(account)
                             } else {
                                 val radioGroup = binding.radioGroup
@@ -89,6 +98,8 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
                         // The timestamp is saved only after a successful request, so a failed
                         // request never starts the ten-minute reuse window.
                         viewModel.saveTimestamp(Date().time)
+                        lastOtpAccount = account
+                        lastOtpType = index + 1
                         finish()
                         val intent = Intent(this, ResetPasswordActivity::class.java)
                         intent.putExtra("EXTRA_KEY_ACCOUNT", account)
