@@ -497,6 +497,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 .observe(this, Observer {
                     if (isResultSuccess(it, true) && it.data != null) {
                         if (it.data!!.isNotEmpty()) {
+                            val insertStart = chatItems.size
                             chatItems.addAll(formatChatItems(it.data!!))
                             // The adapter is built only once per reset and holds a reference to
                             // chatItems, so later pages only need the notify call.
@@ -510,7 +511,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                                     smoothScrollToPosition(0)
                                 }
                             }
-                            chatAdapter?.notifyItemRangeChanged(0, it.data!!.size)
+                            chatAdapter?.notifyItemRangeInserted(insertStart, it.data!!.size)
                         } else {
                             chatListEnd = true
                         }
