@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.io.IOException
 import java.net.URL
 import java.util.UUID
 import kotlin.LazyThreadSafetyMode
@@ -170,9 +171,13 @@ class LoginActivity : ToolbarBaseActivity() {
 
             Logger2.logInfo(TAG, url)
 
-            val response = URL(url).readText()
+            try {
+                val response = URL(url).readText()
 
-            Logger2.logInfo(TAG, response)
+                Logger2.logInfo(TAG, response)
+            } catch (e: IOException) {
+                Log.w(TAG, "push registration failed", e)
+            }
         }
     }
 
