@@ -84,10 +84,10 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
 
     private val scrollListener: EndlessScrollListener = object : EndlessScrollListener(layoutManager) {
         override fun onLoadMore(totalItemsCount: Int) {
-            // Fetches another page only while totalCount exceeds offset plus page size. With
+            // Fetches another page only while totalCount reaches offset plus page size. With
             // totalCount 45, offset 1 gives 21 and loads, and offset 21 gives 41 and loads. Offset
             // 41 gives 61, so loading stops there.
-            if (totalCount > (page + pageSize)) {
+            if (totalCount >= (page + pageSize)) {
                 AnalyticsTracker.trackSearchMore(keyword, "detail")
                 page += pageSize
                 loadDetails(true)
@@ -365,7 +365,7 @@ class SearchActivity : ToolbarBaseActivity(), TypeSelectSheet.ItemClickListener 
         binding.setKeyword(AppUtils.getVodTypeLabel(this, category))
         // Uses the same test as the scroll listener, so the load-more footer shows exactly when
         // another scroll would fetch more.
-        hasMore = (totalCount > (page + pageSize))
+        hasMore = (totalCount >= (page + pageSize))
 
         recyclerView.withModels {
             // The header row appears only in the all-category view.
