@@ -96,9 +96,9 @@ class SearchDetailActivity : ToolbarBaseActivity() {
     }
 
     private fun buildModels() {
-        // Example with totalCount 45: at page 1 the check is 45 > 21, true. At page 21 it is 45 >
-        // 41, true. At page 41 it is 45 > 61, false, so the load-more row disappears.
-        hasMore = totalCount > page + pageSize
+        // Example with totalCount 45: at page 1 the check is 45 >= 21, true. At page 21 it is 45 >=
+        // 41, true. At page 41 it is 45 >= 61, false, so the load-more row disappears.
+        hasMore = totalCount >= page + pageSize
 
         mRecyclerView.withModels {
             HeaderModel().apply {
