@@ -122,7 +122,7 @@ class UrlObserver(
                             )
                         }
                         "01" -> {
-                            val url = json?.getString(message)
+                            val url = json?.optString(message, null)
                             val options = RequestOptions()
                                 .error(2131231183)
                             // Glide cannot load into a destroyed activity, so the load is skipped
@@ -145,7 +145,7 @@ class UrlObserver(
                             }
                         }
                         "02" -> {
-                            val url = json?.getString(message)
+                            val url = json?.optString(message, null)
                             val options = RequestOptions()
                                 .error(2131231187)
                             if (!AppUtils.isActivityDead(activity)) {
