@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,6 +39,7 @@ class VodFilterActivity : ToolbarBaseActivity() {
     private lateinit var mVodFilterAdapter: VodCategoryAdapter
     private val vodList = ArrayList<VodEntity>()
     private val categoryList = ArrayList<VodCategory>()
+    private var vodsLiveData: LiveData<*>? = null
 
     private val onCategoryClick: (VodCategory, Int) -> Unit = { item, position ->
         val type = when (mVodType) {
@@ -199,7 +201,10 @@ class VodFilterActivity : ToolbarBaseActivity() {
     }
 
     private fun loadVods() {
-        viewModel.getVods(mVodType, categoryCode, sortOrder).observe(this, Observer {
+        vodsLiveData?.removeObservers(this)
+        val liveData = viewModel.getVods(mVodType, categoryCode, sortOrder)
+        vodsLiveData = liveData
+        liveData.observe(this, Observer {
             if (it != null) {
                 vodList.clear()
                 vodList.addAll(it)
