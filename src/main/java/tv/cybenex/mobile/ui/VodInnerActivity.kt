@@ -402,11 +402,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             } else {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.controlLayout)
-                constraintSet.clear(R.id.youtubePlayerView)
+                constraintSet.clear(R.id.clYoutube, ConstraintSet.BOTTOM)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 constraintSet.connect(R.id.clYoutube, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                constraintSet.setDimensionRatio(R.id.flContainer, "16:9")
+                constraintSet.setDimensionRatio(R.id.clYoutube, "16:9")
                 constraintSet.applyTo(binding.controlLayout)
             }
             // Only the non-tablet-landscape layout is forced back to portrait; screenMode 2 stays
@@ -622,9 +622,8 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         observeLiveData(viewModel.loadEpisodes(), this, Observer {
             if (handleResource(it)) {
                 if (it.data != null) {
-                    // postValue is asynchronous, so code running right after this may still read
-                    // the previous value.
-                    viewModel.vodEpisodeLiveData.postValue(it.data)
+                    // Set synchronously so code running right after this reads the new value.
+                    viewModel.vodEpisodeLiveData.value = it.data
                     val episodeData = it.data!!
                     // Only videoFrom values in allowVideoFrom are played; others end in a
                     // non-cancelable dialog that closes the activity.
@@ -1184,7 +1183,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                                     mVodManager.isPause = false
                                     player?.play2()
                                 }
-                            } else {
+                            } else if (::mCustomPlayerUiController.isInitialized) {
                                 mCustomPlayerUiController.youtubePlayer.play()
                             }
                         }
@@ -1197,7 +1196,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                                     player?.pause2()
                                     mVodManager.isPause = true
                                 }
-                            } else {
+                            } else if (::mCustomPlayerUiController.isInitialized) {
                                 mCustomPlayerUiController.youtubePlayer.pause()
                             }
                         }
@@ -1213,8 +1212,9 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                                     mVodManager.isPause = false
                                     player?.play2()
                                 }
-                            } else {
+                            } else if (::mCustomPlayerUiController.isInitialized) {
                                 mCustomPlayerUiController.togglePlayback()
+                            } else {
                             }
                         }
                     }
