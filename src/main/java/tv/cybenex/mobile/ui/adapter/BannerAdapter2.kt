@@ -56,16 +56,21 @@ class BannerAdapter2(list: List<BannerData>, val onClick: (BannerData)-> Unit, p
         if (pcLayout && data != null && holder != null) {
             if (data.vendorImage.isNotEmpty()) {
                 Glide.with(holder.itemView).load(data.vendorImage).into(holder.vendorImageView)
+                holder.vendorImageView.visibility = View.VISIBLE
+                holder.vendorView.text = ""
             } else {
                 holder.vendorImageView.visibility = View.GONE
                 if (data.vendor.isNotEmpty()) {
                     holder.vendorView.text = data.vendor
+                } else {
+                    holder.vendorView.text = ""
                 }
             }
             // Each bar separates two fields and shows only when the field after it is present. For
             // example, year 0 means no year, so the year and the vendor bar both hide.
             if (data.year != 0) {
                 holder.yearView.text = data.year.toString()
+                holder.yearView.visibility = View.VISIBLE
                 holder.vendorBarView.visibility = View.VISIBLE
             } else {
                 holder.yearView.visibility = View.GONE
@@ -75,6 +80,7 @@ class BannerAdapter2(list: List<BannerData>, val onClick: (BannerData)-> Unit, p
             // year.
             if (data.country.isNotEmpty()) {
                 holder.countryView.text = data.country
+                holder.countryView.visibility = View.VISIBLE
                 holder.yearBarView.visibility = View.VISIBLE
             } else {
                 holder.countryView.visibility = View.GONE
@@ -83,6 +89,7 @@ class BannerAdapter2(list: List<BannerData>, val onClick: (BannerData)-> Unit, p
             // Without a rating name, the rating and the bar after the country both hide.
             if (data.gradedName.isNotEmpty()) {
                 holder.gradedView.text = data.gradedName
+                holder.gradedView.visibility = View.VISIBLE
                 holder.countryBarView.visibility = View.VISIBLE
             } else {
                 holder.gradedView.visibility = View.GONE
@@ -90,11 +97,15 @@ class BannerAdapter2(list: List<BannerData>, val onClick: (BannerData)-> Unit, p
             }
             if (data.description.isNotEmpty()) {
                 holder.descriptionView.text = data.description
+            } else {
+                holder.descriptionView.text = ""
             }
             // The button becomes visible only when it has a label.
             if (data.btnLabel.isNotEmpty()) {
                 holder.buttonView.text = data.btnLabel
                 holder.buttonView.visibility = View.VISIBLE
+            } else {
+                holder.buttonView.visibility = View.GONE
             }
         }
     }
