@@ -135,10 +135,8 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                             }
                             setData(list[i])
                             setIsLandscape(isLandscape)
-                            // The model id is the article id multiplied by its position. For
-                            // example, id 15 at position 2 gives 30, and position 0 always gives
-                            // 0.
-                            setId(list[i].id.toLong() * i)
+                            // The model id is the article id.
+                            setId(list[i].id.toLong())
                         }
                         models.add(model)
                     }
@@ -171,7 +169,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
                                 }
                             }
                             setData((list[i]))
-                            setId(list[i].id.toLong() * i)
+                            setId(list[i].id.toLong())
                         }
                         models.add(model)
                     }
@@ -252,9 +250,8 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // This expects listData to already hold a value, because the !! throws if a configuration
-        // change arrives before the first emission.
-        val value = homeListViewModel.newsList.value!!
+        // Nothing is rebuilt if a configuration change arrives before the first emission.
+        val value = homeListViewModel.newsList.value ?: return
         buildRecyclerList(value.toList())
     }
 
