@@ -41,8 +41,8 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
     private lateinit var binding: RefreshListBinding9
     private lateinit var recyclerView: EpoxyRecyclerView
     /**
-     * Index 0 holds the banner list and indices 1 onward hold Promo objects; buildModels reads the
-     * items by that layout.
+     * Index 0 holds the banner list when banners loaded, and the Promo objects follow (from index 0
+     * when there are no banners); buildModels reads the items by that layout.
      */
     private val items = ArrayList<Any>()
 
@@ -227,8 +227,9 @@ class ChannelHomeFragment : BaseFragment(), PromoClickHandler {
                 )
 
                 // promo rows
-                if (items.size > 1 && items[1] is Promo) {
-                    for (i in 1 until items.size) {
+                val promoStart = if (items[0] is List<*>) 1 else 0
+                if (items.size > promoStart && items[promoStart] is Promo) {
+                    for (i in promoStart until items.size) {
                         val promo = items[i] as Promo
                         // Promos with a null or empty detail list get no row.
                         if ((promo.detailList != null) && promo.detailList!!.isNotEmpty()) {
