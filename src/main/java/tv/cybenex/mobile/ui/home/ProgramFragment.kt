@@ -73,7 +73,11 @@ class ProgramFragment : BaseFragment() {
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             context?.let {
-                if (resources.getBoolean(R.bool.is_grid_layout)) {
+                if (resources.getBoolean(R.bool.is_grid_layout) &&
+                    (0 until binding.recyclerView.itemDecorationCount).none {
+                        binding.recyclerView.getItemDecorationAt(it) is SpacingItemDecoration
+                    }
+                ) {
                     binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
                 }
             }
