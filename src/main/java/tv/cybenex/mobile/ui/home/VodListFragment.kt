@@ -224,7 +224,7 @@ class VodListFragment : BaseFragment(), VodPromoListener {
                 // A sub type id from the activity picks the matching entry, and the last match
                 // wins. With no match, the previously selected position is kept, which is 0 the
                 // first time.
-                if (typeId != "") {
+                if (typeId != "" && subTypeList.isNotEmpty()) {
                     val size = subTypeList.size
                     for (i in 0 until size) {
                         if (subTypeList[i].id == typeId) {
