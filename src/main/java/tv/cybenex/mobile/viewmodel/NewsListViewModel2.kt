@@ -54,6 +54,7 @@ class NewsListViewModel2(
                     it.data?.let { result ->
                         val data = newsList.value!!
                         data.addAll(result.newsInfoList)
+                        setEmpty(false)
                         newsList.postValue(data)
                         // pageNumber is a 1-based item offset. With pageSize 20 and a total of 45,
                         // offsets 1, 21 and 41 load, and 41 + 20 = 61 > 45 ends paging.
