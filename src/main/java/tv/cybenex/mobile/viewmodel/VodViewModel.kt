@@ -412,7 +412,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
         val countSplit = 50
         val groupCount = count / countSplit
         val mod = count % countSplit
-        if (groupCount == 0) {
+        if (groupCount == 0 && count > 0) {
             val bigEpisode = BigEpisode(list[count - 1].episode, list[0].episode)
             for (k in 0 until count) {
                 bigEpisode.array.add(list[k])
