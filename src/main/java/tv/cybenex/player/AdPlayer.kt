@@ -501,6 +501,8 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
             player?.addAnalyticsListener(EventLogger(trackSelector))
 
             if (timeBar != null) {
+                // The timer of a released player is stopped before it is replaced.
+                timeBarHelper?.stop()
                 timeBarHelper = PlaybackTimer(player!!, timeBar, tvTime, tvPosition, tvDuration, eventListener)
             }
 
@@ -551,7 +553,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
             if (windowIndex != -1)
                 player?.seekTo(windowIndex, position)
 
-            player?.setMediaSource(createMediaSource2(uri), true)
+            player?.setMediaSource(createMediaSource2(uri), windowIndex == -1)
             player?.prepare()
 
             // VOD cue messages are sent again after every prepare.
@@ -765,7 +767,8 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
                 play2()
         }
 
-        if (timeBarHelper != null)
+        // Only a timer bound to a live player is restarted; onResumeNewApi starts a new one.
+        if (player != null && timeBarHelper != null)
             timeBarHelper?.start()
     }
 
@@ -774,6 +777,8 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         if (Util.SDK_INT > 23) {
             if (player == null) {
                 initPlayer()
+                if (playerReady)
+                    timeBarHelper?.start()
             }
 
             if (adManager?.getAdsManager() != null) {
