@@ -19,6 +19,8 @@ class AdUrlBuilder(private val context: Context) {
 
     private var encodeRounds: Int = 0
 
+    private var lookupThread: Thread? = null
+
     private val siteUrl         = "https://www.tvsite.example"
     private val storeUrlPrefix  = "https://play.google.com/store/apps/details?id="
 
@@ -41,6 +43,7 @@ class AdUrlBuilder(private val context: Context) {
             }
         })
         t.start()
+        lookupThread = t
 
         encodeRounds = 4
     }
@@ -59,6 +62,7 @@ class AdUrlBuilder(private val context: Context) {
     }
 
     public fun fillAdTemplate(data: String, title: String, lat: String, lon: String): String {
+        lookupThread?.join()
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as android.telephony.TelephonyManager
         val appBundle      = context.packageName
         val appStoreUrl    = urlEncode(
@@ -86,6 +90,7 @@ class AdUrlBuilder(private val context: Context) {
     }
 
     public fun fillSsaiTemplate(data: String, vtitle: String, assetId: String, lat: String, lon: String): String {
+        lookupThread?.join()
         var appName = context.packageName
         val packageManager = context.packageManager
         var applicationInfo: ApplicationInfo? = null
