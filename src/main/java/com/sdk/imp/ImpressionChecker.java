@@ -72,12 +72,13 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
      * Runs on the Timer thread. A cleared view or callback stops checking for good.
      */
     private void checkImpression() {
-        if (viewRef == null) {
+        WeakReference<View> ref = viewRef;
+        if (ref == null) {
             return;
         }
 
         NativeAd.ImpressionCallback adCallback = adRef.get();
-        View view = viewRef.get();
+        View view = ref.get();
 
         if (view == null || adCallback == null) {
             stopChecking("view.released");
@@ -204,7 +205,9 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
             checkImpression();
         }
 
-        scheduleImpressionCheck();
+        if (checkScheduled) {
+            scheduleImpressionCheck();
+        }
 
         if (impressionRecorded || DensityUtil.isScreenOn(context)) {
             return;

@@ -101,7 +101,9 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
                 public void run() {
                     if (active) {
                         checkImpression();
-                        scheduleCheck();
+                        if (active) {
+                            scheduleCheck();
+                        }
                     }
                 }
             }, delayMillis);
