@@ -378,6 +378,7 @@ class AdManager(private val context: Context,
             sdkFactory = ImaSdkFactory.getInstance()
             val settings = sdkFactory.createImaSdkSettings()
             settings.language = Locale.getDefault().toString()
+            dataProvider?.lookupThread?.join()
             settings.ppid = dataProvider?.advertisingId
             adDisplayContainer = sdkFactory.createAdDisplayContainer()
             adDisplayContainer.setAdContainer(adContainer)

@@ -19,7 +19,7 @@ class AdUrlBuilder(private val context: Context) {
 
     private var encodeRounds: Int = 0
 
-    private var lookupThread: Thread? = null
+    internal var lookupThread: Thread? = null
 
     private val siteUrl         = "https://www.tvsite.example"
     private val storeUrlPrefix  = "https://play.google.com/store/apps/details?id="
