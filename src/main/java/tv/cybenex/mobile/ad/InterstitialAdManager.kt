@@ -223,8 +223,10 @@ class InterstitialAdManager(mContext: Context) {
             admanagerAd = null
             admobAd = null
             facebookAd?.destroy()
+            facebookAd = null
             mediaLinkAd = null
             valririaAd?.destroy()
+            valririaAd = null
         }
     }
 }
