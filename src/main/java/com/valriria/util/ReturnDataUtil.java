@@ -64,7 +64,6 @@ public class ReturnDataUtil {
                         @Override
                         public void onFail(String error) {
                             super.onFail(error);
-                            // callback is optional here, unlike in reportExposure.
                             if (callback == null) return;
                             callback.run();
                         }
@@ -85,9 +84,8 @@ public class ReturnDataUtil {
     }
 
     /**
-     * Posts to the address held in advert.callToAction. callback runs only when the request fails
-     * and is called without a null check. Nothing runs it on success, on an empty URL or on a
-     * malformed URL.
+     * Posts to the address held in advert.callToAction. callback, which may be null, runs only when
+     * the request fails. Nothing runs it on success, on an empty URL or on a malformed URL.
      */
     public static void reportExposure (Context context, AdData advert, final Runnable callback) {
         if (advert.callToAction.isEmpty()) {
@@ -101,7 +99,7 @@ public class ReturnDataUtil {
                         @Override
                         public void onFail(String error) {
                             super.onFail(error);
-                            callback.run();
+                            if (callback != null) callback.run();
                         }
 
                         @Override
