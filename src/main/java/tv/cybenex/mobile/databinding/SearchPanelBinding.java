@@ -243,8 +243,8 @@ public class SearchPanelBinding extends SearchLayoutBinding {
         }
         // 0x32 covers keyword, refreshing and a full rebind, because containerVisible needs both.
         if ((dirtyFlags & 0x32L) != 0) {
-            // read keyword != ""
-            androidxDatabindingViewDataBindingSafeUnboxKeywordNotEmpty = ViewDataBinding.safeUnbox(keyword != "");
+            // read !"".equals(keyword)
+            androidxDatabindingViewDataBindingSafeUnboxKeywordNotEmpty = ViewDataBinding.safeUnbox(!"".equals(keyword));
             if ((dirtyFlags & 0x32L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxKeywordNotEmpty) {
                     dirtyFlags |= 0x200L;
@@ -264,7 +264,7 @@ public class SearchPanelBinding extends SearchLayoutBinding {
         boolean loadingWhenNotEmpty = ((dirtyFlags & 0x80L) != 0) ? ViewDataBinding.safeUnbox(loading) : androidxDatabindingViewDataBindingSafeUnboxLoading;
         // read !safeUnbox(empty) ? safeUnbox(loading) : false
         boolean listVisible = ((dirtyFlags & 0x2cL) != 0) ? (androidxDatabindingViewDataBindingSafeUnboxNotEmpty ? loadingWhenNotEmpty : false) : false;
-        // read keyword != "" ? safeUnbox(refreshing) : false
+        // read !"".equals(keyword) ? safeUnbox(refreshing) : false
         boolean containerVisible = ((dirtyFlags & 0x32L) != 0) ? (androidxDatabindingViewDataBindingSafeUnboxKeywordNotEmpty ? androidxDatabindingViewDataBindingSafeUnboxRefreshing : false) : false;
 
         // containerVisible is true only when the keyword check passes and refreshing unboxes to
