@@ -63,6 +63,7 @@ class NewsListViewModel(
                         news?.let {
                             val currentList = newsList.value
                             currentList!!.addAll(news.newsInfoList)
+                            setEmptyResult(false)
                             newsList.postValue(currentList)
                             // For example, with start 21 and total 50, 41 <= 50 leaves more to
                             // load. With start 41, 61 > 50 ends paging.
