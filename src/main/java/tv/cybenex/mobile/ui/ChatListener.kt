@@ -13,7 +13,7 @@ import java.util.Locale
  */
 class ChatListener(val activity: LiveNewActivity) : SignalrManager.Listener {
     override fun onStop() {
-        activity.toast(activity.getString(R.string.toast_block))
+        activity.runOnUiThread { activity.toast(activity.getString(R.string.toast_block)) }
     }
 
     /**
