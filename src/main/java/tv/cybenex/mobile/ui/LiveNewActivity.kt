@@ -211,7 +211,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         }
 
         if (!liveViewModel.isLoggedIn()) {
-            val avatarUrl = jsonObject?.getString("01")
+            val avatarUrl = jsonObject?.optString("01", null)
             val requestOptions = RequestOptions().placeholder(R.drawable.channel_login_mask_nobtn)
             // Glide is skipped once the activity is finishing or destroyed, because Glide.with
             // rejects a destroyed activity.
@@ -1394,18 +1394,20 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             if (it.urls != null) {
                 val size = it.urls!!.size
                 if (size > 0) {
+                    val urls = it.urls!!
                     GlobalScope.launch {
                         var m3u8 = ""
                         // URLs are probed in order off the main thread, and the first reachable
                         // one wins. If none answers, m3u8 stays empty and startPlaybackWithUrl
                         // shows the failure dialog.
                         for (i in 0 until size) {
-                            if (AppUtils.isUrlReachable(urlResult!!.urls!![i])) {
-                                m3u8 = urlResult!!.urls!![i]
+                            if (AppUtils.isUrlReachable(urls[i])) {
+                                m3u8 = urls[i]
                                 break
                             }
                         }
                         runOnUiThread {
+                            if (AppUtils.isActivityDead(this@LiveNewActivity)) return@runOnUiThread
                             Logger2.logInfo(TAG, "m3u8: $m3u8")
                             startPlaybackWithUrl(m3u8)
                         }
