@@ -1,11 +1,14 @@
 package com.valriria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.valriria.ValririaAdServer;
 
@@ -87,5 +91,27 @@ public class ValririaAdsTest {
     await();
     assertNull(result[0]);
     assertEquals(AdError2.ERROR_SERVICE.getMessage(), result[1]);
+  }
+
+  @Test
+  public void interstitialShownAndClosedIsShownAgainAfterANewLoad() throws Exception {
+    ValririaInterstitialAD ad = new ValririaInterstitialAD(Robolectric.buildActivity(Activity.class).setup().get());
+    ad.setAdUnit("interstitial-1|key-1");
+    ad.setAdListener(listener);
+    ad.loadAd();
+    await();
+    ad.show();
+    Dialog first = ShadowDialog.getLatestDialog();
+    assertTrue(first.isShowing());
+    first.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    result[0] = null;
+    ad.loadAd();
+    await();
+    assertEquals("Success", result[0]);
+    ad.show();
+    assertNotSame(first, ShadowDialog.getLatestDialog());
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -2,6 +2,7 @@ package com.sdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.sdk.imp.AdData;
 import com.sdk.imp.InterstitialActivity;
+import com.sdk.imp.VastModelLoader;
 import com.sdk.imp.internal.loader.PrefsStore;
 import com.sdk.imp.internal.loader.RequestBuilder;
 import com.sdk.standin.AdServer;
@@ -73,5 +76,24 @@ public class InterstitialAd2Test {
         screen.get().findViewById(R.id.iv_close).performClick();
         screen.destroy();
         assertEquals("loaded dismissed ", events.toString());
+    }
+
+    /** The VAST of a video ad (loadState 3) is read by VastModelLoader, via VastLoader and MaterialLoader. */
+    @Test
+    public void vastWithoutWhitespaceKeepsDurationAndMediaFile() throws Exception {
+        String vast = "<VAST version=\"3.0\"><Ad id=\"v1\"><InLine><AdTitle>Video 1</AdTitle><Creatives><Creative>"
+                + "<Linear><Duration>00:00:15</Duration><MediaFiles><MediaFile type=\"video/mp4\">"
+                + "http://127.0.0.1/v1.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        Object[] result = new Object[2]; // model, error
+        new VastModelLoader().i(vast, (model, error, time) -> {
+            result[1] = error;
+            result[0] = model;
+        });
+        for (int i = 0; i < 400 && result[0] == null && result[1] == null; i++) {
+            Thread.sleep(25);
+        }
+        assertNull(result[1]);
+        assertEquals(15000, ((AdData) result[0]).getDuration());
+        assertEquals("http://127.0.0.1/v1.mp4", ((AdData) result[0]).getMediaUrl(null));
     }
 }

@@ -86,4 +86,16 @@ class AdPlayerTest {
         assertEquals(server.url() + "/live/index.m3u8", contentUri())
         assertFalse(server.logs().any { it.contains("Event=error") })
     }
+
+    @Test
+    fun contentResumesAtItsPositionAfterStopAndResume() {
+        start("noad")
+        waitFor("AD_CLOSE", true)
+        player.seekTo(30_000)
+        player.onStopNewApi()
+        player.onResumeNewApi()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(server.url() + "/live/index.m3u8", contentUri())
+        assertEquals(30_000L, view.player?.currentPosition)
+    }
 }
