@@ -179,6 +179,31 @@ class MemberJobsTest {
         }
     }
 
+    /** RegisterActivity with [account] and [password]; returns once the account is made. */
+    private fun registered(account: String, password: String) {
+        val screen = open(RegisterActivity::class.java)
+        screen.binding<AuthFormBinding>().run { emailInput.setText(account); passwordInput.setText(password); usernameInput.setText(password) }
+        screen.click(R.id.submitButton)
+        idleUntil { dialogShows(screen.getString(R.string.t_we_have_sent_a_validation_email_to_your_email)) }
+    }
+
+    @Test
+    fun planAndRecordListsSpinOnlyWhileLoading() {
+        registered("new@example.com", "newpass12")
+        loggedIn("new@example.com", "newpass12")
+        listOf<Pair<Class<out Activity>, (Activity) -> View>>(
+            AvailablePlanActivity::class.java to { it.binding<ToolbarRecyclerBinding>().progressBar },
+            ExpensesRecordActivity::class.java to { it.binding<LoadingListBinding2>().progressBar }).forEach { (c, progress) ->
+            // started, the request is out; its answer waits for the main looper
+            val screen = Robolectric.buildActivity(c).create().start()
+            screen.get().binding<ViewDataBinding>().executePendingBindings()
+            assertEquals(c.simpleName, View.VISIBLE, progress(screen.get()).visibility)
+            screen.resume().visible()
+            // the new account's list is empty
+            idleUntil { progress(screen.get()).visibility == View.GONE }
+        }
+    }
+
     @Test
     fun feedbackReachesTheServer() {
         loggedIn(user, "secret123")
@@ -231,6 +256,18 @@ class MemberJobsTest {
     }
 
     @Test
+    fun forgotPasswordForASecondAccountSendsItsOwnCode() {
+        registered("new@example.com", "newpass12")
+        listOf(user, "new@example.com").forEach { account ->
+            val forget = open(ForgetPasswordActivity::class.java)
+            forget.binding<RadioGroupBinding>().editText.setText(account)
+            forget.click(R.id.button_send)
+            idleUntil { shadowOf(forget).nextStartedActivity?.component?.className == ResetPasswordActivity::class.java.name }
+            assertTrue("no code sent to $account", server.passcode(account) != null)
+        }
+    }
+
+    @Test
     fun changePasswordThenLoginWithNewOne() {
         loggedIn(user, "secret123")
         val screen = open(ChangePasswordActivity::class.java)
@@ -241,6 +278,19 @@ class MemberJobsTest {
         idleUntil { dialogShows(screen.getString(R.string.msg_password_pass)) }
         koin.get<UserPrefs>().clear()
         loggedIn(user, "changed123")
+    }
+
+    @Test
+    fun changePasswordWithWrongOldOneShowsFailure() {
+        loggedIn(user, "secret123")
+        val screen = open(ChangePasswordActivity::class.java)
+        screen.binding<AccountFormBinding3>().run {
+            emailInput.setText("notmine123"); passwordInput.setText("changed123"); confirmInput.setText("changed123")
+        }
+        screen.click(R.id.btnCommit)
+        idleUntil { dialogShows("wrong password") }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown, shown.contains(screen.getString(R.string.msg_fail)) && !shown.contains(screen.getString(R.string.msg_success)))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package tv.cybenex.mobile.ui
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -240,5 +241,19 @@ class VodJobsTest {
         assertNotNull(vod.binding.playerView.findViewById<View>(R.id.iv_play_button))
         // the trailer shows its own controls, not the player's over them
         assertNull(user.find("tvRatio"))
+    }
+
+    @Test
+    fun mediaButtonsBeforeTheYouTubePlayerIsReadyDoNothing() {
+        val user = featured().until("the promo") { find("Midnight Ferry") != null }.tap("Midnight Ferry")
+        user.until("the age question") { texts().contains("I am over 18") }.tap("I am over 18")
+        val vod = user.top as VodInnerActivity
+        assertEquals("2", vod.viewModel.vodEpisodeLiveData.value!!.videoFrom)
+        // as the media session hands a headset's buttons to the screen (the YouTube player never reports ready here)
+        listOf(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE).forEach {
+            vod.MediaButtonCallback().onMediaButtonEvent(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, it)))
+        }
+        user.settle()
+        assertFalse(vod.isFinishing)
     }
 }
