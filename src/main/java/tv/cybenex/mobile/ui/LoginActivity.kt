@@ -43,7 +43,7 @@ import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
 import tv.cybenex.mobile.utils.Logger2
-import tv.cybenex.mobile.viewmodel.AccountViewModel2
+import tv.cybenex.mobile.viewmodel.LoginViewModel
 
 class LoginActivity : ToolbarBaseActivity() {
 
@@ -51,7 +51,7 @@ class LoginActivity : ToolbarBaseActivity() {
     private lateinit var profileTracker: ProfileTracker
     private lateinit var binding: AccountFormBinding
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<AccountViewModel2>() }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<LoginViewModel>() }
 
     private var loginType = LoginType.Normal
     private var linkedId = ""

@@ -58,7 +58,7 @@ class AppModulesTest {
         splashWithConfig()
         koin.get<PreferenceStore>().apiChatDomain = "http://127.0.0.1:${server.port()}/"
         listOf(AccountServicesViewModel::class, AccountStatusViewModel::class, AccountViewModel::class,
-            AccountViewModel2::class, AccountViewModel3::class, BannerPromoViewModel::class,
+            LoginViewModel::class, AccountViewModel3::class, BannerPromoViewModel::class,
             CelebrityPromoViewModel::class, ChannelProgramViewModel::class, ClientVarViewModel::class,
             CouponViewModel::class, FeaturesViewModel::class, HomeBannerViewModel::class, HomeViewModel::class,
             MemberViewModel::class, NewsHomeViewModel::class, PasscodeViewModel::class, PasswordViewModel::class,
@@ -81,7 +81,7 @@ class AppModulesTest {
     fun loginStoresTokenAndAccount() {
         val splash = splashWithConfig()
         assertFalse(splash.isLoggedIn())
-        val vm = koin.get<AccountViewModel2>()
+        val vm = koin.get<LoginViewModel>()
         // LoginActivity's steps: sign in, read the account with the token, save both.
         val token = await(vm.login("viewer@example.com", "secret123")).data!!
         val info = await(vm.fetchAccountInfo(token)).data!!

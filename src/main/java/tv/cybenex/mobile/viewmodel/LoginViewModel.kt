@@ -11,10 +11,10 @@ import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.AccountRepository
 
 /**
- * class AccountViewModel2
+ * class LoginViewModel
  * Responsible for handling account data
  */
-class AccountViewModel2(
+class LoginViewModel(
     private val userDataManager: UserPrefs,
     private val sharedPreferenceManager: PreferenceStore,
     private val accountRepository: AccountRepository
