@@ -13,10 +13,10 @@ import tv.cybenex.mobile.databinding.FormBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.viewmodel.AccountViewModel3
+import tv.cybenex.mobile.viewmodel.ResetPasswordViewModel
 
 class ResetPasswordActivity : ToolbarBaseActivity() {
-    private val viewModel by viewModel<AccountViewModel3>()
+    private val viewModel by viewModel<ResetPasswordViewModel>()
     private val account by bindActivityExtra<String>("EXTRA_KEY_ACCOUNT")
     private val type by bindActivityExtra<Int>("EXTRA_KEY_TYPE")
     private lateinit var binding: FormBinding

@@ -58,7 +58,7 @@ class AppModulesTest {
         splashWithConfig()
         koin.get<PreferenceStore>().apiChatDomain = "http://127.0.0.1:${server.port()}/"
         listOf(AccountServicesViewModel::class, AccountStatusViewModel::class, AccountViewModel::class,
-            LoginViewModel::class, AccountViewModel3::class, BannerPromoViewModel::class,
+            LoginViewModel::class, ResetPasswordViewModel::class, BannerPromoViewModel::class,
             CelebrityPromoViewModel::class, ChannelProgramViewModel::class, ClientVarViewModel::class,
             CouponViewModel::class, FeaturesViewModel::class, HomeBannerViewModel::class, HomeViewModel::class,
             MemberViewModel::class, NewsHomeViewModel::class, PasscodeViewModel::class, PasswordViewModel::class,

@@ -8,7 +8,7 @@ import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.AccountRepository
 
-class AccountViewModel3(
+class ResetPasswordViewModel(
     private val sharedPreferenceManager: PreferenceStore,
     private val accountRepository: AccountRepository
 ) : ViewModel() {
