@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import tv.cybenex.mobile.viewmodel.NewsListViewModel2;
+import tv.cybenex.mobile.viewmodel.ArticleListViewModel;
 
 /**
  * Abstract holder for a refreshable list layout. A subclass passes in the views and implements the
@@ -47,11 +47,11 @@ public abstract class RefreshListBinding7 extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    protected NewsListViewModel2 item;
+    protected ArticleListViewModel item;
     /**
      * Assigns the view model field. A subclass decides what gets rebound from it.
      */
-    public abstract void setItem(NewsListViewModel2 Item) ;
+    public abstract void setItem(ArticleListViewModel Item) ;
 
     protected SwipeRefreshLayout.OnRefreshListener refreshListener;
     public abstract void setRefreshListener(SwipeRefreshLayout.OnRefreshListener RefreshListener) ;

@@ -13,7 +13,7 @@ import tv.cybenex.mobile.R;
 import tv.cybenex.mobile.utils.ViewExtensionsKt;
 
 /**
- * Binds a pull-to-refresh list to a NewsListViewModel2. item.loadingState drives the refresh
+ * Binds a pull-to-refresh list to an ArticleListViewModel. item.loadingState drives the refresh
  * spinner, item.enabledState shows or hides the progress wheel, and refreshListener is attached to
  * the SwipeRefreshLayout.
  */
@@ -87,7 +87,7 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
             setRefreshListener((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) variable);
         }
         else if (84 == variableId) {
-            setItem((tv.cybenex.mobile.viewmodel.NewsListViewModel2) variable);
+            setItem((tv.cybenex.mobile.viewmodel.ArticleListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable tv.cybenex.mobile.viewmodel.NewsListViewModel2 Item) {
+    public void setItem(@Nullable tv.cybenex.mobile.viewmodel.ArticleListViewModel Item) {
         this.item = Item;
         synchronized(this) {
             // Bit 0x8 is in masks 0x19 and 0x1a, so a new item makes both observables be read and
@@ -162,7 +162,7 @@ public class RefreshListBinding8 extends RefreshListBinding7  {
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = this.refreshListener;
         boolean itemEnabledStateGet = false;
         androidx.databinding.ObservableBoolean itemEnabledState = null;
-        tv.cybenex.mobile.viewmodel.NewsListViewModel2 item = this.item;
+        tv.cybenex.mobile.viewmodel.ArticleListViewModel item = this.item;
         boolean itemLoadingStateGet = false;
 
         // 0x1b covers both observables (0x1, 0x2), item (0x8) and full rebind (0x10). A change to

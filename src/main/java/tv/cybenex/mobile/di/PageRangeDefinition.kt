@@ -7,7 +7,7 @@ import tv.cybenex.mobile.viewmodel.NewsListViewModel
 internal object PageRangeDefinition
     : Function2<Scope, ParametersHolder, NewsListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): NewsListViewModel {
-        // Same order as for NewsListViewModel2: news id first, then type, each an Int or the
+        // Same order as for ArticleListViewModel: news id first, then type, each an Int or the
         // lookup throws.
         val (newsId: Int, newsType: Int) = params
         return NewsListViewModel(

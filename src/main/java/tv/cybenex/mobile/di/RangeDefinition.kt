@@ -2,15 +2,15 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.NewsListViewModel2
+import tv.cybenex.mobile.viewmodel.ArticleListViewModel
 
 internal object RangeDefinition
-    : Function2<Scope, ParametersHolder, NewsListViewModel2> {
-    override fun invoke(scope: Scope, params: ParametersHolder): NewsListViewModel2 {
+    : Function2<Scope, ParametersHolder, ArticleListViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ArticleListViewModel {
         // Positional: the first parameter is the news id, the second its type (the request's Type
         // segment); both must be Int.
         val (newsId: Int, newsType: Int) = params
-        return NewsListViewModel2(
+        return ArticleListViewModel(
                 sharedPreferenceManager = scope.get(),
                 newsRepository = scope.get(),
                 categoryId = newsType,

@@ -72,7 +72,7 @@ class AppModulesTest {
         koin.get<NewsListViewModel> { parametersOf(11, 1) }
         // The menu entry {ID 10, Type 1} reads /News/GetNewsInfoList/1/10/...; ID and Type swapped
         // find no list (an error leaves the list empty).
-        val news = koin.get<NewsListViewModel2> { parametersOf(10, 1) }
+        val news = koin.get<ArticleListViewModel> { parametersOf(10, 1) }
         repeat(3000) { if (news.isHasMore() && !news.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertFalse(news.isHasMore() || news.isEmpty())
     }

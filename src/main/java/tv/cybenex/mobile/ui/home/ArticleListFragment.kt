@@ -36,7 +36,7 @@ import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.view.ArticleCarouselModel
 import tv.cybenex.mobile.view.CarouselModel
-import tv.cybenex.mobile.viewmodel.NewsListViewModel2
+import tv.cybenex.mobile.viewmodel.ArticleListViewModel
 
 /**
  * Paged list of promo articles for one news category, with an optional bottom banner.
@@ -70,7 +70,7 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
      * The parameters are read from the arguments on first access, so the fragment must be created
      * through newInstance.
      */
-    private val homeListViewModel: NewsListViewModel2 by viewModel { parametersOf(mNewsId, mNewsType) }
+    private val homeListViewModel: ArticleListViewModel by viewModel { parametersOf(mNewsId, mNewsType) }
 
     private var adBannerView: SmallRectangleAdLoader? = null
     private fun addBottomBanner() {

@@ -15,7 +15,7 @@ import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.repository2.HomeRepository
 
-class NewsListViewModel2(
+class ArticleListViewModel(
     private val sharedPreferenceManager: PreferenceStore,
     private val newsRepository: HomeRepository,
     private val categoryId: Int,
