@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import tv.cybenex.mobile.network.PlayerSettings2;
+import tv.cybenex.mobile.network.VodPlayerSettings;
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter4;
 import tv.cybenex.mobile.ui.adapter.RatioAdapter;
 import tv.cybenex.mobile.ui.adapter.SpeedAdapter;
@@ -181,13 +181,13 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         // Only local field 0 (program) is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return setDirtyFlagForField((PlayerSettings2) object, fieldId);
+                return setDirtyFlagForField((VodPlayerSettings) object, fieldId);
         }
         return false;
     }
 
     // fieldId is the BR id of the changed property of the program
-    private boolean setDirtyFlagForField(PlayerSettings2 field, int fieldId) {
+    private boolean setDirtyFlagForField(VodPlayerSettings field, int fieldId) {
         // Each property has its own bit, so one change rebinds only the views that use it. For
         // example, fieldId 69 sets 0x10, which only the 0x3ffff1, 0x200011 and 0x200031 masks pick
         // up; that redraws overlayLayout and dimOverlay.
@@ -316,7 +316,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         } else if (62 == variableId) {
             setLive((Boolean) variable);
         } else if (87 == variableId) {
-            setProgram((PlayerSettings2) variable);
+            setProgram((VodPlayerSettings) variable);
         } else {
             if (84 != variableId) {
                 return false;
@@ -354,7 +354,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setProgram(PlayerSettings2 PROGRAM) {
+    public void setProgram(VodPlayerSettings PROGRAM) {
         updateRegistration(0, PROGRAM);
         this.program = PROGRAM;
         synchronized (this) {
@@ -375,7 +375,7 @@ public class PlayerBinding3 extends PlayerLayoutBinding {
         }
         Boolean loading = this.loading;
         Boolean live = this.live;
-        PlayerSettings2 program = this.program;
+        VodPlayerSettings program = this.program;
         VodViewModel playlist = this.playlist;
         boolean notLoading;
         // safeUnbox turns a null loading into false, so the player area shows until loading is set

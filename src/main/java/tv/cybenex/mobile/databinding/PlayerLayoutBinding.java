@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import tv.cybenex.mobile.network.PlayerSettings2;
+import tv.cybenex.mobile.network.VodPlayerSettings;
 import tv.cybenex.mobile.viewmodel.VodViewModel;
 import tv.cybenex.player.ApolloTimeBar;
 
@@ -115,7 +115,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
    */
   protected VodViewModel playlist;
 
-  protected PlayerSettings2 program;
+  protected VodPlayerSettings program;
 
   protected Boolean loading;
 
@@ -192,7 +192,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
    */
   public abstract void setPlaylist(VodViewModel playlist);
 
-  public abstract void setProgram(PlayerSettings2 program);
+  public abstract void setProgram(VodPlayerSettings program);
 
   public abstract void setLoading(Boolean loading);
 

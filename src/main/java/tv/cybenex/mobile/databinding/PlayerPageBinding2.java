@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import tv.cybenex.mobile.network.PlayerSettings2;
+import tv.cybenex.mobile.network.VodPlayerSettings;
 import tv.cybenex.mobile.viewmodel.VodViewModel;
 
 /**
@@ -146,7 +146,7 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding {
    */
   protected Boolean mLoading;
 
-  protected PlayerSettings2 mPresenter;
+  protected VodPlayerSettings mPresenter;
 
   /**
    * Arguments are positional. A subclass must pass views in exactly this order. Many arguments
@@ -241,5 +241,5 @@ public abstract class PlayerPageBinding2 extends ViewDataBinding {
 
   public abstract void setLoading(Boolean loading);
 
-  public abstract void setPresenter(PlayerSettings2 presenter);
+  public abstract void setPresenter(VodPlayerSettings presenter);
 }

@@ -26,7 +26,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import tv.cybenex.mobile.data.model.VodDetailData;
 import tv.cybenex.mobile.data.model.VodEpisodeData;
 import tv.cybenex.mobile.generated.callback.VodClickListener;
-import tv.cybenex.mobile.network.PlayerSettings2;
+import tv.cybenex.mobile.network.VodPlayerSettings;
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter2;
 import tv.cybenex.mobile.ui.adapter.VodAdapter;
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter3;
@@ -239,7 +239,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         return false;
     }
 
-    private boolean onChangeVodItem(final PlayerSettings2 playerSettings2, final int n) {
+    private boolean onChangeVodItem(final VodPlayerSettings vodPlayerSettings, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
                 return this.onChangeEpisodes((androidx.lifecycle.LiveData<VodEpisodeData>) o, n2);
             }
             case 2: {
-                return this.onChangeVodItem((PlayerSettings2) o, n2);
+                return this.onChangeVodItem((VodPlayerSettings) o, n2);
             }
             case 1: {
                 return this.onChangeIsLive((androidx.lifecycle.LiveData<Boolean>) o, n2);
@@ -320,7 +320,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
         if (32 == i) {
             this.setLoading((Boolean) o);
         } else if (87 == i) {
-            this.setPresenter((PlayerSettings2) o);
+            this.setPresenter((VodPlayerSettings) o);
         } else if (84 == i) {
             this.setViewModel((VodViewModel) o);
         } else {
@@ -352,7 +352,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
     }
 
     @Override
-    public void setPresenter(final PlayerSettings2 presenter) {
+    public void setPresenter(final VodPlayerSettings presenter) {
         // Registration comes first so that property changes on the new presenter reach
         // onChangeVodItem through slot 2. The same call drops the previously registered object.
         this.updateRegistration(2, presenter);
@@ -414,7 +414,7 @@ public class VodDetailBinding extends PlayerPageBinding2 implements VodClickList
             this.mDirtyFlags = 0L;
         }
         final Boolean loading = this.mLoading;
-        final PlayerSettings2 presenter = this.mPresenter;
+        final VodPlayerSettings presenter = this.mPresenter;
         final VodViewModel viewModel = this.mViewModel;
         boolean isLoading;
         if ((dirtyFlags & 0x4800L) != 0L) {

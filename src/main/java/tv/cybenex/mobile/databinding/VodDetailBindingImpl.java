@@ -27,7 +27,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import tv.cybenex.mobile.generated.callback.VodClickListener;
 import tv.cybenex.mobile.data.model.VodDetailData;
 import tv.cybenex.mobile.data.model.VodEpisodeData;
-import tv.cybenex.mobile.network.PlayerSettings2;
+import tv.cybenex.mobile.network.VodPlayerSettings;
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter2;
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter3;
 import tv.cybenex.mobile.ui.adapter.VodAdapter;
@@ -35,7 +35,7 @@ import tv.cybenex.mobile.utils.ViewExtensionsKt;
 import tv.cybenex.mobile.viewmodel.VodViewModel;
 
 /**
- * Binds the VOD detail screen to a VodViewModel, a PlayerSettings2 presenter and a loading flag.
+ * Binds the VOD detail screen to a VodViewModel, a VodPlayerSettings presenter and a loading flag.
  * Bits 0x1 to 0x4000 of mDirtyFlags are change flags. Bits from 0x8000 up are derived inside
  * executeBindings to gate later steps.
  */
@@ -168,7 +168,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         switch (i10) {
             case 0: return onChangeTitle((LiveData) obj, i11);
             case 1: return onChangeIsLoading((LiveData) obj, i11);
-            case 2: return onChangeVodViewModel((PlayerSettings2) obj, i11);
+            case 2: return onChangeVodViewModel((VodPlayerSettings) obj, i11);
             case 3: return onChangeEpisode((LiveData) obj, i11);
             case 4: return onChangeIsPlaying((LiveData) obj, i11);
             case 5: return onChangeVodDetail((LiveData) obj, i11);
@@ -275,7 +275,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         return true;
     }
 
-    private boolean onChangeVodViewModel(PlayerSettings2 playerSettings2, int i10) {
+    private boolean onChangeVodViewModel(VodPlayerSettings vodPlayerSettings, int i10) {
         // A whole presenter change sets 0x4. That bit reaches both the scroll visibility and
         // topBar.setProgram.
         if (i10 == 0) {
@@ -337,7 +337,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             setLoading((Boolean) obj);
             return true;
         } else if (87 == i10) {
-            setPresenter((PlayerSettings2) obj);
+            setPresenter((VodPlayerSettings) obj);
             return true;
         } else if (84 != i10) {
             return false;
@@ -371,11 +371,11 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
     }
 
     @Override
-    public void setPresenter(PlayerSettings2 playerSettings2) {
+    public void setPresenter(VodPlayerSettings vodPlayerSettings) {
         // Registers the presenter before storing it, so its property changes come through
         // onFieldChange slot 2. A null presenter drops the old registration.
-        updateRegistration(2, playerSettings2);
-        this.mPresenter = playerSettings2;
+        updateRegistration(2, vodPlayerSettings);
+        this.mPresenter = vodPlayerSettings;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -431,7 +431,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
             this.mDirtyFlags = 0;
         }
         Boolean bool = this.mLoading;
-        PlayerSettings2 playerSettings2 = this.mPresenter;
+        VodPlayerSettings vodPlayerSettings = this.mPresenter;
         VodViewModel vodViewModel = this.mViewModel;
         boolean progressVisible;
         // A null loading value unboxes to false, which hides the progress bar.
@@ -443,7 +443,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         boolean scrollVisible;
         if ((j10 & 0x6004L) != 0L) {
             // A null presenter counts as not fullscreen, so both scroll views are shown.
-            scrollVisible = !(playerSettings2 != null ? playerSettings2.isFullscreen() : false);
+            scrollVisible = !(vodPlayerSettings != null ? vodPlayerSettings.isFullscreen() : false);
         } else {
             scrollVisible = false;
         }
@@ -1028,7 +1028,7 @@ public class VodDetailBindingImpl extends PlayerPageBinding2 implements VodClick
         if ((j10 & 0x4004L) != 0L) {
             // topBar gets the presenter only on a whole-object change or a full rebind, not on
             // property 30.
-            this.topBar.setProgram(playerSettings2);
+            this.topBar.setProgram(vodPlayerSettings);
         }
         if ((j10 & 0x4800L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.progressBar, progressVisible);

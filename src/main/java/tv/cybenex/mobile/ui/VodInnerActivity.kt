@@ -57,7 +57,7 @@ import tv.cybenex.mobile.data.model.VodData
 import tv.cybenex.mobile.data.model.VodEpisodeData
 import tv.cybenex.mobile.databinding.PlayerPageBinding2
 import tv.cybenex.mobile.extensions.observeLiveData
-import tv.cybenex.mobile.network.PlayerSettings2
+import tv.cybenex.mobile.network.VodPlayerSettings
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.adapter.BitrateAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
@@ -81,7 +81,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     lateinit var binding: PlayerPageBinding2
     val viewModel: VodViewModel by viewModel()
     private lateinit var manager: LinearLayoutManager
-    lateinit var mVodManager: PlayerSettings2
+    lateinit var mVodManager: VodPlayerSettings
 
     // for embedded YouTube player
     var youTubePlayer: YouTubePlayer? = null
@@ -1066,7 +1066,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // mVodManager must exist before touchListener is installed, since every touch reads it.
-        mVodManager = PlayerSettings2(this)
+        mVodManager = VodPlayerSettings(this)
         binding.setPresenter(mVodManager)
         // The binding ties none of these views to the states that open and close them.
         mVodManager.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

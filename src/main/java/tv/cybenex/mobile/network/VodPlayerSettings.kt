@@ -3,7 +3,7 @@ package tv.cybenex.mobile.network
 import android.content.Context
 import androidx.databinding.BaseObservable
 
-class PlayerSettings2(context: Context) : BaseObservable() {
+class VodPlayerSettings(context: Context) : BaseObservable() {
 
     var title: String = ""
     set(value) {
