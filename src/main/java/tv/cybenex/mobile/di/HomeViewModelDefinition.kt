@@ -8,7 +8,7 @@ import tv.cybenex.mobile.repository2.PromoRepository
 import tv.cybenex.mobile.viewmodel.HomeViewModel
 
 /**
- * Uses the DAO-backed ChannelRepository, not ChannelRepository2; banners and promos come from
+ * Uses the DAO-backed ChannelRepository, not SplashRepository; banners and promos come from
  * their own repositories.
  */
 val HomeViewModelDefinition: Function2<Scope, ParametersHolder, HomeViewModel> = { scope, parameters ->

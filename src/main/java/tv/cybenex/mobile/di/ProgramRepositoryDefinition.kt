@@ -7,7 +7,7 @@ import tv.cybenex.mobile.repository2.ProgramRepository
 import tv.cybenex.mobile.utils.AppExecutors
 
 /**
- * Takes ProgramApi alone, unlike ChannelRepository2, which needs AppApi as well.
+ * Takes ProgramApi alone, unlike SplashRepository, which needs AppApi as well.
  */
 val ProgramRepositoryDefinition: Function2<Scope, ParametersHolder, ProgramRepository> = { scope, parameters ->
     ProgramRepository(scope.get<AppExecutors>(), scope.get<ProgramApi>())

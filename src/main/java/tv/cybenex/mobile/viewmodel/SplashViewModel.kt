@@ -13,7 +13,7 @@ import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.AccountRepository
-import tv.cybenex.mobile.repository2.ChannelRepository2
+import tv.cybenex.mobile.repository2.SplashRepository
 
 /**
  * Serves the splash screen's startup data, account checks and login.
@@ -21,7 +21,7 @@ import tv.cybenex.mobile.repository2.ChannelRepository2
 class SplashViewModel(
     private val userDataManager: UserPrefs,
     private val sharedPreferenceManager: PreferenceStore,
-    private val splashRepository: ChannelRepository2,
+    private val splashRepository: SplashRepository,
     private val accountRepository: AccountRepository
 ) : ViewModel() {
 

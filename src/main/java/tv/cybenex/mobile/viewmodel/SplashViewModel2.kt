@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import tv.cybenex.mobile.data.model.Program
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.repository.resource.Resource
-import tv.cybenex.mobile.repository2.ChannelRepository2
+import tv.cybenex.mobile.repository2.SplashRepository
 
 /**
  * class SplashViewModel2
@@ -14,7 +14,7 @@ import tv.cybenex.mobile.repository2.ChannelRepository2
  */
 class SplashViewModel2(
     private val sharedPreferenceManager: PreferenceStore,
-    private val splashRepository: ChannelRepository2
+    private val splashRepository: SplashRepository
 ) : ViewModel() {
     fun getSharedPreferenceManager(): PreferenceStore {
         return sharedPreferenceManager

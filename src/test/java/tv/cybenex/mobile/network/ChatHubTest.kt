@@ -22,7 +22,7 @@ import tv.cybenex.mobile.await
 import tv.cybenex.mobile.di.DataModule
 import tv.cybenex.mobile.di.NetworkModule
 import tv.cybenex.mobile.repository2.AccountRepository
-import tv.cybenex.mobile.repository2.ChannelRepository2
+import tv.cybenex.mobile.repository2.SplashRepository
 import tv.cybenex.mobile.utils.AppExecutors
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -74,7 +74,7 @@ class ChatHubTest {
     @Test
     fun messageSentReachesTheGroupThroughTheHub() {
         val prefs = GlobalContext.get().get<PreferenceStore>()
-        val repo = ChannelRepository2(AppExecutors(), GlobalContext.get().get<AppApi>(), GlobalContext.get().get<ProgramApi>())
+        val repo = SplashRepository(AppExecutors(), GlobalContext.get().get<AppApi>(), GlobalContext.get().get<ProgramApi>())
         val config = await(repo.fetchAppConfig()).data!!
         prefs.headerKey = config.headerKey
         prefs.hubUrl = config.hubUrl

@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
 class BackendTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: PreferenceStore
-    private lateinit var channels: ChannelRepository2
+    private lateinit var channels: SplashRepository
     private lateinit var accounts: AccountRepository
 
     @Before
@@ -52,7 +52,7 @@ class BackendTest {
             modules(NetworkModule.getModule(), DataModule.getModule(), databaseModule, module { factory { AppExecutors() } })
         }
         prefs = koin<PreferenceStore>()
-        channels = ChannelRepository2(AppExecutors(), koin<AppApi>(), koin<ProgramApi>())
+        channels = SplashRepository(AppExecutors(), koin<AppApi>(), koin<ProgramApi>())
         accounts = AccountRepository(AppExecutors(), koin<AppApi>())
         prefs.headerKey = await(channels.fetchAppConfig()).data!!.headerKey
     }

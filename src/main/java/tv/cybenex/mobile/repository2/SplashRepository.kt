@@ -19,7 +19,7 @@ import tv.cybenex.mobile.utils.AppExecutors
  * Channel lists, app config and messages come from AppApi; program guides come from ProgramApi,
  * which returns unwrapped results.
  */
-class ChannelRepository2(
+class SplashRepository(
 
         private val appExecutors: AppExecutors,
         private val cybenexService: AppApi,
