@@ -7,7 +7,7 @@ import tv.cybenex.mobile.viewmodel.NewsHomeViewModel
 /**
  * Builds a NewsHomeViewModel from the home repository and preference store; parameters are unused.
  */
-internal object SearchDefinition
+internal object NewsHomeViewModelDefinition
     : Function2<Scope, ParametersHolder, NewsHomeViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             NewsHomeViewModel(

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tv.cybenex.mobile.viewmodel.VodListViewModel
 
-internal object ApiCallDefinition
+internal object VodListViewModelDefinition
     : Function2<Scope, ParametersHolder, VodListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VodListViewModel {
         // Destructuring is positional: callers must pass the VOD type first, then the banner code.

@@ -8,7 +8,7 @@ import tv.cybenex.mobile.viewmodel.CelebrityPromoViewModel
  * Needs only the banner and celebrity repositories; injection parameters are accepted but never
  * read.
  */
-internal object TokenDefinition
+internal object CelebrityPromoViewModelDefinition
     : Function2<Scope, ParametersHolder, CelebrityPromoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             CelebrityPromoViewModel(

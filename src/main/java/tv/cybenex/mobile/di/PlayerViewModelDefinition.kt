@@ -7,7 +7,7 @@ import tv.cybenex.mobile.viewmodel.PlayerViewModel
 /**
  * Builds a PlayerViewModel; cybenexRepository is resolved by its type, not by this parameter name.
  */
-internal object ProfileDefinition
+internal object PlayerViewModelDefinition
     : Function2<Scope, ParametersHolder, PlayerViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             PlayerViewModel(

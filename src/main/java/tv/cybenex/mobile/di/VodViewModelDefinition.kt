@@ -2,16 +2,15 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.ClientVarViewModel
+import tv.cybenex.mobile.viewmodel.VodViewModel
 
 /**
- * Builds a ClientVarViewModel from user and app preferences plus the celebrity repository;
- * parameters are unused.
+ * The named arguments must match VodViewModel's constructor parameter names exactly.
  */
-internal object ScheduleDefinition
-    : Function2<Scope, ParametersHolder, ClientVarViewModel> {
+internal object VodViewModelDefinition
+    : Function2<Scope, ParametersHolder, VodViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            ClientVarViewModel(
+            VodViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
                     vodRepository = scope.get()

@@ -8,7 +8,7 @@ import tv.cybenex.mobile.viewmodel.BannerPromoViewModel
  * Same dependencies as CelebrityPromoViewModel's factory: banner and celebrity repositories,
  * resolved by type.
  */
-internal object AccountDefinition
+internal object BannerPromoViewModelDefinition
     : Function2<Scope, ParametersHolder, BannerPromoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             BannerPromoViewModel(

@@ -7,7 +7,7 @@ import tv.cybenex.mobile.viewmodel.FeaturesViewModel
 /**
  * Takes the application straight from Koin, so it must be registered before this factory runs.
  */
-internal object SettingsDefinition
+internal object FeaturesViewModelDefinition
     : Function2<Scope, ParametersHolder, FeaturesViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             FeaturesViewModel(

@@ -7,7 +7,7 @@ import tv.cybenex.mobile.repository2.HomeRepository
 /**
  * HomeRepository needs only executors and the app API; it takes no runtime parameters.
  */
-internal object ConfigDefinition
+internal object HomeRepositoryDefinition
     : Function2<Scope, ParametersHolder, HomeRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             HomeRepository(

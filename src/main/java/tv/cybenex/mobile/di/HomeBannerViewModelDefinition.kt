@@ -8,7 +8,7 @@ import tv.cybenex.mobile.viewmodel.HomeBannerViewModel
  * Builds a HomeBannerViewModel from the banner and promo repositories; injection parameters are
  * ignored.
  */
-internal object NotificationDefinition
+internal object HomeBannerViewModelDefinition
     : Function2<Scope, ParametersHolder, HomeBannerViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             HomeBannerViewModel(

@@ -2,16 +2,16 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.LoginViewModel
+import tv.cybenex.mobile.viewmodel.PurchaseViewModel
 
 /**
- * Builds a LoginViewModel from user prefs, app prefs and the account repository; params
- * unused.
+ * Builds a PurchaseViewModel from three scope lookups; named arguments make their order here
+ * irrelevant.
  */
-internal object HistoryDefinition
-    : Function2<Scope, ParametersHolder, LoginViewModel> {
+internal object PurchaseViewModelDefinition
+    : Function2<Scope, ParametersHolder, PurchaseViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            LoginViewModel(
+            PurchaseViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
                     accountRepository = scope.get()

@@ -7,7 +7,7 @@ import tv.cybenex.mobile.viewmodel.BillingViewModel
 /**
  * BillingViewModel depends only on AppContextHolder, which must itself be registered in Koin.
  */
-internal object CatalogDefinition
+internal object BillingViewModelDefinition
     : Function2<Scope, ParametersHolder, BillingViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             BillingViewModel(

@@ -2,18 +2,18 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.AccountServicesViewModel
+import tv.cybenex.mobile.viewmodel.SplashViewModel
 
 /**
- * Builds an AccountServicesViewModel; ignores params, so any arguments passed at injection are
- * dropped.
+ * SplashViewModel pulls four dependencies, so any one missing from the graph fails its creation.
  */
-internal object DetailDefinition
-    : Function2<Scope, ParametersHolder, AccountServicesViewModel> {
+internal object SplashViewModelDefinition
+    : Function2<Scope, ParametersHolder, SplashViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            AccountServicesViewModel(
+            SplashViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
+                    splashRepository = scope.get(),
                     accountRepository = scope.get()
             )
 }

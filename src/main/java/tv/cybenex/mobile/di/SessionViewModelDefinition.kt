@@ -8,7 +8,7 @@ import tv.cybenex.mobile.viewmodel.SessionViewModel
  * SessionViewModel gets user preferences and the account repository; passed parameters are
  * ignored.
  */
-internal object LoginDefinition
+internal object SessionViewModelDefinition
     : Function2<Scope, ParametersHolder, SessionViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             SessionViewModel(

@@ -2,18 +2,18 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.SplashViewModel
+import tv.cybenex.mobile.viewmodel.LoginViewModel
 
 /**
- * SplashViewModel pulls four dependencies, so any one missing from the graph fails its creation.
+ * Builds a LoginViewModel from user prefs, app prefs and the account repository; params
+ * unused.
  */
-internal object FavoriteDefinition
-    : Function2<Scope, ParametersHolder, SplashViewModel> {
+internal object LoginViewModelDefinition
+    : Function2<Scope, ParametersHolder, LoginViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            SplashViewModel(
+            LoginViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
-                    splashRepository = scope.get(),
                     accountRepository = scope.get()
             )
 }

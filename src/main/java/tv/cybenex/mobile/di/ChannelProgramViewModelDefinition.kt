@@ -8,7 +8,7 @@ import tv.cybenex.mobile.viewmodel.ChannelProgramViewModel
  * Builds a ChannelProgramViewModel; a missing channel or banner repository definition makes this
  * lookup throw at creation.
  */
-internal object ChannelDefinition
+internal object ChannelProgramViewModelDefinition
     : Function2<Scope, ParametersHolder, ChannelProgramViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             ChannelProgramViewModel(

@@ -7,7 +7,7 @@ import tv.cybenex.mobile.repository2.SearchRepository
 /**
  * Koin factory for SearchRepository; each dependency is resolved by type from the calling scope.
  */
-internal object SessionDefinition
+internal object SearchRepositoryDefinition
     : Function2<Scope, ParametersHolder, SearchRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
             SearchRepository(

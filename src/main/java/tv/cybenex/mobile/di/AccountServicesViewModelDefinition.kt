@@ -2,16 +2,16 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.PurchaseViewModel
+import tv.cybenex.mobile.viewmodel.AccountServicesViewModel
 
 /**
- * Builds a PurchaseViewModel from three scope lookups; named arguments make their order here
- * irrelevant.
+ * Builds an AccountServicesViewModel; ignores params, so any arguments passed at injection are
+ * dropped.
  */
-internal object ListDefinition
-    : Function2<Scope, ParametersHolder, PurchaseViewModel> {
+internal object AccountServicesViewModelDefinition
+    : Function2<Scope, ParametersHolder, AccountServicesViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            PurchaseViewModel(
+            AccountServicesViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
                     accountRepository = scope.get()

@@ -2,15 +2,16 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.VodDetailViewModel
+import tv.cybenex.mobile.viewmodel.ClientVarViewModel
 
 /**
- * Each get() resolves by the constructor parameter's type, so every such type must be registered.
+ * Builds a ClientVarViewModel from user and app preferences plus the celebrity repository;
+ * parameters are unused.
  */
-internal object PlaybackDefinition
-    : Function2<Scope, ParametersHolder, VodDetailViewModel> {
+internal object ClientVarViewModelDefinition
+    : Function2<Scope, ParametersHolder, ClientVarViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            VodDetailViewModel(
+            ClientVarViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
                     vodRepository = scope.get()

@@ -2,15 +2,15 @@ package tv.cybenex.mobile.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tv.cybenex.mobile.viewmodel.VodViewModel
+import tv.cybenex.mobile.viewmodel.VodDetailViewModel
 
 /**
- * The named arguments must match VodViewModel's constructor parameter names exactly.
+ * Each get() resolves by the constructor parameter's type, so every such type must be registered.
  */
-internal object ProgramDefinition
-    : Function2<Scope, ParametersHolder, VodViewModel> {
+internal object VodDetailViewModelDefinition
+    : Function2<Scope, ParametersHolder, VodDetailViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-            VodViewModel(
+            VodDetailViewModel(
                     userDataManager = scope.get(),
                     sharedPreferenceManager = scope.get(),
                     vodRepository = scope.get()
