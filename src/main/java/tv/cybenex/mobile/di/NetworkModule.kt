@@ -40,10 +40,10 @@ internal object NetworkModule {
             definition = WebServiceDefinition
         )
         single(
-            definition = ConfigServiceDefinition
+            definition = SearchApiDefinition
         )
         single(
-            definition = UserServiceDefinition
+            definition = ChatApiDefinition
         )
     }
 

@@ -9,7 +9,7 @@ import tv.cybenex.mobile.api.ChatApi
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.ResourceCallAdapterFactory
 
-internal object UserServiceDefinition : (Scope, ParametersHolder) -> ChatApi {
+internal object ChatApiDefinition : (Scope, ParametersHolder) -> ChatApi {
     override fun invoke(scope: Scope, p: ParametersHolder): ChatApi {
         val httpClient = scope.get<OkHttpClient>()
         val pref = scope.get<PreferenceStore>()

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import tv.cybenex.mobile.api.SearchApi
 import tv.cybenex.mobile.utils.ResourceCallAdapterFactory
 
-internal object ConfigServiceDefinition : (Scope, ParametersHolder) -> SearchApi {
+internal object SearchApiDefinition : (Scope, ParametersHolder) -> SearchApi {
     override fun invoke(scope: Scope, p: ParametersHolder): SearchApi {
         val httpClient = scope.get<OkHttpClient>()
         val serverUrl = scope.getProperty<String>(ConfigKeys.serviceServerUrlKey)
