@@ -29,7 +29,7 @@ class AccountRepository(
     /**
      * The JSON is sent unchanged; the caller supplies the fields the endpoint expects.
      */
-    fun createAccount(json: JSONObject): LiveData<Resource<String>> {
+    fun accountLink(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.accountLink(toRequestBody(json))
@@ -37,7 +37,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun bindAccount(json: JSONObject): LiveData<Resource<String>> {
+    fun addFeedBack(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.addFeedBack(toRequestBody(json))
@@ -45,7 +45,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun unbindAccount(json: JSONObject): LiveData<Resource<String>> {
+    fun confirmPasscode(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.confirmPasscode(toRequestBody(json))
@@ -77,7 +77,7 @@ class AccountRepository(
      * Like the other String calls, the result carries the server message and the body text, and
      * the server success flag goes in success.
      */
-    fun resetPassword(json: JSONObject): LiveData<Resource<String>> {
+    fun getAccountIsLink(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.getAccountIsLink(toRequestBody(json))
@@ -97,7 +97,7 @@ class AccountRepository(
      * An error result keeps the HTTP code and any body data, with the body message preferred over
      * the error message.
      */
-    fun logout(json: JSONObject): LiveData<Resource<String>> {
+    fun getPasscode(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.getPasscode(toRequestBody(json))
@@ -124,7 +124,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun getVerifyCode(json: JSONObject): LiveData<Resource<String>> {
+    fun qrCodeLogin(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.qrCodeLogin(toRequestBody(json))
@@ -132,7 +132,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun getCouponBind(json: JSONObject): LiveData<Resource<String>> {
+    fun register(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.register(toRequestBody(json))
@@ -152,7 +152,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun redeemCoupon(json: JSONObject): LiveData<Resource<String>> {
+    fun resetPassword(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.resetPassword(toRequestBody(json))
@@ -160,7 +160,7 @@ class AccountRepository(
         }.getResult()
     }
 
-    fun getCaptcha(json: JSONObject): LiveData<Resource<String>> {
+    fun setAccountInfo(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.setAccountInfo(toRequestBody(json))
@@ -171,7 +171,7 @@ class AccountRepository(
     /**
      * Repeated calls are not deduplicated; each observer of a new call triggers its own request.
      */
-    fun getToken(json: JSONObject): LiveData<Resource<String>> {
+    fun signIn(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
                 return service.signIn(toRequestBody(json))

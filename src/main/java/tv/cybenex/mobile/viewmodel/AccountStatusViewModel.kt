@@ -42,7 +42,7 @@ class AccountStatusViewModel(
             .put("fnREGISTER_TYPE", registerType)
             .put("fsUSER", account)
             .put("fsVALIDATE_TYPE", "2")
-        otpResult = accountRepository.logout(payload) // GetPasscode, as ResetPasswordViewModel.requestValidateCode sends this body
+        otpResult = accountRepository.getPasscode(payload) // GetPasscode, as ResetPasswordViewModel.requestValidateCode sends this body
         return otpResult
     }
 

@@ -51,7 +51,7 @@ class AccountViewModel(
         clsObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonParam.put("clsAPP_IDENTITY_VALIDATE_ARUS", clsObj)
 
-        validateResult = accountRepository.createAccount(jsonParam)
+        validateResult = accountRepository.accountLink(jsonParam)
 
         return validateResult
     }
@@ -80,7 +80,7 @@ class AccountViewModel(
         requestJson.put("fsUSER", account)
         requestJson.put("fsVALIDATE_TYPE", "1")
 
-        registerResult = accountRepository.logout(requestJson)
+        registerResult = accountRepository.getPasscode(requestJson)
         return registerResult
     }
 
@@ -134,7 +134,7 @@ class AccountViewModel(
         clsObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         requestJson.put("clsAPP_IDENTITY_VALIDATE_ARUS", clsObj)
 
-        loginResult = accountRepository.getCaptcha(requestJson)
+        loginResult = accountRepository.setAccountInfo(requestJson)
 
         return loginResult
     }

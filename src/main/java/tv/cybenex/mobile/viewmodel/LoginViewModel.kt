@@ -33,7 +33,7 @@ class LoginViewModel(
         value.put("fsVALUE", token)
         value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
-        validateData = accountRepository.createAccount(jsonBody)
+        validateData = accountRepository.accountLink(jsonBody)
         return validateData
     }
 
@@ -53,7 +53,7 @@ class LoginViewModel(
 
     /**
      * Only the UUID is sent as fsENC_KEY at top level, with no token. The request goes through
-     * resetPassword.
+     * getAccountIsLink.
      */
     fun requestLinkCode(type: String, id: String): LiveData<Resource<String>> {
         linkData = MutableLiveData()
@@ -61,7 +61,7 @@ class LoginViewModel(
         jsonBody.put("fsLOGIN_TYPE", type)
         jsonBody.put("fsLINK_ID", id)
         jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
-        linkData = accountRepository.resetPassword(jsonBody)
+        linkData = accountRepository.getAccountIsLink(jsonBody)
         return linkData
     }
 
@@ -75,7 +75,7 @@ class LoginViewModel(
         jsonBody.put("fsUSER", account)
         jsonBody.put("fsPASSWORD", password)
         jsonBody.put("fsENC_KEY", sharedPreferenceManager.uuid)
-        loginData = accountRepository.getToken(jsonBody)
+        loginData = accountRepository.signIn(jsonBody)
         return loginData
     }
 

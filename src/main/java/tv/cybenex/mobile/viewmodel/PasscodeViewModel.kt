@@ -20,7 +20,7 @@ class PasscodeViewModel(
 ) : ViewModel() {
     /**
      * The user comes from the stored account, and fsVALIDATE_TYPE is sent as the string "1". The
-     * request is routed through unbindAccount.
+     * request is routed through confirmPasscode.
      */
     fun verifyPasscode(passcode: String): LiveData<Resource<String>> {
         verifyData = MutableLiveData()
@@ -28,7 +28,7 @@ class PasscodeViewModel(
         jsonBody.put("fsUSER", getUserAccount())
         jsonBody.put("fsVALIDATE_TYPE", "1")
         jsonBody.put("fsPASSCODE", passcode)
-        verifyData = accountRepository.unbindAccount(jsonBody)
+        verifyData = accountRepository.confirmPasscode(jsonBody)
         return verifyData
     }
 
@@ -38,7 +38,7 @@ class PasscodeViewModel(
 
     /**
      * fnREGISTER_TYPE is numeric 1 while fsVALIDATE_TYPE is the string "1". The request is routed
-     * through logout.
+     * through getPasscode.
      */
     fun registerPasscode(): LiveData<Resource<String>> {
         registerData = MutableLiveData()
@@ -46,7 +46,7 @@ class PasscodeViewModel(
         jsonBody.put("fnREGISTER_TYPE", 1)
         jsonBody.put("fsUSER", getUserAccount())
         jsonBody.put("fsVALIDATE_TYPE", "1")
-        registerData = accountRepository.logout(jsonBody)
+        registerData = accountRepository.getPasscode(jsonBody)
         return registerData
     }
 

@@ -16,7 +16,7 @@ import tv.cybenex.mobile.repository2.AccountRepository
 class RegisterViewModel(private val accountRepository: AccountRepository) : ViewModel() {
     /**
      * fsLOGIN_TYPE and fsLINK_ID are omitted when empty, and fnBIRTH_YEAR is omitted when year is
-     * 0 or less. fsSEX and both passwords are always sent. The request goes through getCouponBind.
+     * 0 or less. fsSEX and both passwords are always sent. The request goes through register.
      */
     fun register(email: String, type: String, linkId: String, password1: String, password2: String, year: Int, sex: String, register: Int): LiveData<Resource<String>> {
         registerResult = MutableLiveData()
@@ -32,7 +32,7 @@ class RegisterViewModel(private val accountRepository: AccountRepository) : View
         if (year > 0)
             jsonBody.put("fnBIRTH_YEAR", year)
         jsonBody.put("fsSEX", sex)
-        registerResult = accountRepository.getCouponBind(jsonBody)
+        registerResult = accountRepository.register(jsonBody)
         return registerResult
     }
 

@@ -21,7 +21,7 @@ class ResetPasswordViewModel(
         param.put("fnREGISTER_TYPE", fnType)
         param.put("fsUSER", account)
         param.put("fsVALIDATE_TYPE", "2")
-        validateResult = accountRepository.logout(param)
+        validateResult = accountRepository.getPasscode(param)
         return validateResult
     }
 
@@ -32,7 +32,7 @@ class ResetPasswordViewModel(
         param.put("fsPASSCODE", passcode)
         param.put("fsPASSWORD", password)
         param.put("fsPASSWORD1", password1)
-        resetResult = accountRepository.redeemCoupon(param)
+        resetResult = accountRepository.resetPassword(param)
         return resetResult
     }
 

@@ -23,7 +23,7 @@ class SessionViewModel(
         val jsonOBJ = JSONObject()
         jsonOBJ.put("SessionID", sid)
         jsonOBJ.put("fsToken", userDataManager.token)
-        sessionResult = accountRepository.getVerifyCode(jsonOBJ)
+        sessionResult = accountRepository.qrCodeLogin(jsonOBJ)
         return sessionResult
     }
 

@@ -162,7 +162,7 @@ class SplashViewModel(
         body.put("fsPASSWORD", password)
         // The device UUID is sent with the credentials as the encryption key.
         body.put("fsENC_KEY", sharedPreferenceManager.uuid)
-        loginResult = accountRepository.getToken(body)
+        loginResult = accountRepository.signIn(body)
         return loginResult
     }
 }

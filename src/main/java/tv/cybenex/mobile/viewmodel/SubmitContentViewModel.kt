@@ -27,9 +27,9 @@ class SubmitContentViewModel(
             .put("fsDEVICE_VENDOR", Build.MANUFACTURER)
             .put("fsDEVICE_TYPE", Build.MODEL)
             .put("fsCONTENT", content)
-        // This is sent through bindAccount. Each call gets a new LiveData, which replaces
+        // This is sent through addFeedBack. Each call gets a new LiveData, which replaces
         // contentResult.
-        contentResult = accountRepository.bindAccount(payload)
+        contentResult = accountRepository.addFeedBack(payload)
         return contentResult
     }
 

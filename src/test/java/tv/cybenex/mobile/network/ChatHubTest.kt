@@ -79,7 +79,7 @@ class ChatHubTest {
         prefs.headerKey = config.headerKey
         prefs.hubUrl = config.hubUrl
         val token = await(AccountRepository(AppExecutors(), GlobalContext.get().get<AppApi>())
-            .getToken(JSONObject().put("fsUSER", "viewer@example.com").put("fsPASSWORD", "secret123"))).data!!
+            .signIn(JSONObject().put("fsUSER", "viewer@example.com").put("fsPASSWORD", "secret123"))).data!!
 
         val chat = SignalrManager(Robolectric.buildActivity(Activity::class.java).setup().get(), listener)
         chat.joinGroup("4gtv-news")

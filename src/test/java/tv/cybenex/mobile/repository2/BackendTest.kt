@@ -66,7 +66,7 @@ class BackendTest {
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     private fun login(user: String, password: String) =
-        await(accounts.getToken(JSONObject().put("fsUSER", user).put("fsPASSWORD", password)))
+        await(accounts.signIn(JSONObject().put("fsUSER", user).put("fsPASSWORD", password)))
 
     private fun identity(token: String) =
         JSONObject().put("clsAPP_IDENTITY_VALIDATE_ARUS", JSONObject().put("fsVALUE", token).put("fsENC_KEY", "uuid"))
