@@ -45,7 +45,7 @@ class CelebrityRepository(
     /**
      * Posts the JSON body to addLog; the server's reply comes back as a plain String.
      */
-    fun requestAuthData(json: JSONObject): LiveData<Resource<String>> {
+    fun addLog(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -55,9 +55,9 @@ class CelebrityRepository(
     }
 
     /**
-     * Same String-result shape as requestAuthData, but posts to addVodPageView.
+     * Same String-result shape as addLog, but posts to addVodPageView.
      */
-    fun requestAuthInfo(json: JSONObject): LiveData<Resource<String>> {
+    fun addVodPageView(json: JSONObject): LiveData<Resource<String>> {
         return object : NetworkBoundResource<String, String>(appExecutors) {
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -224,7 +224,7 @@ class CelebrityRepository(
      * Writes client variables through setClientVar, while getClientVarList reads them with
      * getClientVar. Both take a JSONObject body.
      */
-    fun getStringResponse(json: JSONObject): LiveData<Resource<String>>{
+    fun setClientVar(json: JSONObject): LiveData<Resource<String>>{
         return object : NetworkBoundResource<String, String>(appExecutors){
 
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {

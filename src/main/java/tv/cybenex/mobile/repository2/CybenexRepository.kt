@@ -37,7 +37,7 @@ class CybenexRepository(
         }.result
     }
 
-    fun fetchChatToken(json: JSONObject): LiveData<Resource<String>> {
+    fun addChannelPageView(json: JSONObject): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -46,7 +46,7 @@ class CybenexRepository(
         }.result
     }
 
-    fun fetchFavorites(json: JSONObject): LiveData<Resource<String>> {
+    fun addLog(json: JSONObject): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -64,7 +64,7 @@ class CybenexRepository(
         }.result
     }
 
-    fun fetchAssetDetail(assetId: String): LiveData<Resource<String>> {
+    fun getChatRoomIsOpen(assetId: String): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -94,7 +94,7 @@ class CybenexRepository(
         }.result
     }
 
-    fun fetchAirMsgInfo(json: JSONObject): LiveData<Resource<String>> {
+    fun signIn(json: JSONObject): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {

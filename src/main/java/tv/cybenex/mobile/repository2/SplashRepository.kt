@@ -51,7 +51,7 @@ class SplashRepository(
         }.result
     }
 
-    fun fetchAppMessage(): LiveData<Resource<String>> {
+    fun getChannelLatestTime(): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {
@@ -83,7 +83,7 @@ class SplashRepository(
         }.result
     }
 
-    fun fetchEncryptedValue(token: String, uuid: String): LiveData<Resource<String>> {
+    fun accountIsLogin(token: String, uuid: String): LiveData<Resource<String>> {
 
         return object : NetworkBoundResource<String, String>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResult<ApiResponse<String>>> {

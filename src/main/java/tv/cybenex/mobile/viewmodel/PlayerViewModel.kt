@@ -154,7 +154,7 @@ class PlayerViewModel(
 
     fun fetchChannelData(assetId: String): LiveData<Resource<String>> {
         assetData = MutableLiveData()
-        assetData = liveRepository.fetchAssetDetail(assetId)
+        assetData = liveRepository.getChatRoomIsOpen(assetId)
         return assetData
     }
 
@@ -182,9 +182,9 @@ class PlayerViewModel(
                 Build.VERSION.RELEASE
         jsonBody.put("fsCONTENT", errorMsg)
         jsonBody.put("fsCREATED_BY", "4gtv-Android")
-        // Both error reports go through fetchFavorites and return its LiveData directly, without
+        // Both error reports go through addLog and return its LiveData directly, without
         // storing it in a field.
-        return liveRepository.fetchFavorites(jsonBody)
+        return liveRepository.addLog(jsonBody)
     }
 
     fun reportChannelError(message: String, channelEntity: ChannelEntity): LiveData<Resource<String>> {
@@ -199,7 +199,7 @@ class PlayerViewModel(
                 Build.VERSION.RELEASE
         jsonBody.put("fsCONTENT", errorMsg)
         jsonBody.put("fsCREATED_BY", "4gtv-Android")
-        return liveRepository.fetchFavorites(jsonBody)
+        return liveRepository.addLog(jsonBody)
     }
 
     fun fetchInitData(): LiveData<Resource<String>> {
@@ -223,7 +223,7 @@ class PlayerViewModel(
         val jsonBody = JSONObject()
         // The asset id is sent under the key fs4GTV_ID.
         jsonBody.put("fs4GTV_ID", assetId)
-        return liveRepository.fetchChatToken(jsonBody)
+        return liveRepository.addChannelPageView(jsonBody)
     }
 
     fun updateProfile(name: String, image: String): LiveData<Resource<String>> {
@@ -236,7 +236,7 @@ class PlayerViewModel(
         value.put("fsVALUE", userDataManager.token)
         value.put("fsENC_KEY", sharedPreferenceManager.uuid)
         jsonBody.put("clsAPP_IDENTITY_VALIDATE_ARUS", value)
-        validateData = liveRepository.fetchAirMsgInfo(jsonBody)
+        validateData = liveRepository.signIn(jsonBody)
         return validateData
     }
 

@@ -52,7 +52,7 @@ class SplashViewModel(
 
     private fun loadAccountIsLogin() {
         accountIsLoginResult =
-            splashRepository.fetchEncryptedValue(userDataManager.token, sharedPreferenceManager.uuid)
+            splashRepository.accountIsLogin(userDataManager.token, sharedPreferenceManager.uuid)
     }
 
     /**
@@ -132,7 +132,7 @@ class SplashViewModel(
     }
 
     fun getStartupNotice(): LiveData<Resource<String>> {
-        return splashRepository.fetchAppMessage()
+        return splashRepository.getChannelLatestTime()
     }
 
     //endregion

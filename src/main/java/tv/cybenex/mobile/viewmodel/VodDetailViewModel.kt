@@ -92,7 +92,7 @@ class VodDetailViewModel(
     fun fetchVodSeq(vodNo: String, fnCelebritySeq: Int): LiveData<Resource<String>> {
         // The body holds only the VOD number and sequence, with no identity object.
         val requestBodyOjb = JSONObject().put("fsVOD_NO", vodNo).put("fnSEQ", fnCelebritySeq)
-        return vodRepository.requestAuthInfo(requestBodyOjb)
+        return vodRepository.addVodPageView(requestBodyOjb)
     }
 
     fun getPlayUrl(assetId: String, vodCategory: String): LiveData<Resource<UrlResult>> {
@@ -133,7 +133,7 @@ class VodDetailViewModel(
         identityObj.put("fsVALUE", userDataManager.token)
         identityObj.put("fsENC_KEY", sharedPreferenceManager.uuid)
         requestBodyOjb.put("clsAPP_IDENTITY_VALIDATE_ARUS", identityObj)
-        return vodRepository.getStringResponse(requestBodyOjb)
+        return vodRepository.setClientVar(requestBodyOjb)
     }
 
     fun sendErrorLog(message: String, vodNo: String, episodeEntity: VodDetailData): LiveData<Resource<String>> {
@@ -147,6 +147,6 @@ class VodDetailViewModel(
                         userDataManager.account + ";" + userDataManager.token + ";" +
                         sharedPreferenceManager.uuid + ";" + Build.MODEL + ";" + Build.VERSION.RELEASE)
                 .put("fsCREATED_BY", "streamapp-Android")
-        return vodRepository.requestAuthData(logRequest)
+        return vodRepository.addLog(logRequest)
     }
 }

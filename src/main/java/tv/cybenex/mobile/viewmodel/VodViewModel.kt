@@ -204,7 +204,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
         validate.put("fsENC_KEY", sharedPreferenceManager.uuid)
 
         requestAuthResult.put("clsAPP_IDENTITY_VALIDATE_ARUS", validate)
-        return vodRepository.getStringResponse(requestAuthResult)
+        return vodRepository.setClientVar(requestAuthResult)
     }
 
     fun setEpisodeVisible(visible: Boolean) {
@@ -312,7 +312,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
                 "ErrorMsg:" + message + ";Vod:" + vodNo + " " + vodDetailLiveData?.value?.cdnId + ";" + userDataManager.account + ";" + userDataManager.token + ";" + sharedPreferenceManager.uuid + ";" + Build.MODEL + ";" + Build.VERSION.RELEASE
             )
             .put("fsCREATED_BY", "4gtv-Android")
-        return vodRepository.requestAuthData(requestReport)
+        return vodRepository.addLog(requestReport)
     }
 
     fun setSpeedVisible(visible: Boolean) {
@@ -322,7 +322,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
     fun requestEpisodeInfo(): LiveData<Resource<String>> {
         // This request carries no identity block, unlike the play URL and token requests.
         val requestInfo = JSONObject().put("fsVOD_NO", vodNo).put("fnSEQ", episodeSeq)
-        return vodRepository.requestAuthInfo(requestInfo)
+        return vodRepository.addVodPageView(requestInfo)
     }
 
     fun bindSpeeds(onClick:(Int, SpeedItem)->Unit) {

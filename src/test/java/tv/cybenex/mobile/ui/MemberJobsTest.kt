@@ -310,7 +310,7 @@ class MemberJobsTest {
     fun historyOpensTitleAtSavedTime() {
         loggedIn(user, "secret123")
         val identity = JSONObject().put("fsVALUE", koin.get<UserPrefs>().token).put("fsENC_KEY", "uuid")
-        await(koin.get<CelebrityRepository>().getStringResponse(JSONObject().put("fsTYPE", "drama").put("fsVOD_NO", "V1")
+        await(koin.get<CelebrityRepository>().setClientVar(JSONObject().put("fsTYPE", "drama").put("fsVOD_NO", "V1")
             .put("fnSEQ", 2).put("fnTIME", 754L).put("fsTITLE", "Saved").put("clsAPP_IDENTITY_VALIDATE_ARUS", identity)))
         val screen = open(VodRecordActivity::class.java)
         val list = screen.binding<DetailScreenBinding>().recyclerView
