@@ -20,7 +20,7 @@ import org.koin.core.context.startKoin
 import tv.cybenex.mobile.ad.AppOpenManager
 import tv.cybenex.mobile.di.AppModules
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.TlsSocketFactory
 import tv.cybenex.player.AdManager
 import javax.net.ssl.HttpsURLConnection
@@ -101,7 +101,7 @@ class MainApplication : Application() {
                         adapterClass,
                         status!!.getDescription(),
                         status!!.getLatency())
-                Logger2.instance.logVerbose("MyApp", message)
+                Logger.instance.logVerbose("MyApp", message)
             }
         }
 

@@ -1,6 +1,6 @@
 package tv.cybenex.mobile.ad
 
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * The default methods only log, so implementers override just the events they need.
@@ -8,10 +8,10 @@ import tv.cybenex.mobile.utils.Logger2
 interface AdCallback {
 
     fun onAdLoaded2(tag: String) {
-        Logger2.instance.logVerbose(tag, "onAdLoaded()")
+        Logger.instance.logVerbose(tag, "onAdLoaded()")
     }
 
     fun onAdFailLoad2(tag: String, message: String?) {
-        Logger2.instance.logVerbose(tag, "onAdFailLoad() : " + message)
+        Logger.instance.logVerbose(tag, "onAdFailLoad() : " + message)
     }
 }

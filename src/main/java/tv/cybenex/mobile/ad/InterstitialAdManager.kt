@@ -19,7 +19,7 @@ import com.sdk.api.InterstitialAdListener2
 import tv.cybenex.mobile.data.model.AdTag
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import java.util.Date
 
 /**
@@ -42,7 +42,7 @@ class InterstitialAdManager(mContext: Context) {
      */
     private var index = 0
     private fun loadTag(tag: AdTag) {
-        Logger2.instance.logVerbose(logTag, "loadAd:" + tag.schema + ", " + tag.tag)
+        Logger.instance.logVerbose(logTag, "loadAd:" + tag.schema + ", " + tag.tag)
         when (tag.schema) {
             "facebook" -> {
                 facebookAd = InterstitialAd(context, tag.tag)
@@ -177,7 +177,7 @@ class InterstitialAdManager(mContext: Context) {
      * loads nothing.
      */
     fun load(tags: ArrayList<AdTag>, callback: AdCallback?) {
-        Logger2.instance.logVerbose(logTag, "load")
+        Logger.instance.logVerbose(logTag, "load")
         this.tags = tags
         this.callback = callback
         if (tags.size > index) {

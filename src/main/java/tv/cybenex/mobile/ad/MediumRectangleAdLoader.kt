@@ -12,7 +12,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sdk.api.BannerView
 import tv.cybenex.mobile.data.model.AdTag
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Loads a medium rectangle ad by trying the tags in order. The first tag that loads is shown in
@@ -35,7 +35,7 @@ class MediumRectangleAdLoader(private val context: Context) {
     private val adName = "MediumRectangleAd"
 
     fun load(tags: ArrayList<AdTag>, container: ViewGroup, callback: AdCallback?) {
-        Logger2.instance.logVerbose(adName, "load")
+        Logger.instance.logVerbose(adName, "load")
         this.tags = tags
         this.container = container
         this.callback = callback
@@ -69,7 +69,7 @@ class MediumRectangleAdLoader(private val context: Context) {
      * callback from the last load call.
      */
     fun reload() {
-        Logger2.instance.logVerbose(adName, "reload")
+        Logger.instance.logVerbose(adName, "reload")
         container?.removeAllViews()
         index = 0
         if (tags.size > index) {
@@ -78,7 +78,7 @@ class MediumRectangleAdLoader(private val context: Context) {
     }
 
     private fun loadAd(tag: AdTag) {
-        Logger2.instance.logVerbose(adName, "loadAd:${tag.schema}, ${tag.tag}")
+        Logger.instance.logVerbose(adName, "loadAd:${tag.schema}, ${tag.tag}")
         // Each known schema starts an asynchronous load and returns. An unrecognised schema falls
         // through to the next tag at once.
         when (tag.schema) {

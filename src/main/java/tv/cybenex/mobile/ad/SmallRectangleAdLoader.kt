@@ -15,7 +15,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import tv.cybenex.mobile.data.model.AdTag
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Runs the same tag-by-tag fallback as MediumRectangleAdLoader, with an added valriria schema and a
@@ -38,7 +38,7 @@ class SmallRectangleAdLoader(private val context: Context) {
     private val adName = "SmallRectangleAd"
 
     fun load(tags: ArrayList<AdTag>, container: ViewGroup, target: String, callback: AdCallback?) {
-        Logger2.instance.logVerbose(adName, "load")
+        Logger.instance.logVerbose(adName, "load")
         this.tags = tags
         this.container = container
         this.callback = callback
@@ -62,7 +62,7 @@ class SmallRectangleAdLoader(private val context: Context) {
     }
 
     private fun loadAd(tag: AdTag) {
-        Logger2.instance.logVerbose(adName, "loadAd:${tag.schema}, ${tag.tag}")
+        Logger.instance.logVerbose(adName, "loadAd:${tag.schema}, ${tag.tag}")
         when (tag.schema) {
             "dfp" -> {
                 dfpAdView = AdManagerAdView(context)

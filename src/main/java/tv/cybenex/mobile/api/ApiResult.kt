@@ -3,7 +3,7 @@ package tv.cybenex.mobile.api
 import java.io.IOException
 import org.json.JSONObject
 import retrofit2.Response
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 class ApiResult<T> {
     private val tag = ApiResult::class.java.simpleName
@@ -32,7 +32,7 @@ class ApiResult<T> {
                 try {
                     response.errorBody()!!.string()
                 } catch (e: IOException) {
-                    Logger2.logDebug(tag, "error while parsing response")
+                    Logger.logDebug(tag, "error while parsing response")
                     null
                 }
             } else null
@@ -56,12 +56,12 @@ class ApiResult<T> {
                     }
                 }
             } catch (ex: Exception) {
-                Logger2.logDebug(tag, "error message cannot convert JSON")
+                Logger.logDebug(tag, "error message cannot convert JSON")
             }
             this.errorMessage = msg
 
         }
-        Logger2.logError(
+        Logger.logError(
             tag,
             "Code:$code,Body:${body?.run { this.toString() }},ErrorMessage:$errorMessage"
         )

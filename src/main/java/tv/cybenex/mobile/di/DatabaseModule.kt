@@ -15,7 +15,7 @@ import tv.cybenex.mobile.data.room.dao.EpisodeTypesDao
 import tv.cybenex.mobile.data.room.dao.FavChannelDao
 import tv.cybenex.mobile.data.room.dao.ProgramDao
 import tv.cybenex.mobile.data.room.dao.VodDao
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Each step's SQL must match what the AppDatabase entities declare for the target version, or Room
@@ -107,6 +107,6 @@ val databaseModule = module {
 private class CreateCallback : RoomDatabase.Callback() {
     override fun onCreate(db: SupportSQLiteDatabase) {
         super.onCreate(db)
-        Logger2.instance.logInfo("Nora", "database onCreate")
+        Logger.instance.logInfo("Nora", "database onCreate")
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.TlsSocketFactory
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -109,7 +109,7 @@ internal object NetworkModule {
                 val trustManager = getDefaultTrustManager()
                 client.sslSocketFactory(createTlsSocketFactory(trustManager), trustManager)
             } catch (exc: Exception) {
-                Logger2.instance.logDebug("OkHttpClient", "Error while setting TLS compact $exc")
+                Logger.instance.logDebug("OkHttpClient", "Error while setting TLS compact $exc")
                 client
             }
         } else {

@@ -7,7 +7,7 @@ import android.content.Context
 import org.koin.core.context.GlobalContext
 import tv.cybenex.mobile.utils.AppUtils
 import tv.cybenex.mobile.utils.CryptoUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -46,9 +46,9 @@ class ResponseDecryptInterceptor: Interceptor {
         try {
             val baos = CryptoUtils.decryptBase64(encrypted.toByteArray(), key.toByteArray(), "AES/CBC/PKCS5Padding", iv.toByteArray())
             result = String(baos, Charset.forName("UTF-8"))
-            Logger2.logInfo("Avery", "decrypt:$result")
+            Logger.logInfo("Avery", "decrypt:$result")
         } catch (e: Exception) {
-            Logger2.logInfo("Avery", "exception:$e")
+            Logger.logInfo("Avery", "exception:$e")
         }
         return result
     }

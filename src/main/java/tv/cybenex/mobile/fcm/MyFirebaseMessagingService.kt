@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Receives push messages and token refreshes. Notification messages are rebroadcast inside the app
@@ -47,7 +47,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Logger2.logVerbose(tag, "Refreshed token: $token")
+        Logger.logVerbose(tag, "Refreshed token: $token")
         // Register the token with the push server
         GlobalScope.launch {
             try {
@@ -67,12 +67,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             else {
                 "${getKoin().getProperty<String>("PUSH_DEVICE_URL")}?DeviceID=${store.uuid}&Token=${token}&Platform=Android&Desc=2.3.11"
             }
-            Logger2.logInfo(tag, url)
+            Logger.logInfo(tag, url)
             val resultUrl = URL(url)
             // This blocking GET runs inside the launched coroutine rather than on the caller's
             // thread. The reply is only logged.
             val ret = resultUrl.readBytes().toString(Charsets.UTF_8)
-            Logger2.logInfo(tag, ret)
+            Logger.logInfo(tag, ret)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import tv.cybenex.mobile.BR
 import tv.cybenex.mobile.R
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Overlay state for the player screen. chat sets whether the chat panel starts shown.
@@ -211,7 +211,7 @@ class PlayerScreenState(context: Context,chat:Boolean) : BaseObservable(){
      * text fields are not in the line.
      */
     fun logState(){
-        Logger2.logInfo("LiveManager",
+        Logger.logInfo("LiveManager",
             "showChat:$showChat showInput:$showInput showControl:$showControl showAd:$showAd showChannelList:$showChannelList showSetting:$showSetting lockScreen:$lockScreen showLock:$showLock showError:$showError showLoading:$showLoading showInputButton:$showInputButton"
         )
     }

@@ -7,7 +7,7 @@ import com.ftv.signalr.client.Action
 import com.ftv.signalr.client.ConnectionState
 import com.ftv.signalr.client.ErrorCallback
 import com.ftv.signalr.client.LogLevel
-import com.ftv.signalr.client.Logger
+import com.ftv.signalr.client.Logger as SignalrLogger
 import com.ftv.signalr.client.StateChangedCallback
 import com.ftv.signalr.client.hubs.HubProxy
 import com.ftv.signalr.client.hubs.SubscriptionHandler
@@ -18,7 +18,7 @@ import com.ftv.signalr.client.transport.WebsocketTransport
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 class SignalrManager(
     private val mContext: Context,
@@ -55,7 +55,7 @@ class SignalrManager(
         // The context must be an Activity, since Koin's get is called on the Activity; any other
         // Context throws ClassCastException here.
         val pref = (mContext as Activity).get<PreferenceStore>()
-        Logger2.instance.logInfo("Mira", "HubUrl:${pref.hubUrl}")
+        Logger.instance.logInfo("Mira", "HubUrl:${pref.hubUrl}")
         return pref.hubUrl
     }
 
@@ -69,7 +69,7 @@ class SignalrManager(
 
         hubProxy?.on("gotServerHelloRequest", object : SubscriptionHandler {
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotServerHelloRequest")
+                Logger.instance.logInfo(tag, "gotServerHelloRequest")
                 // groupName starts as "" rather than null, so before any join the hello is still
                 // sent, with an empty group.
                 if (groupName != null) {
@@ -80,7 +80,7 @@ class SignalrManager(
 
         hubProxy?.on("gotMidrollRequest", object : SubscriptionHandler1<Int>{
             override fun run(sec: Int) {
-                Logger2.instance.logInfo(tag, "gotMidrollRequest")
+                Logger.instance.logInfo(tag, "gotMidrollRequest")
                 event.onMidrollRequest(sec)
                 event.onEvent("gotMidrollRequest:$sec")
             }
@@ -88,7 +88,7 @@ class SignalrManager(
 
         hubProxy?.on("gotMidrollCancel", object : SubscriptionHandler{
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotMidrollCancel")
+                Logger.instance.logInfo(tag, "gotMidrollCancel")
                 event.onMidrollCancel()
                 event.onEvent("gotMidrollCancel")
             }
@@ -96,7 +96,7 @@ class SignalrManager(
 
         hubProxy?.on("gotError", object : SubscriptionHandler{
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotError")
+                Logger.instance.logInfo(tag, "gotError")
                 restartConnection()
                 event.onEvent("gotError")
             }
@@ -104,7 +104,7 @@ class SignalrManager(
 
         hubProxy?.on("gotStop", object : SubscriptionHandler{
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotStop")
+                Logger.instance.logInfo(tag, "gotStop")
                 event.onStop()
                 event.onEvent("gotStop")
             }
@@ -112,7 +112,7 @@ class SignalrManager(
 
         hubProxy?.on("gotOpen", object : SubscriptionHandler{
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotOpen")
+                Logger.instance.logInfo(tag, "gotOpen")
                 event.onOpen()
                 event.onEvent("gotOpen")
             }
@@ -120,7 +120,7 @@ class SignalrManager(
 
         hubProxy?.on("gotClose", object : SubscriptionHandler{
             override fun run() {
-                Logger2.instance.logInfo(tag, "gotClose")
+                Logger.instance.logInfo(tag, "gotClose")
                 event.onClose()
                 event.onEvent("gotClose")
             }
@@ -130,14 +130,14 @@ class SignalrManager(
         // read with the wrong types.
         hubProxy?.on("gotMessage", object : SubscriptionHandler7<Int, String, String, String, String, String, String> {
             override fun run(vip: Int, userName: String, userId: String, token: String, userImg: String, groupName: String, text: String) {
-                Logger2.instance.logInfo(tag, "gotMessage:$vip,$userName,$userId,$token,$userImg,$groupName,$text")
+                Logger.instance.logInfo(tag, "gotMessage:$vip,$userName,$userId,$token,$userImg,$groupName,$text")
                 event.onMessage(vip, userName, userId, token, userImg, groupName, text)
             }
         }, Int::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java)
 
         connection?.error(object : ErrorCallback {
             override fun onError(t: Throwable) {
-                Logger2.instance.logInfo(tag, "mHubConnection onError:${t.message}")
+                Logger.instance.logInfo(tag, "mHubConnection onError:${t.message}")
             }
         })
 
@@ -146,11 +146,11 @@ class SignalrManager(
                 // Only the new state counts: any state other than Connected clears the flag, which
                 // blocks every invoke below.
                 setConnected(connectionState1 == ConnectionState.Connected)
-                Logger2.instance.logInfo(tag, "prevState:${connectionState.name} nowState:${connectionState1.name}")
+                Logger.instance.logInfo(tag, "prevState:${connectionState.name} nowState:${connectionState1.name}")
             }
         })
 
-        Logger2.instance.logInfo(tag, "init")
+        Logger.instance.logInfo(tag, "init")
         startTransport()
     }
 
@@ -171,9 +171,9 @@ class SignalrManager(
         // WebSockets from API 21 up, server-sent events below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             connection?.let {
-                val future = it.start(WebsocketTransport(object : Logger {
+                val future = it.start(WebsocketTransport(object : SignalrLogger {
                     override fun log(text: String, level: LogLevel) {
-                        Logger2.instance.logInfo(tag, text)
+                        Logger.instance.logInfo(tag, text)
                     }
                 }))
                 future?.done(object : Action<Void> {
@@ -188,9 +188,9 @@ class SignalrManager(
             }
         } else {
             connection?.let {
-                val future = it.start(ServerSentEventsTransport(object : Logger {
+                val future = it.start(ServerSentEventsTransport(object : SignalrLogger {
                     override fun log(text: String, level: LogLevel) {
-                        Logger2.instance.logInfo(tag, text)
+                        Logger.instance.logInfo(tag, text)
                     }
                 }))
                 future?.done(object : Action<Void> {
@@ -223,11 +223,11 @@ class SignalrManager(
             // thread. A failure is only logged.
             GlobalScope.launch {
                 try {
-                    Logger2.instance.logInfo(tag, "clientSendHello")
+                    Logger.instance.logInfo(tag, "clientSendHello")
                     hubProxy?.invoke("clientSendHello", groupName)?.get()
                     event.onEvent("clientSendHello:$groupName")
                 } catch (e: Exception) {
-                    Logger2.instance.logInfo(tag,"clientSendHello catch: ${e.message}")
+                    Logger.instance.logInfo(tag,"clientSendHello catch: ${e.message}")
                 }
             }
         } else {
@@ -240,7 +240,7 @@ class SignalrManager(
         if (connected) {
             GlobalScope.launch {
                 try {
-                    Logger2.instance.logError(tag, "exitGroup:$groupName")
+                    Logger.instance.logError(tag, "exitGroup:$groupName")
                     hubProxy?.invoke("exitGroup", groupName)?.get()
                     event.onEvent("exitGroup:$groupName")
 
@@ -248,7 +248,7 @@ class SignalrManager(
                     // so a reconnect joins it again.
                     groupName = ""
                 } catch (e: Exception) {
-                    Logger2.instance.logError(tag, "exitGroup catch:${e.message}")
+                    Logger.instance.logError(tag, "exitGroup catch:${e.message}")
                 }
             }
         } else {
@@ -260,14 +260,14 @@ class SignalrManager(
         if (connected) {
             GlobalScope.launch {
                 try {
-                    Logger2.instance.logError(tag, "joinGroup:$assetId")
+                    Logger.instance.logError(tag, "joinGroup:$assetId")
                     hubProxy?.invoke("joinGroup", assetId)?.get()
                     event.onEvent("joinGroup:$assetId")
 
                     // When online, the group is recorded only after the server accepts the join.
                     groupName = assetId
                 } catch (e: Exception) {
-                    Logger2.instance.logError(tag, "joinGroup catch:${e.message}")
+                    Logger.instance.logError(tag, "joinGroup catch:${e.message}")
                 }
             }
         } else {
@@ -291,12 +291,12 @@ class SignalrManager(
         if (connected) {
             GlobalScope.launch {
                 try {
-                    Logger2.instance.logInfo(tag,"gotAppClientMessage")
+                    Logger.instance.logInfo(tag,"gotAppClientMessage")
                     // The hub expects the arguments in this order: group, token, device id, text.
                     hubProxy?.invoke("gotAppClientMessage", groupName, token, deviceId, text)?.get()
                     event.onEvent("gotAppClientMessage:$text")
                 } catch (e: Exception) {
-                    Logger2.instance.logInfo(tag,"gotAppClientMessage catch: ${e.message}")
+                    Logger.instance.logInfo(tag,"gotAppClientMessage catch: ${e.message}")
                 }
             }
         } else {

@@ -8,7 +8,7 @@ import tv.cybenex.mobile.api.ApiResponse
 import tv.cybenex.mobile.api.ApiResult
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.utils.AppExecutors
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Provides a [Resource] loaded through an API call whose result is wrapped in an [ApiResponse].
@@ -59,7 +59,7 @@ internal constructor(private val appExecutors: AppExecutors) {
                     appExecutors.mainThread().execute {
                         val body = newData.body
                         if (body != null) {
-                            Logger2.instance.logInfo("Network", body.errMessage + body.data + body.success)
+                            Logger.instance.logInfo("Network", body.errMessage + body.data + body.success)
                             setResult(Resource.createSuccess(body.errMessage, body.data, body.success))
                         }
                     }
@@ -69,7 +69,7 @@ internal constructor(private val appExecutors: AppExecutors) {
                         // Logs the body message if there is one; otherwise it joins error message,
                         // body data and code, with nulls printed as "null".
                         var newString: String? = newData.body?.errMessage ?: (newData.errorMessage + newData.body?.data + newData.code)
-                        Logger2.instance.logInfo("Network", newString.toString())
+                        Logger.instance.logInfo("Network", newString.toString())
                         try {
                             newString = newData.body?.errMessage ?: newData.errorMessage
                             setResult(Resource.createError(newString, newData.body?.data, newData.code))

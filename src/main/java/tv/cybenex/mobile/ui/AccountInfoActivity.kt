@@ -28,7 +28,7 @@ import tv.cybenex.mobile.databinding.AccountSettingsBinding
 import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.viewmodel.AccountViewModel
 
 class AccountInfoActivity : ToolbarBaseActivity() {
@@ -204,7 +204,7 @@ class AccountInfoActivity : ToolbarBaseActivity() {
     }
 
     fun validateAccount(id: String, loginType: String) {
-        Logger2.instance.logInfo(TAG, id)
+        Logger.instance.logInfo(TAG, id)
 
         viewModel.validateIdentity(loginType, id).observe(this, Observer {
             binding.setEnabled(it.status == Status.LOADING)

@@ -28,7 +28,7 @@ import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.utils.UriParser
 
@@ -227,7 +227,7 @@ class ArticleActivity : ToolbarBaseActivity() {
             intent.selector = null
             startActivity(intent)
         } catch (e: Exception) {
-            Logger2.logInfo("", e.toString())
+            Logger.logInfo("", e.toString())
         }
     }
 
@@ -248,7 +248,7 @@ class ArticleActivity : ToolbarBaseActivity() {
         }
 
         private fun handleUrl(url: String?): Boolean {
-            val logger = Logger2
+            val logger = Logger
             logger.logInfo("", "shouldOverrideUrlLoading:" + url)
             if (url != null) {
                 val uri = Uri.parse(url)

@@ -5,7 +5,7 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.links.SiteUrls
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.player.AdPlayer
 import tv.cybenex.player.BitrateData
 
@@ -27,7 +27,7 @@ internal class BitrateSelectHandler(
             }
         } else {
             // Entries that are not clickable open a purchase prompt instead of switching.
-            Logger2.logInfo(LiveNewActivity.TAG, "Clickble false:${bitrateData.name}")
+            Logger.logInfo(LiveNewActivity.TAG, "Clickble false:${bitrateData.name}")
             val dialog = MaterialDialog(activity).apply {
                 title(R.string.confirm_dialog)
                 message(R.string.bitrate_vip_dialog)

@@ -31,7 +31,7 @@ import tv.cybenex.mobile.ui.home.CelebrityEpisodeListFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppBarStateListener
 import tv.cybenex.mobile.utils.AppBarStateListener.ScrollState
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.viewmodel.VodViewModel2
 
 class CelebrityActivity : ToolbarBaseActivity() {
@@ -75,7 +75,7 @@ class CelebrityActivity : ToolbarBaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        Logger2.logInfo("Lin", "vodno:" + mVodNo)
+        Logger.logInfo("Lin", "vodno:" + mVodNo)
         // The success path and the failure dialog are checked separately. A failed result always
         // opens a dialog that cannot be dismissed, and its only button closes the activity.
         viewModel.fetchCelebrityHome(mVodNo).observe(this, Observer {
@@ -222,7 +222,7 @@ class CelebrityActivity : ToolbarBaseActivity() {
 
     private inner class CollapseListener : AppBarStateListener() {
         override fun onStateChanged(appBarLayout: AppBarLayout, state: ScrollState) {
-            Logger2.logInfo("Lin", state.name)
+            Logger.logInfo("Lin", state.name)
             // The title is shown only when the bar is fully collapsed. IDLE and every other state
             // clear both the toolbar title and the collapsing layout title.
             when(state){

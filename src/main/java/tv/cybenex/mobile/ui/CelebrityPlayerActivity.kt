@@ -41,7 +41,7 @@ import tv.cybenex.mobile.ui.adapter.RatioAdapter
 import tv.cybenex.mobile.ui.adapter.SpeedAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.viewmodel.VodDetailViewModel
 import tv.cybenex.player.AdEventCallback
@@ -73,7 +73,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
      * the ACTION_UP still arrives here.
      */
     private val touchListener = View.OnTouchListener { _, event ->
-        Logger2.instance.logInfo(TAG, "Touch")
+        Logger.instance.logInfo(TAG, "Touch")
         if (celebrityPlayerManager.showLoading)
             return@OnTouchListener true
 
@@ -169,7 +169,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
 
                     runOnUiThread {
                         if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@runOnUiThread
-                        Logger2.instance.logInfo(TAG, "m3u8: $url")
+                        Logger.instance.logInfo(TAG, "m3u8: $url")
                         // loadPlayUrl sets canPlay to true right after this call returns, before
                         // the posted block runs. So on each load, a gradedId of 5 asks for
                         // confirmation before playback starts.
@@ -336,7 +336,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
      * Requires vodDetail and urlResult to be set.
      */
     private fun startPlayback(url: String) {
-        Logger2.instance.logInfo("Avery", "Url:$url")
+        Logger.instance.logInfo("Avery", "Url:$url")
 
         handler.removeCallbacks(heartbeatRunnable)
 
@@ -690,7 +690,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 // The loading state is set from the event alone; the flag is only logged. A
                 // non-Boolean data value throws.
                 val buffering = data as Boolean
-                Logger2.instance.logInfo("Buffer", "onBuffer $buffering")
+                Logger.instance.logInfo("Buffer", "onBuffer $buffering")
                 celebrityPlayerManager.showLoading = true
             }
             "PLAYER_PLAY" -> {
@@ -777,7 +777,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
 
             // Only key-down is handled. Key-up returns false.
             if (event != null && event.action == KeyEvent.ACTION_DOWN) {
-                Logger2.instance.logInfo("MediaSession", "keycode: ${event.keyCode}")
+                Logger.instance.logInfo("MediaSession", "keycode: ${event.keyCode}")
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                         // showChat serves as the "is playing" flag for media keys.

@@ -3,7 +3,7 @@ package tv.cybenex.mobile.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import tv.cybenex.mobile.data.model.ChatItem
 import tv.cybenex.mobile.ui.adapter.ChatAdapter
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Adds one chat message at the top of the list and restarts the timer that hides the chat.
@@ -20,7 +20,7 @@ internal class ChatAddRunnable(
         listener.activity.handler.removeCallbacks(listener.activity.hideChatRunnable)
         val rvChatList = listener.activity.binding.tabBar.listFive
         val layoutManager = rvChatList.layoutManager as LinearLayoutManager
-        Logger2.logInfo("Lin", layoutManager.findFirstVisibleItemPosition().toString())
+        Logger.logInfo("Lin", layoutManager.findFirstVisibleItemPosition().toString())
         // Scrolls back to the top only when the top was already visible, so a reader further down
         // keeps their place.
         if (layoutManager.findFirstVisibleItemPosition() == 0) {

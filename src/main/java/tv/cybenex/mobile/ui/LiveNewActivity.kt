@@ -67,7 +67,7 @@ import tv.cybenex.mobile.ui.home.ChannelListFragment
 import tv.cybenex.mobile.ui.home.ProgramFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.NetworkUtils
 import tv.cybenex.mobile.utils.PositionListener
 import tv.cybenex.mobile.utils.ViewExtensionsKt.setSelect
@@ -374,12 +374,12 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         liveManager.showEnded = true
         val m1 = liveViewModel.getAdTimestamp()
         val m2 = Date().time / 1000
-        Logger2.logInfo("Lin", "時間:$m1 , $m2")
+        Logger.logInfo("Lin", "時間:$m1 , $m2")
         // The delay is the seconds left until the ad timestamp, with a floor of 180 s. For
         // example, a timestamp 600 s ahead waits 600 s, and one 60 s ahead (or already past) waits
         // 180 s. It is multiplied by 1000 below because postDelayed takes milliseconds.
         val mm = if (m1 - m2 > 180L) m1 - m2 else 180L
-        Logger2.logInfo("Lin", "剩餘時間:$mm")
+        Logger.logInfo("Lin", "剩餘時間:$mm")
         handler.removeCallbacks(setupControlsRunnable)
         handler.postDelayed(
             setupControlsRunnable,
@@ -643,7 +643,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                 runOnUiThread {
                     liveManager.showChannelList = true
                 }
-                Logger2.logInfo("Lin", "errorChannelList:${liveManager.showChannelList}")
+                Logger.logInfo("Lin", "errorChannelList:${liveManager.showChannelList}")
             }
             R.id.btn_channel -> {
                 AnalyticsTracker.trackPlayerButtonClick("list", "channel")
@@ -1004,7 +1004,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
         override fun onMediaButtonEvent(mediaButtonEvent: Intent?): Boolean {
             val keyEvent = mediaButtonEvent?.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
             if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                Logger2.logInfo("MediaSession", "keycode: ${keyEvent.keyCode}")
+                Logger.logInfo("MediaSession", "keycode: ${keyEvent.keyCode}")
                 when (keyEvent.keyCode) {
                     KeyEvent.KEYCODE_MEDIA_NEXT -> {
                         moveToAdjacentChannel(1)
@@ -1213,7 +1213,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * icon when locked, are toggled and auto-hidden after 5 s. Every event is consumed.
      */
     private var touchListener = View.OnTouchListener { _, event ->
-        Logger2.logInfo(TAG, "Touch")
+        Logger.logInfo(TAG, "Touch")
         if (liveManager.showInput) {
             liveManager.showInput = false
             AppUtils.hideKeyboard(this)
@@ -1408,7 +1408,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
                         }
                         runOnUiThread {
                             if (AppUtils.isActivityDead(this@LiveNewActivity)) return@runOnUiThread
-                            Logger2.logInfo(TAG, "m3u8: $m3u8")
+                            Logger.logInfo(TAG, "m3u8: $m3u8")
                             startPlaybackWithUrl(m3u8)
                         }
                     }
@@ -1447,7 +1447,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             val date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN).parse(datetime)
             return SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date)
         } catch (e: ParseException) {
-            Logger2.logInfo("Lin", e.toString())
+            Logger.logInfo("Lin", e.toString())
         }
         return ""
     }

@@ -42,7 +42,7 @@ import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.viewmodel.LoginViewModel
 
 class LoginActivity : ToolbarBaseActivity() {
@@ -169,12 +169,12 @@ class LoginActivity : ToolbarBaseActivity() {
             val url = "${getKoin().getProperty<String>("PUSH_DEVICE_URL")}?DeviceID=${preference.uuid}" +
                     "&Token=${preference.fcmToken}&Platform=Android&Account=${viewModel.getAccountName()}&Desc=2.3.11"
 
-            Logger2.logInfo(TAG, url)
+            Logger.logInfo(TAG, url)
 
             try {
                 val response = URL(url).readText()
 
-                Logger2.logInfo(TAG, response)
+                Logger.logInfo(TAG, response)
             } catch (e: IOException) {
                 Log.w(TAG, "push registration failed", e)
             }
@@ -184,7 +184,7 @@ class LoginActivity : ToolbarBaseActivity() {
     fun loginWithId(id: String, loginType: LoginType) {
         this.loginType = loginType
 
-        Logger2.logInfo(TAG, id)
+        Logger.logInfo(TAG, id)
 
         val thirdParty = if (this.loginType == LoginType.Facebook) {
             "02"

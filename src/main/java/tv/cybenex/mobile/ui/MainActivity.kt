@@ -37,7 +37,7 @@ import tv.cybenex.mobile.ui.home.VodClassicFragment
 import tv.cybenex.mobile.ui.home.VodHomeFragment
 import tv.cybenex.mobile.ui.home.WebViewFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.viewmodel.SplashViewModel2
@@ -160,7 +160,7 @@ class MainActivity : ToolbarBaseActivity(),
     }
 
     private fun checkProgramUpdate() {
-        Logger2.logInfo(TAG, "checkProgram")
+        Logger.logInfo(TAG, "checkProgram")
         if (viewModel.getSharedPreferenceManager().isProgramActive) {
             val lastDay = viewModel.getSharedPreferenceManager().programUpdateTime
             // The date is formatted as yyyyMMdd digits in GMT+8 and read as a Long, so comparing
@@ -171,18 +171,18 @@ class MainActivity : ToolbarBaseActivity(),
             val dao = get<ProgramDao>()
             // not updated yet today
             if (lastDay == 0L || lastDay < today) {
-                Logger2.logInfo(TAG, "checkProgram Start Update")
+                Logger.logInfo(TAG, "checkProgram Start Update")
                 viewModel.getPrograms().observe(this, Observer { programs ->
                     if (isResultSuccess(programs, true)) {
                         val list = programs?.data
                         if (list != null && list.isNotEmpty()) {
-                            Logger2.logInfo("Lin", list.size.toString())
+                            Logger.logInfo("Lin", list.size.toString())
                             GlobalScope.launch {
                                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in Int before it
                                 // is widened for the subtraction.
                                 val oneDayAgoInMills: Long = Date().time - 24 * 60 * 60 * 1000
                                 dao.update(oneDayAgoInMills, list)
-                                Logger2.logInfo(TAG, "Update Program End. Count:" + dao.getCount())
+                                Logger.logInfo(TAG, "Update Program End. Count:" + dao.getCount())
                                 // update date in sp
                                 viewModel.getSharedPreferenceManager().programUpdateTime = today
                             }
@@ -268,7 +268,7 @@ class MainActivity : ToolbarBaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        Logger2.logInfo("LifeCycle", "MainActivity onResume")
+        Logger.logInfo("LifeCycle", "MainActivity onResume")
         checkProgramUpdate()
     }
 
@@ -332,11 +332,11 @@ class MainActivity : ToolbarBaseActivity(),
      *  For WebViewFragment callback
      */
     override fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) {
-        Logger2.logInfo("Lin", "onPageStarted:$url")
+        Logger.logInfo("Lin", "onPageStarted:$url")
     }
 
     override fun onProgressChanged2(view: WebView?, progress: Int) {
-        Logger2.logInfo("Lin", "onProgressChanged")
+        Logger.logInfo("Lin", "onProgressChanged")
     }
 
     /**
@@ -344,18 +344,18 @@ class MainActivity : ToolbarBaseActivity(),
      * the container is empty for the next show.
      */
     override fun onHideCustomView2() {
-        Logger2.logInfo("Lin", "onHideCustomView")
+        Logger.logInfo("Lin", "onHideCustomView")
         setFullscreenMode(false)
         binding.adFrame.visibility = View.GONE
         binding.adFrame.removeAllViews()
     }
 
     override fun onReceivedError2(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
-        Logger2.logInfo("Lin", "onReceivedError:$errorCode,$description,$failingUrl")
+        Logger.logInfo("Lin", "onReceivedError:$errorCode,$description,$failingUrl")
     }
 
     override fun onPageFinished2(view: WebView?, url: String?) {
-        Logger2.logInfo("Lin", "onPageFinished")
+        Logger.logInfo("Lin", "onPageFinished")
     }
 
     /**
@@ -363,7 +363,7 @@ class MainActivity : ToolbarBaseActivity(),
      * bar and navigation are gone.
      */
     override fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?) {
-        Logger2.logInfo("Lin", "onShowCustomView")
+        Logger.logInfo("Lin", "onShowCustomView")
         binding.adFrame.visibility = View.VISIBLE
         binding.adFrame.addView(view)
         setFullscreenMode(true)

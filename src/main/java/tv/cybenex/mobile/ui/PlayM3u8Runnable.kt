@@ -3,7 +3,7 @@ package tv.cybenex.mobile.ui
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 import tv.cybenex.mobile.data.model.VodDetailData
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Posted to the UI thread once url selection ends; url may still hold its initial empty string.
@@ -13,7 +13,7 @@ class PlayM3u8Runnable(
     val url: Ref.ObjectRef<String>
 ) : Runnable {
     override fun run() {
-        Logger2.logInfo(VodInnerActivity.TAG, "m3u8: " + url.element)
+        Logger.logInfo(VodInnerActivity.TAG, "m3u8: " + url.element)
         val activity = selector.activity
         // Nothing happens unless auto-play is on and detail data is already loaded.
         if (activity.autoPlay) {

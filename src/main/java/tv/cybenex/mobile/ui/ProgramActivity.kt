@@ -25,7 +25,7 @@ import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.ui.home.ProgramFragment
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.viewmodel.ProgramViewModel
 
 /**
@@ -85,7 +85,7 @@ class ProgramActivity : ToolbarBaseActivity() {
         // The tab count is fixed at three. viewModel.dateValues, viewModel.dayNames and mDayLabels
         // must each hold at least three entries, in the same day order.
         for (index in 0 until 3) {
-            Logger2.logInfo(TAG, dateTexts[index])
+            Logger.logInfo(TAG, dateTexts[index])
             adapter.addFragment(
                 ProgramFragment.newInstance(getProgramsJsonForDate(dateTexts[index]))
             )

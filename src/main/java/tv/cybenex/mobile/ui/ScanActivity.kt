@@ -25,7 +25,7 @@ import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.extras.toast
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.viewmodel.SessionViewModel
 
@@ -127,7 +127,7 @@ class ScanActivity : ToolbarBaseActivity() {
                 val barcodes = detections?.detectedItems!!
                 if (barcodes.size() > 0) {
                     if (barcodes.valueAt(0).format == Barcode.QR_CODE) {
-                        Logger2.logInfo("Lin",
+                        Logger.logInfo("Lin",
                             barcodes.valueAt(0).displayValue + " " + barcodes.valueAt(0).format)
                         scannedUrl = barcodes.valueAt(0).displayValue
                         handler.post(runnable)

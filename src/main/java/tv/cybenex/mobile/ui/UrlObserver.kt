@@ -13,7 +13,7 @@ import tv.cybenex.mobile.data.room.entity.ChannelEntity
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import java.util.Date
 
 /**
@@ -45,7 +45,7 @@ class UrlObserver(
                     title = "${channel.no} ${channel.name}"
                 }
                 activity.urlResult = result
-                Logger2.logInfo("Lin", "getUrl")
+                Logger.logInfo("Lin", "getUrl")
                 // An allowTime of -1 skips the ad and session checks and goes straight to the URL
                 // router.
                 if (result.allowTime != -1) {

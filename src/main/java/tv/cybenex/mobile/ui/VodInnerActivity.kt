@@ -63,7 +63,7 @@ import tv.cybenex.mobile.ui.adapter.BitrateAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
 import tv.cybenex.mobile.utils.AppUtils
 import tv.cybenex.mobile.utils.CustomPlayerControls
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.utils.ViewExtensionsKt.visibleOrGone
@@ -122,7 +122,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     private val tabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
 
-            Logger2.logInfo("Lin", "onTabSelected " + tabSelecting)
+            Logger.logInfo("Lin", "onTabSelected " + tabSelecting)
 
             tab?.let {
 
@@ -139,7 +139,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     // the tab and does not fight the user's choice.
                     tabScrolling = true
 
-                    Logger2.logInfo("Lin", "position:$pos")
+                    Logger.logInfo("Lin", "position:$pos")
 
                 } else {
                     tabSelecting = false
@@ -784,7 +784,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
     }
 
     fun loadPlayUrl() {
-        Logger2.logInfo("Lin", "assetId = " + viewModel.vodDetailLiveData.value?.cdnId)
+        Logger.logInfo("Lin", "assetId = " + viewModel.vodDetailLiveData.value?.cdnId)
 
         viewModel.requestPlayUrl().observe(this, Observer {
             binding.setLoading(it.status == Status.LOADING)
@@ -816,10 +816,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         try {
                             result = JSONObject(viewModel.getStoredString())
                         } catch (ignored: JSONException) {}
-                        Logger2.logInfo("Lin", "json:$result")
+                        Logger.logInfo("Lin", "json:$result")
                         if (result != null && result.has(message)) {
                             val imageUrl = result.getString(message)
-                            Logger2.logInfo("Lin", "image:$imageUrl")
+                            Logger.logInfo("Lin", "image:$imageUrl")
                             val options = RequestOptions().error(R.drawable.img_player_error_mask)
                             // Glide is not started for a finished or destroyed activity.
                             if (!AppUtils.isActivityDead(this)) {
@@ -1173,7 +1173,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             // Only ACTION_DOWN is handled so one button press acts once; all other events return
             // false and are not consumed.
             if (event != null && event.action == KeyEvent.ACTION_DOWN) {
-                Logger2.logInfo("MediaSession", "keycode: ${event.keyCode}")
+                Logger.logInfo("MediaSession", "keycode: ${event.keyCode}")
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY -> {
                         AnalyticsTracker.trackPlayerButtonClick("media_play", "vod")

@@ -23,7 +23,7 @@ import tv.cybenex.mobile.base.ToolbarBaseActivity
 import tv.cybenex.mobile.databinding.FragmentWebBinding
 import tv.cybenex.mobile.extras.bindActivityExtra
 import tv.cybenex.mobile.extras.browse
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.utils.UriParser
 
@@ -102,7 +102,7 @@ class WebViewActivity : ToolbarBaseActivity() {
             intent.selector = null
             startActivity(intent)
         } catch (e: Exception) {
-            Logger2.instance.logInfo("", e.toString())
+            Logger.instance.logInfo("", e.toString())
         }
     }
 
@@ -147,8 +147,8 @@ class WebViewActivity : ToolbarBaseActivity() {
         configureWebView(binding.webView)
         if (savedInstanceState == null) {
             binding.webView.loadUrl(mUrl)
-            Logger2.instance.logInfo("", "Url : $mUrl")
-            Logger2.instance.logInfo("Push", "Url : $mUrl")
+            Logger.instance.logInfo("", "Url : $mUrl")
+            Logger.instance.logInfo("Push", "Url : $mUrl")
         }
     }
 
@@ -226,14 +226,14 @@ class WebViewActivity : ToolbarBaseActivity() {
             request: WebResourceRequest?
         ): Boolean {
             val url = request?.url?.toString()
-            Logger2.instance.logInfo("", "shouldOverrideUrlLoading:$url")
+            Logger.instance.logInfo("", "shouldOverrideUrlLoading:$url")
             if (url != null) {
                 val uri = Uri.parse(url)
-                Logger2.instance.logInfo("", "uri.scheme=${uri.scheme}")
+                Logger.instance.logInfo("", "uri.scheme=${uri.scheme}")
                 if (uri.scheme == "intent") {
                     try {
                         val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                        Logger2.instance.logInfo("", "i.scheme=${i.scheme}")
+                        Logger.instance.logInfo("", "i.scheme=${i.scheme}")
                         if (i.scheme == "line") {
                             launchIntentUri(url)
                             return true
@@ -267,7 +267,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                         sharingIntent.setPackage(fbAppPackage)
                         startActivity(Intent.createChooser(sharingIntent, "Share"))
                     } catch (ex: Exception) {
-                        Logger2.instance.logInfo("", ex.toString())
+                        Logger.instance.logInfo("", ex.toString())
                     }
                     return true
                 }
@@ -281,14 +281,14 @@ class WebViewActivity : ToolbarBaseActivity() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            Logger2.instance.logInfo("", "shouldOverrideUrlLoading2:$url")
+            Logger.instance.logInfo("", "shouldOverrideUrlLoading2:$url")
             if (url != null) {
                 val uri = Uri.parse(url)
-                Logger2.instance.logInfo("", "uri.scheme=${uri.scheme}")
+                Logger.instance.logInfo("", "uri.scheme=${uri.scheme}")
                 if (uri.scheme == "intent") {
                     try {
                         val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                        Logger2.instance.logInfo("", "i.scheme=${i.scheme}")
+                        Logger.instance.logInfo("", "i.scheme=${i.scheme}")
                         if (i.scheme == "line") {
                             launchIntentUri(url)
                             return true
@@ -322,7 +322,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                         sharingIntent.setPackage(fbAppPackage)
                         startActivity(Intent.createChooser(sharingIntent, "Share"))
                     } catch (ex: Exception) {
-                        Logger2.instance.logInfo("", ex.toString())
+                        Logger.instance.logInfo("", ex.toString())
                     }
                     return true
                 }

@@ -378,8 +378,8 @@ object AnalyticsTracker {
         mFirebase.logEvent(action, data)
 
         // Only the event name is written to the local log; parameter values stay in the bundle.
-        Logger2.logVerbose("Analytics", "event: $action")
+        Logger.logVerbose("Analytics", "event: $action")
         // The separator line marks the end of each event in the log output.
-        Logger2.logInfo("Analytics", "------------------------------------------------")
+        Logger.logInfo("Analytics", "------------------------------------------------")
     }
 }

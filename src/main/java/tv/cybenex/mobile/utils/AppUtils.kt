@@ -85,14 +85,14 @@ object AppUtils {
         val preference = (ctx as Activity).get<PreferenceStore>()
         val allowTime = preference.allowTime
         val now = Date().time / 1000
-        Logger2.logInfo("Lin", "now:" + now + ", time:" + allowTime)
+        Logger.logInfo("Lin", "now:" + now + ", time:" + allowTime)
         val sdf = SimpleDateFormat("yyyyMMdd", Locale.TAIWAN)
         val sdf1 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN)
         // Only sdf gets GMT+8, so both day strings change at midnight in that zone.
         sdf.timeZone = TimeZone.getTimeZone("GMT+8")
         val allowDate = sdf.format(allowTime * 1000)
         val nowDate = sdf.format(now * 1000)
-        Logger2.logInfo("Lin", "now:" + nowDate + ", time:" + allowDate)
+        Logger.logInfo("Lin", "now:" + nowDate + ", time:" + allowDate)
 
         // no stored time
         if (allowTime == 0.toLong())
@@ -166,9 +166,9 @@ object AppUtils {
      * once now is strictly past that point.
      */
     fun isDelayTimeOut(delayTime: Int, preTime: Long): Boolean {
-        Logger2.logInfo("Lin", "DelayTime:$delayTime, preTime:$preTime")
+        Logger.logInfo("Lin", "DelayTime:$delayTime, preTime:$preTime")
         val now = Date().time
-        Logger2.logInfo("Lin", "isAdDelayTimeOut:${(now > (preTime + delayTime * 1000 * 60))}")
+        Logger.logInfo("Lin", "isAdDelayTimeOut:${(now > (preTime + delayTime * 1000 * 60))}")
         return (now > (preTime + delayTime * 1000 * 60))
     }
 

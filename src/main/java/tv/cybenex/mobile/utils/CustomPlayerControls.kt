@@ -131,7 +131,7 @@ class CustomPlayerControls(
 
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         super.onStateChange(youTubePlayer, state)
-        Logger2.logInfo("Lin", state.name)
+        Logger.logInfo("Lin", state.name)
 
         // Any state other than BUFFERING makes the play button visible. This also undoes the
         // background tap that hid it.

@@ -61,7 +61,7 @@ class GtmAdPriority : CustomTagProvider {
             // previously saved value stays.
             sharedPrefs.edit().putString("PREF_KEY_AD_PRIORITY", Gson().toJson(adPriority)).apply()
 
-            Logger2.instance.logInfo(
+            Logger.instance.logInfo(
                     "GtmAdPriority",
                     "Saved ${Gson().toJson(adPriority)}"
             )

@@ -21,7 +21,7 @@ object UriParser {
             uri.getQueryParameter(query)!!
         }
         catch (e: RuntimeException) {
-            Logger2.instance.logInfo("UriParser", e.toString())
+            Logger.instance.logInfo("UriParser", e.toString())
             "-1"
         }
     }

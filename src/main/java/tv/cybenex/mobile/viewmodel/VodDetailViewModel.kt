@@ -16,7 +16,7 @@ import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository2.CelebrityRepository
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * 【VOD 詳情 ViewModel】
@@ -66,7 +66,7 @@ class VodDetailViewModel(
     var lastAdTime: Long
         get() = sharedPreferenceManager.lastAdTime
         set(time) {
-            Logger2.instance.logInfo("Dana", "setLastAdTime:$time")
+            Logger.instance.logInfo("Dana", "setLastAdTime:$time")
             sharedPreferenceManager.lastAdTime = time
         }
 

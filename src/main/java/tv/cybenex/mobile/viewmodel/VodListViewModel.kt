@@ -14,7 +14,7 @@ import tv.cybenex.mobile.repository.resource.Resource
 import tv.cybenex.mobile.repository.resource.Status
 import tv.cybenex.mobile.repository2.BannerRepository
 import tv.cybenex.mobile.repository2.CelebrityRepository
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * 【VOD 列表 ViewModel】：負責管理影片列表的分頁 (Pagination) 及 Banner/促銷/分類的資料流。
@@ -60,7 +60,7 @@ class VodListViewModel(
     private var subTypeData: LiveData<Resource<ArrayList<VodSubType>>> = MutableLiveData()
 
     init {
-        Logger2.instance.logInfo("Dana", "vodStrType:$vodStrType")
+        Logger.instance.logInfo("Dana", "vodStrType:$vodStrType")
 
         // 根據頻道類別分配專屬底色
         if (vodStrType.contains("classic")) {
@@ -86,7 +86,7 @@ class VodListViewModel(
                             // A short page ends paging. For example, 12 items sets this to false.
                             // A final page of exactly 30 items allows one more request.
                             isCanLoadMore = items.size == PAGE_SIZE
-                            Logger2.instance.logInfo("Dana", "canLoadMore:$isCanLoadMore")
+                            Logger.instance.logInfo("Dana", "canLoadMore:$isCanLoadMore")
                             // Later pages are appended, so changeCategory must clear the list
                             // before page 1 is posted.
                             val temp = vodListData.value
@@ -97,7 +97,7 @@ class VodListViewModel(
                     Status.ERROR -> {
                         loadingIndicator.set(false)
                         refreshing.set(false)
-                        Logger2.instance.logInfo("Dana", "ERROR:${vodListData.value?.size}")
+                        Logger.instance.logInfo("Dana", "ERROR:${vodListData.value?.size}")
                         // Only an error with no items loaded marks the list empty. A failed later
                         // page keeps the items already shown, and isCanLoadMore stays false.
                         if (vodListData.value?.size == 0) {

@@ -30,7 +30,7 @@ import tv.cybenex.mobile.ui.adapter.RatioAdapter
 import tv.cybenex.mobile.ui.adapter.SpeedAdapter
 import tv.cybenex.mobile.ui.adapter.VodAdapter
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 class VodViewModel(private val userDataManager: UserPrefs, private val sharedPreferenceManager: PreferenceStore, private val vodRepository:CelebrityRepository):ViewModel(){
     private var adPriority:AdPriority? = null
@@ -248,7 +248,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
     }
 
     fun setLastAdTime(time: Long) {
-        Logger2.logInfo("Lin", "setLastAdTime:$time")
+        Logger.logInfo("Lin", "setLastAdTime:$time")
         sharedPreferenceManager.lastAdTime = time
     }
 
@@ -445,7 +445,7 @@ class VodViewModel(private val userDataManager: UserPrefs, private val sharedPre
     }
 
     fun loadClientVars(): LiveData<Resource<List<ClientVar>>> {
-        Logger2.logInfo("Lin", "getClientVar:$vodNo")
+        Logger.logInfo("Lin", "getClientVar:$vodNo")
         clientVarsLiveData = MutableLiveData()
         val vars = JSONObject()
         vars.put("fsVOD_NO", vodNo)

@@ -15,7 +15,7 @@ import tv.cybenex.mobile.data.model.Episode
 import tv.cybenex.mobile.databinding.RecyclerLoadingBinding
 import tv.cybenex.mobile.extras.bindFragmentArgument
 import tv.cybenex.mobile.ui.adapter.EpisodeAdapter
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.NetworkChecker
 import tv.cybenex.mobile.viewmodel.VodViewModel2
 
@@ -38,7 +38,7 @@ class CelebrityEpisodeListFragment : BaseFragment() {
 
     private fun observeEpisodes() {
         viewModel.fetchEpisodeList(mVodNo, mTypeCode).observe(viewLifecycleOwner) {
-            Logger2.logInfo("Lin", it.size.toString())
+            Logger.logInfo("Lin", it.size.toString())
 
             // An empty result is ignored, so the loading indicator stays on and any earlier
             // episodes remain shown.

@@ -21,7 +21,7 @@ import tv.cybenex.mobile.extras.getRecyclerView
 import tv.cybenex.mobile.home.PromoClickHandler
 import tv.cybenex.mobile.ui.MainActivity
 import tv.cybenex.mobile.ui.adapter.VodPagerAdapter
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.view.SlidingTabLayout
 import tv.cybenex.mobile.viewmodel.VodViewModel2
 
@@ -133,15 +133,15 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
     }
 
     override fun onPageStarted2(url: WebView?, str: String?, bitmap: Bitmap?) {
-        Logger2.logInfo("Rowan", "onPageStarted")
+        Logger.logInfo("Rowan", "onPageStarted")
     }
 
     override fun onReceivedError2(url: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
-        Logger2.logInfo("Rowan", "onReceivedError:$errorCode,$description,$failingUrl")
+        Logger.logInfo("Rowan", "onReceivedError:$errorCode,$description,$failingUrl")
     }
 
     override fun onShowCustomView2(url: View?, callback: WebChromeClient.CustomViewCallback?) {
-        Logger2.logInfo("Rowan", "onShowCustomView")
+        Logger.logInfo("Rowan", "onShowCustomView")
         // The host activity is cast to MainActivity below, so this is only valid while attached to
         // one.
         binding.frame.visibility = View.VISIBLE
@@ -150,11 +150,11 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
     }
 
     override fun onProgressChanged2(url: WebView?, progress: Int) {
-        Logger2.logInfo("Rowan", "onProgressChanged")
+        Logger.logInfo("Rowan", "onProgressChanged")
     }
 
     override fun onHideCustomView2() {
-        Logger2.logInfo("Rowan", "onHideCustomView")
+        Logger.logInfo("Rowan", "onHideCustomView")
         (activity as MainActivity).setBottomChromeHidden(false)
         binding.frame.visibility = View.GONE
         // Cleared after hiding, so a later onShowCustomView2 starts from an empty container
@@ -163,6 +163,6 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
     }
 
     override fun onPageFinished2(url: WebView?, name: String?) {
-        Logger2.logInfo("Rowan", "onPageFinished")
+        Logger.logInfo("Rowan", "onPageFinished")
     }
 }

@@ -32,7 +32,7 @@ import tv.cybenex.mobile.extras.browse
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.network.UserPrefs
 import tv.cybenex.mobile.utils.AnalyticsTracker
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 import tv.cybenex.mobile.utils.PushUtils
 import tv.cybenex.mobile.utils.UriParser
 
@@ -117,7 +117,7 @@ class WebViewFragment : BaseFragment() {
 
         webView!!.configureWebView()
 
-        Logger2.logInfo("", webView!!.settings.userAgentString)
+        Logger.logInfo("", webView!!.settings.userAgentString)
 
         if (savedInstanceState == null) {
             arguments?.getString("EXTRA_KEY_PAGE_URL")?.let {
@@ -265,14 +265,14 @@ class WebViewFragment : BaseFragment() {
         @TargetApi(Build.VERSION_CODES.N)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url?.toString()
-            Logger2.logInfo("", "shouldOverrideUrlLoading:$url")
+            Logger.logInfo("", "shouldOverrideUrlLoading:$url")
             if (url != null) {
                 val uri = Uri.parse(url)
-                Logger2.logInfo("", "uri.scheme=${uri.scheme}")
+                Logger.logInfo("", "uri.scheme=${uri.scheme}")
                 try {
                     if (uri.scheme == "intent") {
                         val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                        Logger2.logInfo("", "i.scheme=${i.scheme}")
+                        Logger.logInfo("", "i.scheme=${i.scheme}")
                         if (i.scheme == "line") {
                             startIntentUrl(url)
                             return true
@@ -298,7 +298,7 @@ class WebViewFragment : BaseFragment() {
                         startActivity(Intent.createChooser(sendIntent, "Share"))
                     }
                     catch (ex: Exception) {
-                        Logger2.logInfo("", ex.toString())
+                        Logger.logInfo("", ex.toString())
                     }
                     return true
                 } else if (url.contains("_sub.html?")) {
@@ -312,14 +312,14 @@ class WebViewFragment : BaseFragment() {
 
         @Suppress("OverridingDeprecatedMember")
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            Logger2.logInfo("", "shouldOverrideUrlLoading2:$url")
+            Logger.logInfo("", "shouldOverrideUrlLoading2:$url")
             if (url != null) {
                 val uri = Uri.parse(url)
-                Logger2.logInfo("", "uri.scheme=${uri.scheme}")
+                Logger.logInfo("", "uri.scheme=${uri.scheme}")
                 try {
                     if (uri.scheme == "intent") {
                         val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                        Logger2.logInfo("", "i.scheme=${i.scheme}")
+                        Logger.logInfo("", "i.scheme=${i.scheme}")
                         if (i.scheme == "line") {
                             startIntentUrl(url)
                             return true
@@ -345,7 +345,7 @@ class WebViewFragment : BaseFragment() {
                         startActivity(Intent.createChooser(sendIntent, "Share"))
                     }
                     catch (ex: Exception) {
-                        Logger2.logInfo("", ex.toString())
+                        Logger.logInfo("", ex.toString())
                     }
                     return true
                 } else if (url.contains("_sub.html?")) {
@@ -417,7 +417,7 @@ class WebViewFragment : BaseFragment() {
             startActivity(intent)
         }
         catch (e: Exception) {
-            Logger2.logInfo("", e.toString())
+            Logger.logInfo("", e.toString())
         }
     }
 }

@@ -3,7 +3,7 @@ package tv.cybenex.mobile.data.room.entity
 import com.google.gson.annotations.SerializedName
 import tv.cybenex.mobile.data.model.Episode
 import tv.cybenex.mobile.data.model.VodCategory
-import tv.cybenex.mobile.utils.Logger2
+import tv.cybenex.mobile.utils.Logger
 
 /**
  * Every parameter has a default, which is what lets the secondary constructor call this() with no
@@ -75,7 +75,7 @@ class EpisodeEntity(
 
     // Trims the unit name and appends the category names, joined by "、", to lstTypeString.
     fun setStringArray() {
-        Logger2.instance.logInfo("Lin", "setStringArray:${lstType?.size}")
+        Logger.instance.logInfo("Lin", "setStringArray:${lstType?.size}")
         unitName = unitName.trim()
         // A null or empty lstType leaves lstTypeString unchanged.
         lstType?.apply {
@@ -87,7 +87,7 @@ class EpisodeEntity(
                 }
                 // Drops the trailing "、" left by the loop, e.g. names "A" and "B" give "A、B".
                 lstTypeString = lstTypeString.substring(0, lstTypeString.length - 1)
-                Logger2.instance.logInfo("Lin", "lstTypeString = $lstTypeString")
+                Logger.instance.logInfo("Lin", "lstTypeString = $lstTypeString")
             }
         }
     }

@@ -1,9 +1,9 @@
 package tv.cybenex.mobile.utils
 
 // Logging is disabled: these methods produce no output.
-object Logger2 {
+object Logger {
 
-    val instance: Logger2 get() = this
+    val instance: Logger get() = this
 
     fun logVerbose(tag: String, msg: String) {
     }
