@@ -7,11 +7,11 @@ import tv.cybenex.mobile.utils.Logger
  */
 interface AdCallback {
 
-    fun onAdLoaded2(tag: String) {
+    fun onAdLoaded(tag: String) {
         Logger.instance.logVerbose(tag, "onAdLoaded()")
     }
 
-    fun onAdFailLoad2(tag: String, message: String?) {
+    fun onAdFailLoad(tag: String, message: String?) {
         Logger.instance.logVerbose(tag, "onAdFailLoad() : " + message)
     }
 }

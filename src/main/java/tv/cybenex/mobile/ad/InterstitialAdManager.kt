@@ -51,11 +51,11 @@ class InterstitialAdManager(mContext: Context) {
                 val loadAdConfig = facebookAd?.buildLoadAdConfig()
                         ?.withAdListener(object : InterstitialAdListener {
                             override fun onAdLoaded(ad: Ad?) {
-                                callback?.onAdLoaded2(logTag)
+                                callback?.onAdLoaded(logTag)
                             }
 
                             override  fun onError(ad: Ad?, error: AdError?) {
-                                callback?.onAdFailLoad2(logTag, error?.errorMessage)
+                                callback?.onAdFailLoad(logTag, error?.errorMessage)
                                 facebookAd = null
                                 loadNextTag()
                             }
@@ -80,13 +80,13 @@ class InterstitialAdManager(mContext: Context) {
                 val request = AdRequest.Builder().build()
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(context, tag.tag, request, object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
-                        callback?.onAdFailLoad2(logTag, p0.toString())
+                        callback?.onAdFailLoad(logTag, p0.toString())
                         admobAd = null
                         loadNextTag()
                     }
 
                     override fun onAdLoaded(p0: com.google.android.gms.ads.interstitial.InterstitialAd) {
-                        callback?.onAdLoaded2(logTag)
+                        callback?.onAdLoaded(logTag)
                         // admobAd is assigned only on success, so a non-null value always means a
                         // loaded ad.
                         admobAd = p0
@@ -97,13 +97,13 @@ class InterstitialAdManager(mContext: Context) {
                 mediaLinkAd = InterstitialAd2(context, tag.tag)
                 mediaLinkAd!!.setListener(object : InterstitialAdListener2 {
                     override fun onAdFailed(errorCode: Int) {
-                        callback?.onAdFailLoad2(logTag, errorCode.toString())
+                        callback?.onAdFailLoad(logTag, errorCode.toString())
                         mediaLinkAd = null
                         loadNextTag()
                     }
 
                     override fun onAdLoaded() {
-                        callback?.onAdLoaded2(logTag)
+                        callback?.onAdLoaded(logTag)
                     }
 
                     override fun onAdDisplayed() {
@@ -123,13 +123,13 @@ class InterstitialAdManager(mContext: Context) {
                 val request = AdManagerAdRequest.Builder().build()
                 AdManagerInterstitialAd.load(context, tag.tag, request, object : AdManagerInterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
-                        callback?.onAdFailLoad2(logTag, p0.toString())
+                        callback?.onAdFailLoad(logTag, p0.toString())
                         admanagerAd = null
                         loadNextTag()
                     }
 
                     override fun onAdLoaded(p0: AdManagerInterstitialAd) {
-                        callback?.onAdLoaded2(logTag)
+                        callback?.onAdLoaded(logTag)
                         // Same pattern as admob. The ad is held only after a successful load.
                         admanagerAd = p0
                     }
@@ -140,7 +140,7 @@ class InterstitialAdManager(mContext: Context) {
                 valririaAd?.setAdUnit(tag.tag)
                 valririaAd?.setAdListener(object : ValririaADListener {
                     override fun onAdFailLoaded(errorCode: String?) {
-                        callback?.onAdFailLoad2(logTag, errorCode)
+                        callback?.onAdFailLoad(logTag, errorCode)
                         // The failed valriria ad is destroyed before its reference is dropped.
                         valririaAd?.destroy()
                         valririaAd = null
@@ -148,7 +148,7 @@ class InterstitialAdManager(mContext: Context) {
                     }
 
                     override fun onAdLoaded(adUnit: String?) {
-                        callback?.onAdLoaded2(logTag)
+                        callback?.onAdLoaded(logTag)
                     }
 
                 })

@@ -90,7 +90,7 @@ class MediumRectangleAdLoader(private val context: Context) {
                     AdManagerAdRequest.Builder().build()
                 dfpAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        callback?.onAdFailLoad2(adName, error.toString())
+                        callback?.onAdFailLoad(adName, error.toString())
                         // Cleared before moving on, so destroy, pause and resume never act on the
                         // failed view.
                         dfpAdView = null
@@ -98,7 +98,7 @@ class MediumRectangleAdLoader(private val context: Context) {
                     }
 
                     override fun onAdLoaded() {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         // Empties the container first so that only this ad is shown.
                         container?.removeAllViews()
                         container?.addView(dfpAdView)
@@ -114,13 +114,13 @@ class MediumRectangleAdLoader(private val context: Context) {
                 val request = AdRequest.Builder().build()
                 admobAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        callback?.onAdFailLoad2(adName, error.toString())
+                        callback?.onAdFailLoad(adName, error.toString())
                         admobAdView = null
                         loadNextTag()
                     }
 
                     override fun onAdLoaded() {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         container?.removeAllViews()
                         container?.addView(admobAdView)
                     }
@@ -138,13 +138,13 @@ class MediumRectangleAdLoader(private val context: Context) {
                     ?.buildLoadAdConfig()
                     ?.withAdListener(object : AdListener {
                         override fun onAdLoaded(ad: Ad) {
-                            callback?.onAdLoaded2(adName)
+                            callback?.onAdLoaded(adName)
                             container?.removeAllViews()
                             container?.addView(facebookAdView)
                         }
 
                         override fun onError(ad: Ad, adError: com.facebook.ads.AdError?) {
-                            callback?.onAdFailLoad2(adName, adError?.errorMessage)
+                            callback?.onAdFailLoad(adName, adError?.errorMessage)
                             facebookAdView = null
                             loadNextTag()
                         }
@@ -165,7 +165,7 @@ class MediumRectangleAdLoader(private val context: Context) {
                 mediaLinkView?.setRequestMode(2)
                 mediaLinkView?.setBannerAdListener(object : BannerView.BannerAdListener {
                     override fun onAdLoaded(bannerView: BannerView, loadStatus: Int) {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         // Keeps the view passed to the listener, which pause, resume and destroy
                         // then act on.
                         mediaLinkView = bannerView
@@ -174,7 +174,7 @@ class MediumRectangleAdLoader(private val context: Context) {
                     }
 
                     override fun onAdFailed(bannerView: BannerView, loadStatus: Int) {
-                        callback?.onAdFailLoad2(adName, loadStatus.toString())
+                        callback?.onAdFailLoad(adName, loadStatus.toString())
                         mediaLinkView = null
                         loadNextTag()
                     }

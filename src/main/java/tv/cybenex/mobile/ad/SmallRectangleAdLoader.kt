@@ -76,7 +76,7 @@ class SmallRectangleAdLoader(private val context: Context) {
                 val request = builder.build()
                 dfpAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        callback?.onAdFailLoad2(adName, error.toString())
+                        callback?.onAdFailLoad(adName, error.toString())
                         // The failed view is released before its reference is dropped, so destroy
                         // never sees it a second time.
                         dfpAdView?.destroy()
@@ -85,7 +85,7 @@ class SmallRectangleAdLoader(private val context: Context) {
                     }
 
                     override fun onAdLoaded() {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         // Empties the container first so that only this ad is shown.
                         container?.removeAllViews()
                         container?.addView(dfpAdView)
@@ -101,14 +101,14 @@ class SmallRectangleAdLoader(private val context: Context) {
                 val request = AdRequest.Builder().build()
                 admobAdView?.adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        callback?.onAdFailLoad2(adName, error.toString())
+                        callback?.onAdFailLoad(adName, error.toString())
                         admobAdView?.destroy()
                         admobAdView = null
                         loadNextTag()
                     }
 
                     override fun onAdLoaded() {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         container?.removeAllViews()
                         container?.addView(admobAdView)
                     }
@@ -125,13 +125,13 @@ class SmallRectangleAdLoader(private val context: Context) {
                     ?.buildLoadAdConfig()
                     ?.withAdListener(object : AdListener {
                         override fun onAdLoaded(ad: Ad) {
-                            callback?.onAdLoaded2(adName)
+                            callback?.onAdLoaded(adName)
                             container?.removeAllViews()
                             container?.addView(facebookAdView)
                         }
 
                         override fun onError(ad: Ad, adError: com.facebook.ads.AdError?) {
-                            callback?.onAdFailLoad2(adName, adError?.errorMessage)
+                            callback?.onAdFailLoad(adName, adError?.errorMessage)
                             facebookAdView?.destroy()
                             facebookAdView = null
                             loadNextTag()
@@ -161,13 +161,13 @@ class SmallRectangleAdLoader(private val context: Context) {
                 valririaView?.setAdUnit(newPosId, newBanner)
                 valririaView?.setAdListener(object : ValririaADListener {
                     override fun onAdLoaded(message: String?) {
-                        callback?.onAdLoaded2(adName)
+                        callback?.onAdLoaded(adName)
                         container?.removeAllViews()
                         container?.addView(valririaView)
                     }
 
                     override fun onAdFailLoaded(message: String?) {
-                        callback?.onAdFailLoad2(adName, message)
+                        callback?.onAdFailLoad(adName, message)
                         // A failed view is destroyed and cleared before the next tag is tried.
                         valririaView?.destroy()
                         valririaView = null

@@ -709,13 +709,13 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                                 adManager = MediumRectangleAdLoader(this)
                                 adManager?.load(pauseArray, binding.rowFive,
                                     object: AdCallback {
-                                        override fun onAdLoaded2(TAG: String) {
-                                            super.onAdLoaded2(TAG)
+                                        override fun onAdLoaded(TAG: String) {
+                                            super.onAdLoaded(TAG)
                                             celebrityPlayerManager.playing = true
                                         }
 
-                                        override fun onAdFailLoad2(TAG: String, message: String?) {
-                                            super.onAdFailLoad2(TAG, message)
+                                        override fun onAdFailLoad(TAG: String, message: String?) {
+                                            super.onAdFailLoad(TAG, message)
                                         }
                                     },
                                 )

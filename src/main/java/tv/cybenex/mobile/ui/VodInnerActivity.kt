@@ -1303,8 +1303,8 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         playbackAdManager = MediumRectangleAdLoader(this)
                         playbackAdManager?.load(viewModel.getPauseAdTags(), binding.topBar.linearRow4,
                             object: AdCallback {
-                                override fun onAdLoaded2(tag: String) {
-                                    super.onAdLoaded2(tag)
+                                override fun onAdLoaded(tag: String) {
+                                    super.onAdLoaded(tag)
                                     mVodManager.adOn = true
                                 }
                             })

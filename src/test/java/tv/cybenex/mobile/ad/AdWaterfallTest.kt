@@ -30,8 +30,8 @@ class AdWaterfallTest {
     private lateinit var server: AdServer
     private val events = ArrayList<String>()
     private val callback = object : AdCallback {
-        override fun onAdLoaded2(tag: String) { events.add("loaded") }
-        override fun onAdFailLoad2(tag: String, message: String?) { events.add("failed") }
+        override fun onAdLoaded(tag: String) { events.add("loaded") }
+        override fun onAdFailLoad(tag: String, message: String?) { events.add("failed") }
     }
 
     @Before
