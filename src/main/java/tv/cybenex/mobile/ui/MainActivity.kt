@@ -331,11 +331,11 @@ class MainActivity : ToolbarBaseActivity(),
     /**
      *  For WebViewFragment callback
      */
-    override fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         Logger.logInfo("Lin", "onPageStarted:$url")
     }
 
-    override fun onProgressChanged2(view: WebView?, progress: Int) {
+    override fun onProgressChanged(view: WebView?, progress: Int) {
         Logger.logInfo("Lin", "onProgressChanged")
     }
 
@@ -343,18 +343,18 @@ class MainActivity : ToolbarBaseActivity(),
      * The app bar and navigation come back first, then the WebView's custom view is detached so
      * the container is empty for the next show.
      */
-    override fun onHideCustomView2() {
+    override fun onHideCustomView() {
         Logger.logInfo("Lin", "onHideCustomView")
         setFullscreenMode(false)
         binding.adFrame.visibility = View.GONE
         binding.adFrame.removeAllViews()
     }
 
-    override fun onReceivedError2(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
+    override fun onReceivedError(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
         Logger.logInfo("Lin", "onReceivedError:$errorCode,$description,$failingUrl")
     }
 
-    override fun onPageFinished2(view: WebView?, url: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         Logger.logInfo("Lin", "onPageFinished")
     }
 
@@ -362,7 +362,7 @@ class MainActivity : ToolbarBaseActivity(),
      * The custom view is attached before fullscreen starts, so it fills the screen once the app
      * bar and navigation are gone.
      */
-    override fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         Logger.logInfo("Lin", "onShowCustomView")
         binding.adFrame.visibility = View.VISIBLE
         binding.adFrame.addView(view)

@@ -132,15 +132,15 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         super.onPromoDetailClicked(promoData, promoDetailData)
     }
 
-    override fun onPageStarted2(url: WebView?, str: String?, bitmap: Bitmap?) {
+    override fun onPageStarted(url: WebView?, str: String?, bitmap: Bitmap?) {
         Logger.logInfo("Rowan", "onPageStarted")
     }
 
-    override fun onReceivedError2(url: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
+    override fun onReceivedError(url: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
         Logger.logInfo("Rowan", "onReceivedError:$errorCode,$description,$failingUrl")
     }
 
-    override fun onShowCustomView2(url: View?, callback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(url: View?, callback: WebChromeClient.CustomViewCallback?) {
         Logger.logInfo("Rowan", "onShowCustomView")
         // The host activity is cast to MainActivity below, so this is only valid while attached to
         // one.
@@ -149,20 +149,20 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         (activity as MainActivity).setBottomChromeHidden(true)
     }
 
-    override fun onProgressChanged2(url: WebView?, progress: Int) {
+    override fun onProgressChanged(url: WebView?, progress: Int) {
         Logger.logInfo("Rowan", "onProgressChanged")
     }
 
-    override fun onHideCustomView2() {
+    override fun onHideCustomView() {
         Logger.logInfo("Rowan", "onHideCustomView")
         (activity as MainActivity).setBottomChromeHidden(false)
         binding.frame.visibility = View.GONE
-        // Cleared after hiding, so a later onShowCustomView2 starts from an empty container
+        // Cleared after hiding, so a later onShowCustomView starts from an empty container
         // instead of stacking on the previous view.
         binding.frame.removeAllViews()
     }
 
-    override fun onPageFinished2(url: WebView?, name: String?) {
+    override fun onPageFinished(url: WebView?, name: String?) {
         Logger.logInfo("Rowan", "onPageFinished")
     }
 }

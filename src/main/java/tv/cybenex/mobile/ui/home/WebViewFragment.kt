@@ -49,7 +49,7 @@ class WebViewFragment : BaseFragment() {
     private val chromeClient = object : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView?, progress: Int) {
-            listener?.onProgressChanged2(view, progress)
+            listener?.onProgressChanged(view, progress)
 
             if (progress == 100) {
                 binding.setLoading(false)
@@ -93,11 +93,11 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-            listener?.onShowCustomView2(view, callback)
+            listener?.onShowCustomView(view, callback)
         }
 
         override fun onHideCustomView() {
-            listener?.onHideCustomView2()
+            listener?.onHideCustomView()
         }
     }
 
@@ -358,11 +358,11 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            listener?.onPageStarted2(view, url, favicon)
+            listener?.onPageStarted(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            listener?.onPageFinished2(view, url)
+            listener?.onPageFinished(view, url)
             if (clearHistoryPending) {
                 clearHistoryPending = false
                 view?.clearHistory()
@@ -384,22 +384,22 @@ class WebViewFragment : BaseFragment() {
 
         @Suppress("OverridingDeprecatedMember")
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-            listener?.onReceivedError2(view, errorCode, description, failingUrl)
+            listener?.onReceivedError(view, errorCode, description, failingUrl)
         }
 
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            listener?.onReceivedError2(view, error?.errorCode, error?.description?.toString(), request?.url?.toString())
+            listener?.onReceivedError(view, error?.errorCode, error?.description?.toString(), request?.url?.toString())
         }
     }
 
     interface OnWebEventListener {
-        fun onPageFinished2(view: WebView?, url: String?)
-        fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?)
-        fun onProgressChanged2(view: WebView?, progress: Int)
-        fun onReceivedError2(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?)
-        fun onHideCustomView2()
-        fun onShowCustomView2(view: View?, callback: CustomViewCallback?)
+        fun onPageFinished(view: WebView?, url: String?)
+        fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?)
+        fun onProgressChanged(view: WebView?, progress: Int)
+        fun onReceivedError(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?)
+        fun onHideCustomView()
+        fun onShowCustomView(view: View?, callback: CustomViewCallback?)
     }
 
     inner class JavascriptBridge(context: Context?) {
