@@ -132,24 +132,24 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         super.onPromoDetailClicked(promoData, promoDetailData)
     }
 
-    override fun onPageStarted(url: WebView?, str: String?, bitmap: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         Logger.logInfo("Rowan", "onPageStarted")
     }
 
-    override fun onReceivedError(url: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
+    override fun onReceivedError(view: WebView?, errorCode: Int?, description: String?, failingUrl: String?) {
         Logger.logInfo("Rowan", "onReceivedError:$errorCode,$description,$failingUrl")
     }
 
-    override fun onShowCustomView(url: View?, callback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         Logger.logInfo("Rowan", "onShowCustomView")
         // The host activity is cast to MainActivity below, so this is only valid while attached to
         // one.
         binding.frame.visibility = View.VISIBLE
-        binding.frame.addView(url)
+        binding.frame.addView(view)
         (activity as MainActivity).setBottomChromeHidden(true)
     }
 
-    override fun onProgressChanged(url: WebView?, progress: Int) {
+    override fun onProgressChanged(view: WebView?, progress: Int) {
         Logger.logInfo("Rowan", "onProgressChanged")
     }
 
@@ -162,7 +162,7 @@ class VodClassicFragment : BaseFragment(), PromoClickHandler, WebViewEvents.OnWe
         binding.frame.removeAllViews()
     }
 
-    override fun onPageFinished(url: WebView?, name: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         Logger.logInfo("Rowan", "onPageFinished")
     }
 }
