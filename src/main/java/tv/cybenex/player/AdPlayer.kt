@@ -403,7 +403,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         return false
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun createMediaSource(uri: Uri): MediaSource {
         // The type comes from the file extension: .m3u8 gives HLS and unknown extensions give
         // progressive, while DASH and SmoothStreaming throw. A URI with no path segment throws a
         // NullPointerException here.
@@ -553,7 +553,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
             if (windowIndex != -1)
                 player?.seekTo(windowIndex, position)
 
-            player?.setMediaSource(createMediaSource2(uri), windowIndex == -1)
+            player?.setMediaSource(createMediaSource(uri), windowIndex == -1)
             player?.prepare()
 
             // VOD cue messages are sent again after every prepare.
@@ -616,7 +616,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
                     if (!adCompleted && adsEnabled && playWhenReady && !adPlaying) {//非正常播放,有廣告的第一次播
                         LogConfig.logger.info(logTag, "READY_SHOW_AD")
                         if (isAdTime()) {//進到廣告時間
-                            this.pause2()
+                            this.pause()
                             eventListener?.onAdEvent("AD_REQUEST", "preroll")
                             adManager?.loadPreroll()
                         } else {//沒有到廣告時間
@@ -713,7 +713,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         if (playbackState < 0) {
             loadMediaSource()
         } else {
-            play2()
+            play()
         }
     }
 
@@ -722,7 +722,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         adContainer?.visibility = View.VISIBLE
         mPlayerView.visibility = View.INVISIBLE
 
-        pause2()
+        pause()
         if (contentType == "vod") {
             // VOD 退回5秒的播放進度
             if (player != null && playbackState > -1) {
@@ -764,7 +764,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
             mPlayerView.onResume()
 
             if (resumeWhenReady)
-                play2()
+                play()
         }
 
         // Only a timer bound to a live player is restarted; onResumeNewApi starts a new one.
@@ -790,7 +790,7 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
             mPlayerView.onResume()
 
             if (resumeWhenReady) {
-                play2()
+                play()
             }
         }
     }
@@ -822,12 +822,12 @@ class AdPlayer(val mContext: Context, private val mPlayerView: PlayerView, val e
         }
     }
 
-    fun pause2() {
+    fun pause() {
         LogConfig.logger.info(logTag, "pause()")
         player?.playWhenReady = false
     }
 
-    fun play2() {
+    fun play() {
         LogConfig.logger.info(logTag, "play()")
         // Skipped when already ready and playing.
         if (player != null && playbackState != 1)

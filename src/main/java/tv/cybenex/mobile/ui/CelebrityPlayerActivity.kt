@@ -103,10 +103,10 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 celebrityPlayerManager.showLock = !celebrityPlayerManager.showLock
             } else if (celebrityPlayerManager.showControl) {
                 hideSystemUi()
-                player?.play2()
+                player?.play()
                 celebrityPlayerManager.showControl = false
             } else {
-                player?.pause2()
+                player?.pause()
                 celebrityPlayerManager.showControl = true
             }
         }
@@ -351,7 +351,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
 
             player?.run {
                 resetAdState()
-                pause2()
+                pause()
                 initialize(vodDetail!!.cdnId, urlResult!!.isPlayAd, url) {
                     setContentInfo("Android", "4gTV", "vod")
                     setTitle(vodDetail!!.subTitle)
@@ -412,7 +412,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 celebrityPlayerManager.showControl = false
                 celebrityPlayerManager.lockScreen = true
                 celebrityPlayerManager.showLock = true
-                player?.play2()
+                player?.play()
             }
             R.id.btn_error -> {
                 binding.iconClose.visibility = View.GONE
@@ -449,7 +449,7 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                 dialog.show()
             }
             R.id.content_layout, R.id.control_layout -> {
-                player?.play2()
+                player?.play()
                 hideSystemUi()
                 celebrityPlayerManager.showControl = false
             }
@@ -782,30 +782,30 @@ class CelebrityPlayerActivity : BaseActivity(), AdEventCallback {
                     KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                         // showChat serves as the "is playing" flag for media keys.
                         if (celebrityPlayerManager.chatVisible) {
-                            player?.pause2()
+                            player?.pause()
                             celebrityPlayerManager.showControl = true
                         } else {
-                            player?.play2()
+                            player?.play()
                             hideSystemUi()
                             celebrityPlayerManager.showControl = false
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_PLAY -> {
                         if (!celebrityPlayerManager.chatVisible) {
-                            player?.play2()
+                            player?.play()
                             hideSystemUi()
                             celebrityPlayerManager.showControl = false
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> {
                         if (celebrityPlayerManager.chatVisible) {
-                            player?.pause2()
+                            player?.pause()
                             celebrityPlayerManager.showControl = true
                         }
                     }
                     KeyEvent.KEYCODE_MEDIA_STOP -> {
                         if (celebrityPlayerManager.chatVisible) {
-                            player?.pause2()
+                            player?.pause()
                             celebrityPlayerManager.showControl = true
                         }
 

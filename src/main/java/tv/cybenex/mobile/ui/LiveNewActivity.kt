@@ -187,7 +187,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
      * depending on login state and the init data.
      */
     internal fun setupChannelControls() {
-        player?.pause2()
+        player?.pause()
         liveManager.showError = true
         liveManager.title = "${channel?.no} ${channel?.name}"
         liveManager.showLoading = false
@@ -1160,7 +1160,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
     private val setupControlsRunnable = Runnable {
         runOnUiThread {
             liveManager.showEnded = false
-            player?.pause2()
+            player?.pause()
             setupChannelControls()
         }
     }
@@ -1182,7 +1182,7 @@ class LiveNewActivity : BaseActivity(), AdEventCallback, PositionListener {
             }
             // stop after 48 refreshes of 5 minutes (4 hours) and ask the user to retry
             if (refreshCount >= 48) {
-                player?.pause2()
+                player?.pause()
                 liveManager.showError = true
                 binding.tabBar.iconPause.setImageResource(R.drawable.ic_general_system_error)
                 // Once the limit is hit the chain is not reposted. Only this one-shot mask tap,

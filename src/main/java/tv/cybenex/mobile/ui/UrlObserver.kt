@@ -94,7 +94,7 @@ class UrlObserver(
                     var json: JSONObject? = null
                     val player = activity.player
                     // Playback pauses before the mask and disabled controls are shown.
-                    player?.pause2()
+                    player?.pause()
 
                     activity.liveManager.showError = true
                     activity.liveManager.title = "${this.channel.no} ${this.channel.name}"

@@ -54,7 +54,7 @@ class VodDetailObserver(val activity: VodInnerActivity) : Observer<Resource<VodD
                                 episode.toString(),
                                 activity.typeName.toLowerCase(Locale.getDefault()),
                                 if(isClassic) "classic" else "", vendor, "adv=N;Msg=00")
-                            activity.player?.let { it.pause2() }
+                            activity.player?.let { it.pause() }
                             // gradedId 5 requires confirmation; declining closes the activity.
                             if (gradedId == 5) {
                                 MaterialDialog(activity).apply {

@@ -247,10 +247,10 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                     if (mVodManager.isFullscreen) {
                         AppUtils.hideSystemUi(this@VodInnerActivity)
                     }
-                    player?.play2()
+                    player?.play()
                     mVodManager.isPause = false
                 } else {
-                    player?.pause2()
+                    player?.pause()
                     mVodManager.isPause = true
                 }
             }
@@ -995,7 +995,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                 mVodManager.isPause = false
                 mVodManager.locked = true
                 mVodManager.isScreenLock = true
-                player?.play2()
+                player?.play()
             }
             R.id.ivRetry -> {
                 AnalyticsTracker.trackPlayerButtonClick("retry", "vod")
@@ -1016,12 +1016,12 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
             R.id.ivStop, R.id.ivStop2 -> {
                 if (mVodManager.isPlaying) {
                     AnalyticsTracker.trackPlayerButtonClick("pause", "vod")
-                    player?.pause2()
+                    player?.pause()
                     mVodManager.isPause = true
                 } else {
                     AnalyticsTracker.trackPlayerButtonClick("play", "vod")
                     mVodManager.isPause = false
-                    player?.play2()
+                    player?.play()
                 }
             }
             R.id.ivList -> {
@@ -1181,7 +1181,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                             if (it.videoFrom == "1") {
                                 if (!mVodManager.isPlaying) {
                                     mVodManager.isPause = false
-                                    player?.play2()
+                                    player?.play()
                                 }
                             } else if (::mCustomPlayerUiController.isInitialized) {
                                 mCustomPlayerUiController.youtubePlayer.play()
@@ -1193,7 +1193,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.pause2()
+                                    player?.pause()
                                     mVodManager.isPause = true
                                 }
                             } else if (::mCustomPlayerUiController.isInitialized) {
@@ -1206,11 +1206,11 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.pause2()
+                                    player?.pause()
                                     mVodManager.isPause = true
                                 } else {
                                     mVodManager.isPause = false
-                                    player?.play2()
+                                    player?.play()
                                 }
                             } else if (::mCustomPlayerUiController.isInitialized) {
                                 mCustomPlayerUiController.togglePlayback()
@@ -1225,7 +1225,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
                         viewModel.vodEpisodeLiveData.value?.let {
                             if (it.videoFrom == "1") {
                                 if (mVodManager.isPlaying) {
-                                    player?.pause2()
+                                    player?.pause()
                                     mVodManager.isPause = true
                                 }
                                 player?.seekTo(0L)
