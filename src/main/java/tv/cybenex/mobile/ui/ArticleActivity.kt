@@ -268,7 +268,7 @@ class ArticleActivity : ToolbarBaseActivity() {
                 if (url.contains("") && !url.contains("utm_source=dable")) {
                     if (url.contains("facebook.com") && url.contains("share.php")) {
                         try {
-                            val titleParam = UriParser.getQueryParameter2(url, "")
+                            val titleParam = UriParser.getQueryParameter(url, "")
                             val sendIntent = Intent(Intent.ACTION_SEND)
                             sendIntent.setType("text/plain")
                             sendIntent.putExtra(Intent.EXTRA_TEXT, titleParam)

@@ -253,7 +253,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                 ) {
                     try {
                         val shareUrl =
-                            UriParser.getQueryParameter2(
+                            UriParser.getQueryParameter(
                                 url,
                                 ""
                             )
@@ -308,7 +308,7 @@ class WebViewActivity : ToolbarBaseActivity() {
                 ) {
                     try {
                         val shareUrl =
-                            UriParser.getQueryParameter2(
+                            UriParser.getQueryParameter(
                                 url,
                                 ""
                             )

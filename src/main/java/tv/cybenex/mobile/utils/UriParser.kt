@@ -12,7 +12,7 @@ object UriParser {
         return uri.host ?: ""
     }
 
-    fun getQueryParameter2(url: String, query: String) : String {
+    fun getQueryParameter(url: String, query: String) : String {
         return try {
             val uri = Uri.parse(url)
 

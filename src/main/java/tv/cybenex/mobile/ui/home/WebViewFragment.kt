@@ -287,7 +287,7 @@ class WebViewFragment : BaseFragment() {
                     return true
                 } else if (url.contains("facebook.com") && url.contains("share.php")) {
                     try {
-                        val share = UriParser.getQueryParameter2(url, "")
+                        val share = UriParser.getQueryParameter(url, "")
                         val sendIntent = Intent().apply {
                             action = Intent.ACTION_SEND
                             type = "text/plain"
@@ -334,7 +334,7 @@ class WebViewFragment : BaseFragment() {
                     return true
                 } else if (url.contains("facebook.com") && url.contains("share.php")) {
                     try {
-                        val share = UriParser.getQueryParameter2(url, "")
+                        val share = UriParser.getQueryParameter(url, "")
                         val sendIntent = Intent().apply {
                             action = Intent.ACTION_SEND
                             type = "text/plain"
