@@ -34,9 +34,9 @@ class AdManagerInterstitialLoader(mContext: Context) {
 
     }
 
-    fun showAd(actvity: Activity) {
+    fun showAd(activity: Activity) {
         // Does nothing until a load has succeeded. The ad is still held after it is shown.
-        interstitialAd?.show(actvity)
+        interstitialAd?.show(activity)
     }
 
     /**
