@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import tv.cybenex.mobile.utils.ViewExtensionsKt.loadImage
-import tv.cybenex.mobile.utils.ViewExtensionsKt.loadResizemage
+import tv.cybenex.mobile.utils.ViewExtensionsKt.loadResizeImage
 import tv.cybenex.mobile.utils.ViewExtensionsKt.setThumbnailUrl
 
 /** The binding adapters the data-binding classes call as BindingAdapters: images and visibility
@@ -14,7 +14,7 @@ object BindingAdapters {
     @JvmStatic fun setSelected(view: View, selected: Boolean) = ViewExtensionsKt.setSelected(view, selected)
     @JvmStatic fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
     @JvmStatic fun loadThumbnail(view: ImageView, url: String?) = view.setThumbnailUrl(url)
-    @JvmStatic fun loadHeadFrame(view: ImageView, url: String?) = view.loadResizemage(url)
+    @JvmStatic fun loadHeadFrame(view: ImageView, url: String?) = view.loadResizeImage(url)
     @JvmStatic fun setMarginLeft(view: View, dp: Float) = margin(view, dp) { leftMargin = it }
     @JvmStatic fun setMarginTop(view: View, dp: Float) = margin(view, dp) { topMargin = it }
     @JvmStatic fun setMarginRight(view: View, dp: Float) = margin(view, dp) { rightMargin = it }

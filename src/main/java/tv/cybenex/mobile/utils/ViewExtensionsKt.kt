@@ -183,7 +183,7 @@ object ViewExtensionsKt {
     @BindingAdapter("bind:resizeImageUrl")
     @JvmStatic
     @JvmName("loadResizedImage")
-    fun ImageView.loadResizemage(imgUrl: String?) {
+    fun ImageView.loadResizeImage(imgUrl: String?) {
         imgUrl?.let {
             // Loads at 300x300 px instead of the view size. The placeholder and the error image
             // use the same portrait drawable.
