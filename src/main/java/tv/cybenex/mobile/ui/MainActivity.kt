@@ -165,9 +165,9 @@ class MainActivity : ToolbarBaseActivity(),
             val lastDay = viewModel.getSharedPreferenceManager().programUpdateTime
             // The date is formatted as yyyyMMdd digits in GMT+8 and read as a Long, so comparing
             // the numbers follows calendar order.
-            var sdf1 = SimpleDateFormat("yyyyMMdd", Locale.TAIWAN)
-            sdf1.timeZone = TimeZone.getTimeZone("GMT+8")
-            val today = sdf1.format(Date()).toLong()
+            var sdf = SimpleDateFormat("yyyyMMdd", Locale.TAIWAN)
+            sdf.timeZone = TimeZone.getTimeZone("GMT+8")
+            val today = sdf.format(Date()).toLong()
             val dao = get<ProgramDao>()
             // not updated yet today
             if (lastDay == 0L || lastDay < today) {

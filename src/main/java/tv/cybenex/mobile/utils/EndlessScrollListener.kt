@@ -22,15 +22,15 @@ abstract class EndlessScrollListener(private val layoutManager: RecyclerView.Lay
         get() {
             // Layout managers of any other type always report 0.
             var lastVisibleItemPosition = 0
-            val layoutManager1 = layoutManager
+            val manager = layoutManager
 
-            if (layoutManager1 is StaggeredGridLayoutManager) {
-                val lastVisibleItemPositions: IntArray = layoutManager1.findLastVisibleItemPositions(null)
+            if (manager is StaggeredGridLayoutManager) {
+                val lastVisibleItemPositions: IntArray = manager.findLastVisibleItemPositions(null)
                 lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions)
-            } else if (layoutManager1 is GridLayoutManager) {
-                lastVisibleItemPosition = layoutManager1.findLastVisibleItemPosition()
-            } else if (layoutManager1 is LinearLayoutManager) {
-                lastVisibleItemPosition = layoutManager1.findLastVisibleItemPosition()
+            } else if (manager is GridLayoutManager) {
+                lastVisibleItemPosition = manager.findLastVisibleItemPosition()
+            } else if (manager is LinearLayoutManager) {
+                lastVisibleItemPosition = manager.findLastVisibleItemPosition()
             }
 
             return lastVisibleItemPosition
