@@ -47,9 +47,9 @@ class MixedViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewH
      */
     fun bindChannel(channel: ChannelWithProgram, onClick: (ChannelWithProgram) -> Unit, onProgramClick: (ChannelWithProgram) -> Unit) {
         (binding as ItemListChannelBinding).setChannel(channel)
-        (binding as ItemListChannelBinding).root.setOnClickListener(ChannelClickListener(onClick, channel))
-        (binding as ItemListChannelBinding).liveIcon.setOnClickListener(ProgramClickListener(onProgramClick, channel))
-        (binding as ItemListChannelBinding).executePendingBindings()
+        binding.root.setOnClickListener(ChannelClickListener(onClick, channel))
+        binding.liveIcon.setOnClickListener(ProgramClickListener(onProgramClick, channel))
+        binding.executePendingBindings()
     }
 
     private class ChannelClickListener(private val callback: (ChannelWithProgram) -> Unit, private val program: ChannelWithProgram) : View.OnClickListener {
