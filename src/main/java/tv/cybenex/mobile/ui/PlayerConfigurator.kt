@@ -18,10 +18,8 @@ class PlayerConfigurator(private val result: UrlResult, data: VodDetailData, pri
         // The player layout shows position and duration apart; it has no combined time view.
         receiver.setTvTime(null)
         receiver.setTimeBar(activity.binding.topBar.timeBar)
-        val v0 = activity.binding.topBar.timeCurrentText
-        receiver.setTvPosition(v0)
-        val w0 = activity.binding.topBar.timeTotalText
-        receiver.setTvDuration(w0)
+        receiver.setTvPosition(activity.binding.topBar.timeCurrentText)
+        receiver.setTvDuration(activity.binding.topBar.timeTotalText)
         receiver.setAdIntervalMinutes(activity.viewModel.preferredQuality)
         receiver.setLastAdTime(activity.viewModel.getLastAdTime())
         // Auto-play is forced on here regardless of the activity's isAutoPlay flag.
