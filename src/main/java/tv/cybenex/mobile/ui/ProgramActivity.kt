@@ -3,7 +3,6 @@ package tv.cybenex.mobile.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -102,9 +101,7 @@ class ProgramActivity : ToolbarBaseActivity() {
 
                 v.findViewById<TextView>(R.id.tv_day).text = mDayLabels[index]
 
-                val v2 = v.findViewById<View>(R.id.tv_weekday)
-
-                val day = v2.findViewById<TextView>(R.id.tv_weekday)
+                val day = v.findViewById<TextView>(R.id.tv_weekday)
                 day.text = weekDayLabels[index]
 
                 programTab.customView = v
