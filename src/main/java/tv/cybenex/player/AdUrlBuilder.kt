@@ -63,14 +63,11 @@ class AdUrlBuilder(private val context: Context) {
 
     public fun fillAdTemplate(data: String, title: String, lat: String, lon: String): String {
         lookupThread?.join()
-        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as android.telephony.TelephonyManager
         val appBundle      = context.packageName
         val appStoreUrl    = urlEncode(
             "${storeUrlPrefix}${appBundle}"
         )
         val ua = urlEncode(getUserAgent(context))
-
-        val carrierName = tm.networkOperatorName
 
         var s = data.replace("[APP_BUNDLE]", appBundle)
             .replace("[APP_STOREURL]", appStoreUrl)
