@@ -95,7 +95,6 @@ class ArticleListFragment : BaseFragment(), PromoDataListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_list, container, false)
         recyclerView = binding.recyclerView
-        val swipeRefreshLayout = binding.refreshLayout
 
         // Show the close button only while a banner occupies space.
         binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
