@@ -28,7 +28,7 @@ internal class BitrateSelectHandler(
         } else {
             // Entries that are not clickable open a purchase prompt instead of switching.
             Logger.logInfo(LiveNewActivity.TAG, "Clickble false:${bitrateData.name}")
-            val dialog = MaterialDialog(activity).apply {
+            MaterialDialog(activity).apply {
                 title(R.string.confirm_dialog)
                 message(R.string.bitrate_vip_dialog)
                 positiveButton(R.string.vip_purchase) {
