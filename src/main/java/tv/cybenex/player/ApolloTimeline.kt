@@ -20,7 +20,7 @@ class ApolloTimeline(context: Context, attrs: AttributeSet?) : ApolloTimeBar(con
         val res = context.resources
         val displayMetrics = res.displayMetrics
         // Used when attrs is null or sets no bar_height: 2 dp converted to pixels.
-        val defaultBarHeight = ApolloTimeBar.dpToPx(displayMetrics, 2)
+        val defaultBarHeight = ApolloTimeBar.dpToPx(displayMetrics, DEFAULT_BAR_HEIGHT_DP)
         if (attrs != null) {
 
             val a = context.theme.obtainStyledAttributes(attrs, R.styleable.DefaultTimeBar, 0, 0)
