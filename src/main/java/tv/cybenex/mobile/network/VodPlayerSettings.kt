@@ -2,6 +2,7 @@ package tv.cybenex.mobile.network
 
 import android.content.Context
 import androidx.databinding.BaseObservable
+import tv.cybenex.mobile.BR
 
 class VodPlayerSettings(context: Context) : BaseObservable() {
 
@@ -10,7 +11,7 @@ class VodPlayerSettings(context: Context) : BaseObservable() {
         field = value
         // Each setter passes its own data-binding field id; a wrong id refreshes the wrong bound
         // property.
-        notifyPropertyChanged(79)
+        notifyPropertyChanged(BR.title)
     }
 
      var playable: Boolean = false
@@ -76,7 +77,7 @@ class VodPlayerSettings(context: Context) : BaseObservable() {
     var speed: String = "正常"
         set(value) {
             field = value
-            notifyPropertyChanged(76)
+            notifyPropertyChanged(BR.speed)
         }
 
     var ratio: String = "16:9"
@@ -141,7 +142,7 @@ class VodPlayerSettings(context: Context) : BaseObservable() {
     var bitrate: String = "自動"
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.bitrate)
         }
 
     // VOD player states (VodInnerActivity); each change rebinds the views bound to them.
