@@ -733,7 +733,7 @@ class VodInnerActivity : BaseActivity(), AdEventCallback {
         if (youTubePlayer == null) {
             lifecycle.addObserver(mYouTubePlayerView)
 
-            val customUi = mYouTubePlayerView.inflateCustomPlayerUi(2131558635)
+            val customUi = mYouTubePlayerView.inflateCustomPlayerUi(R.layout.layout_youtube_player_ui)
             val listener = object: AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     super.onReady(youTubePlayer)
