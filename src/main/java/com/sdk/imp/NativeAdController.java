@@ -197,7 +197,7 @@ public class NativeAdController extends BaseAd {
                             }
                             imageView.setVisibility(View.VISIBLE);
                         } catch (Throwable t) {
-                            Logger2.builder("download image error: ").append(t.getMessage()).toString();
+                            Logger2.newBuilder("download image error: ").append(t.getMessage()).toString();
                         }
                     }
                 });

@@ -68,7 +68,7 @@ final class VastCacheReader implements CacheManager.StreamCallback {
 
         }
 
-        Logger2.b("vast:to remove this key:").append(AdUtils.md5Hex(key)).toString();
+        Logger2.newBuilder("vast:to remove this key:").append(AdUtils.md5Hex(key)).toString();
         CacheManager.removeCache(key);
         if (adInfo.getWidth() != 80 && VastLoader.requiresWifi(context, reporter)) {
             callback.a(LoadError.NOT_WIFI_ERROR);

@@ -12,18 +12,6 @@ public class Logger2 {
         return new StringBuilder(s);
     }
 
-    public static StringBuilder b(String s) {
-        return newBuilder(s);
-    }
-
-    public static StringBuilder builder(String s) {
-        return newBuilder(s);
-    }
-
-    public static StringBuilder createBuilder(String s) {
-        return newBuilder(s);
-    }
-
     public static String concat(String a, String b) {
         return a + b;
     }

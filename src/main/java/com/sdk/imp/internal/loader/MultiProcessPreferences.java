@@ -54,7 +54,7 @@ public class MultiProcessPreferences extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return Logger2.createBuilder("vnd.android.cursor.item/vnd.").append(authority).append(".item").toString();
+        return Logger2.newBuilder("vnd.android.cursor.item/vnd.").append(authority).append(".item").toString();
     }
 
     @Override
