@@ -8,7 +8,7 @@ import android.view.View;
 import com.sdk.api.temp.AnalyticsReporter;
 import com.sdk.api.temp.CacheManager;
 import com.sdk.api.temp.IoThreadHelper;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.api.temp.NetworkState;
 import com.sdk.imp.AdData;
@@ -219,7 +219,7 @@ public class AdLoader {
         this.posId = posId;
         this.listener = listener;
         if(!TextUtils.isEmpty(this.posId)){
-            String key = Logger2.concat(this.posId,"_posid_expire_def_time");
+            String key = Logger.concat(this.posId,"_posid_expire_def_time");
             long timeDef = PrefsStore.getLong(key, 3600L);
             if (timeDef != 3600L)
                 PrefsStore.putLong(key, 3600L);
@@ -273,7 +273,7 @@ public class AdLoader {
 
             @Override
             public void onLearnMore(String url) {
-                Logger2.combine("splash ad view on clicked: url = ", url);
+                Logger.combine("splash ad view on clicked: url = ", url);
                 reportEvent(AdEventType.BS_LEARN_MORE, 1306, 0);
                 if (listener != null) {
                     listener.onLearnMore(url);

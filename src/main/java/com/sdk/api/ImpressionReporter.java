@@ -1,7 +1,7 @@
 package com.sdk.api;
 
 import com.sdk.api.temp.AnalyticsReporter;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 
 class ImpressionReporter implements NativeAd.ImpressionCallback {
     final NativeAd owner;
@@ -20,7 +20,7 @@ class ImpressionReporter implements NativeAd.ImpressionCallback {
 		this.owner.dispatchInteraction(owner.showCode);
 		if (this.owner.adData != null && !this.owner.impressionReported) {
 			this.owner.impressionReported = true;
-			Logger2.newBuilder("to report imp pkg:").append(this.owner.adData.getPlacementId()).toString();
+			Logger.newBuilder("to report imp pkg:").append(this.owner.adData.getPlacementId()).toString();
 			AnalyticsReporter.reportAction("view", this.owner.adData, this.owner.placementId, "", this.owner.extras);
 		}
 	}

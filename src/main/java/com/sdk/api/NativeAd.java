@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.sdk.api.temp.AnalyticsReporter;
 import com.sdk.api.temp.DeepLinkHandler;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.api.temp.NativeAdApi;
 import com.sdk.imp.internal.loader.AdModel;
@@ -156,7 +156,7 @@ public class NativeAd implements View.OnClickListener, NativeAdApi {
      * Success or failure is judged by adData, not by code; the code only reaches onError.
      */
     protected void notifyLoadResult(final int code) {
-        Logger2.newBuilder("native ad callback:").append(adData == null ? "code:" + code : adData.getTitle()).toString();
+        Logger.newBuilder("native ad callback:").append(adData == null ? "code:" + code : adData.getTitle()).toString();
         if(adData != null) {
             AnalyticsReporter.recordAd(placementId, adData);
         }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.sdk.api.temp.Checks;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.DeepLinkType;
 import com.sdk.imp.webview.MarketAppWebActivity;
 
@@ -254,7 +254,7 @@ public class AdUtils {
                 openUri(context, uri);
             }
         } else if ("market".equalsIgnoreCase(intent.getScheme())) {
-            throw new Exception(Logger2.newBuilder("Device could not handle neither intent nor market url.\nIntent: ").append(intent.toString()).toString());
+            throw new Exception(Logger.newBuilder("Device could not handle neither intent nor market url.\nIntent: ").append(intent.toString()).toString());
         } else {
             Checks.checkNotNull(intent);
             openUri(context, Uri.parse("market://details?id=" + intent.getPackage()));

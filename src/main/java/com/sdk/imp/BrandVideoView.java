@@ -17,7 +17,7 @@ import com.sdk.api.AdEventType;
 import com.sdk.api.AdLoader;
 import com.sdk.api.R;
 import com.sdk.api.temp.IoThreadHelper;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.imp.internal.loader.AdModel;
 import com.sdk.imp.player.Mp4Viewer;
 import com.sdk.imp.player.listener.VideoPlaybackCallback;
@@ -48,7 +48,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
             if (playerState == 3) {
                 eventTracker.trackEvent(VastTracker.TrackingEvent.RESUME, totalLength, currentPosition);
                 String tag = TAG;
-                Logger2.newBuilder("onStateInUiThread: seekTo = ").append(currentPosition).toString();
+                Logger.newBuilder("onStateInUiThread: seekTo = ").append(currentPosition).toString();
                 videoView.seekTo(currentPosition);
                 seekPending = false;
 

@@ -10,7 +10,7 @@ import com.sdk.api.LoadError;
 import com.sdk.api.R;
 import com.sdk.api.temp.ImageLoader;
 import com.sdk.api.temp.IoThreadHelper;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.imp.internal.loader.AdModel;
 
@@ -64,7 +64,7 @@ public class CommonAdController {
             adType = AdType.Video;
             controller = new CommonVideoAdController(context, unitId, new ControlInterfaceImpl());
         } else {
-            Logger2.newBuilder("CommonAdControllerCenter commonAdControl not support appshowtype:").append(adModel.getLoadState()).toString();
+            Logger.newBuilder("CommonAdControllerCenter commonAdControl not support appshowtype:").append(adModel.getLoadState()).toString();
             if (listener != null) {
                 MainThreadExecutor.execute(new ViewUpdateTask(this, 2, null, 108));
             }
@@ -82,7 +82,7 @@ public class CommonAdController {
     public void preloadAds(List<AdModel> adInfo) {
 
         if (adInfo == null || adInfo.isEmpty()) {
-            Logger2.newBuilder("CommonAdControllerCenter preLoadAds adlist is empty:").append(loadedCount).toString();
+            Logger.newBuilder("CommonAdControllerCenter preLoadAds adlist is empty:").append(loadedCount).toString();
             if (preloadListener != null) {
                 preloadListener.onFinished(loadedCount);
             }
@@ -94,7 +94,7 @@ public class CommonAdController {
 
 
         if (adModel.getLoadState() == 3) {
-            Logger2.newBuilder("CommonAdControllerCenter preLoadAds:").append(adModel.getPlacementId()).toString();
+            Logger.newBuilder("CommonAdControllerCenter preLoadAds:").append(adModel.getPlacementId()).toString();
             CommonVideoAdController commonAdController = new CommonVideoAdController(context, unitId, new BaseAd.AdListener2() {
                 @Override
                 public void onAdLoaded() {
@@ -103,13 +103,13 @@ public class CommonAdController {
 
                 @Override
                 public void onAdError(int code) {
-                    Logger2.newBuilder("CommonAdControllerCenter preLoadAds failed:").append(adModel.getPlacementId()).toString();
+                    Logger.newBuilder("CommonAdControllerCenter preLoadAds failed:").append(adModel.getPlacementId()).toString();
                     preloadAds(adList);
                 }
 
                 @Override
                 public void onAdViewReady(View view) {
-                    Logger2.newBuilder("CommonAdControllerCenter preLoadAds success:").append(adModel.getPlacementId()).toString();
+                    Logger.newBuilder("CommonAdControllerCenter preLoadAds success:").append(adModel.getPlacementId()).toString();
                     loadedCount++;
                     preloadAds(adList);
                 }
@@ -146,7 +146,7 @@ public class CommonAdController {
                 preloadAds(adList);
             }
         } else {
-            Logger2.newBuilder("CommonAdControllerCenter preLoadAds:").append(adModel.getPlacementId()).append(" donnt need preload").toString();
+            Logger.newBuilder("CommonAdControllerCenter preLoadAds:").append(adModel.getPlacementId()).append(" donnt need preload").toString();
             preloadAds(adList);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sdk.api.NativeAd;
 import com.sdk.api.temp.DensityUtil;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.imp.internal.loader.PrefsStore;
 import com.sdk.utils.internal.ReceiverUtils;
 import com.sdk.utils.internal.ViewUtils;
@@ -64,7 +64,7 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
 
             checkScheduled = false;
         } catch (Throwable t) {
-            Logger2.newBuilder("cancelImpressionRetry: ").append(t.getMessage()).toString();
+            Logger.newBuilder("cancelImpressionRetry: ").append(t.getMessage()).toString();
         }
     }
 
@@ -121,7 +121,7 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
                 }
             }, delayMillis);
         } catch (Throwable t) {
-            Logger2.newBuilder("scheduleImpressionCheckTask: ").append(t.getMessage()).toString();
+            Logger.newBuilder("scheduleImpressionCheckTask: ").append(t.getMessage()).toString();
         }
     }
 
@@ -166,7 +166,7 @@ public class ImpressionChecker implements ReceiverUtils.ScreenListener {
     }
 
     public void stopChecking(String reason) {
-        Logger2.log("stop check view: ", reason);
+        Logger.log("stop check view: ", reason);
 
         cancelImpressionCheck();
         viewRef = null;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sdk.api.BannerView;
 import com.sdk.api.temp.DensityUtil;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.imp.internal.loader.PrefsStore;
 import com.sdk.utils.internal.ReceiverUtils;
 import com.sdk.utils.internal.ViewUtils;
@@ -59,7 +59,7 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
                 active = false;
             }
         } catch (Throwable e) {
-            Logger2.newBuilder("cancelImpressionRetry: ").append(e.getMessage()).toString();
+            Logger.newBuilder("cancelImpressionRetry: ").append(e.getMessage()).toString();
         }
     }
 
@@ -108,7 +108,7 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
                 }
             }, delayMillis);
         } catch (Throwable e) {
-            Logger2.newBuilder("scheduleImpressionCheckTask: ").append(e.getMessage()).toString();
+            Logger.newBuilder("scheduleImpressionCheckTask: ").append(e.getMessage()).toString();
         }
     }
 
@@ -136,7 +136,7 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
     }
 
     public void stopChecking(String causation) {
-        Logger2.log("stop check view: ", causation);
+        Logger.log("stop check view: ", causation);
         cancelTimer();
         this.viewRef = null;
         // Unregistering is needed to stop state callbacks after tracking ends.

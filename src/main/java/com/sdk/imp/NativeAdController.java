@@ -13,7 +13,7 @@ import com.sdk.api.LoadError;
 import com.sdk.api.NativeAd;
 import com.sdk.api.R;
 import com.sdk.api.temp.ImageLoader;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.imp.internal.loader.AdModel;
 
 import java.io.FileInputStream;
@@ -197,7 +197,7 @@ public class NativeAdController extends BaseAd {
                             }
                             imageView.setVisibility(View.VISIBLE);
                         } catch (Throwable t) {
-                            Logger2.newBuilder("download image error: ").append(t.getMessage()).toString();
+                            Logger.newBuilder("download image error: ").append(t.getMessage()).toString();
                         }
                     }
                 });

@@ -7,7 +7,7 @@ import com.sdk.api.AdEventType;
 import com.sdk.api.AdLoader;
 import com.sdk.api.LoadError;
 import com.sdk.api.temp.CacheManager;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.imp.internal.loader.AdModel;
 import com.sdk.imp.internal.loader.PrefsStore;
 
@@ -68,7 +68,7 @@ final class VastCacheReader implements CacheManager.StreamCallback {
 
         }
 
-        Logger2.newBuilder("vast:to remove this key:").append(AdUtils.md5Hex(key)).toString();
+        Logger.newBuilder("vast:to remove this key:").append(AdUtils.md5Hex(key)).toString();
         CacheManager.removeCache(key);
         if (adInfo.getWidth() != 80 && VastLoader.requiresWifi(context, reporter)) {
             callback.a(LoadError.NOT_WIFI_ERROR);

@@ -24,7 +24,7 @@ import com.sdk.api.SdkManager;
 import com.sdk.api.temp.AnalyticsReporter;
 import com.sdk.api.temp.CacheManager;
 import com.sdk.api.temp.ImageLoader;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.MainThreadExecutor;
 import com.sdk.imp.internal.loader.AdModel;
 
@@ -363,7 +363,7 @@ public class VideoAdDetailActivity extends Activity implements View.OnClickListe
                 if (TextUtils.isEmpty(downloadCount)) {
                     int downloadStart = (new Random().nextInt(9999999)) + 1000000;
                     NumberFormat num = NumberFormat.getInstance();
-                    downloadCount = Logger2.newBuilder("(").append(num.format(downloadStart)).append(")").toString();
+                    downloadCount = Logger.newBuilder("(").append(num.format(downloadStart)).append(")").toString();
                     md.setDownloadCount(downloadCount);
                 }
                 downloadCountView.setText(downloadCount);

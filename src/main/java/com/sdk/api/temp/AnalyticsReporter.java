@@ -16,7 +16,7 @@ import java.util.Map;
 public class AnalyticsReporter {
 
     private static void log(Object event, String posId, Object info) {
-        Logger2.log("event " + event + " pos=" + posId + " ", String.valueOf(info));
+        Logger.log("event " + event + " pos=" + posId + " ", String.valueOf(info));
     }
 
     public static void report(AdEventType event, String posId, int code, long value, Map extra) {

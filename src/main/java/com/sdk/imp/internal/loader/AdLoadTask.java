@@ -9,7 +9,7 @@ import com.sdk.api.SdkManager;
 import com.sdk.api.temp.AdUtil;
 import com.sdk.api.temp.AnalyticsReporter;
 import com.sdk.api.temp.IoThreadHelper;
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 import com.sdk.api.temp.PickCache;
 import com.sdk.api.temp.TrackingUtils;
 import com.sdk.utils.internal.UrlFetcher;
@@ -108,7 +108,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
             } catch (Exception e) {
             }
         }
-        TrackingUtils.post(Logger2.newBuilder(url).append(urlBuilder.toString()).toString(),
+        TrackingUtils.post(Logger.newBuilder(url).append(urlBuilder.toString()).toString(),
                 null != tracks ? tracks.toString() : "", null);
 
     }
@@ -164,7 +164,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
         if (null != extraParams && !extraParams.isEmpty())
             request.setParams(extraParams);
         URI uri = request.buildUri();
-        if (null != uri) Logger2.newBuilder("request url:").append(uri.toString()).toString();
+        if (null != uri) Logger.newBuilder("request url:").append(uri.toString()).toString();
         int error = 0;
         String url;
         TrackingUtils.HttpResult sgResp = null;
@@ -194,7 +194,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                 if (errorCode.errorCode == 0) {
                     if (!TextUtils.isEmpty(raw)) {
 
-                        Logger2.debug("AD RESPONSE=", raw);
+                        Logger.debug("AD RESPONSE=", raw);
                         result = AdResponse.parse(placeId, raw, errorCode);
                         if (!TextUtils.isEmpty(raw)) {
                             try {
@@ -315,7 +315,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                 if (null != result) {
                     List<AdModel> list = result.getAds();
                     if (null != list && list.size() > 0) {
-                        Logger2.newBuilder("before filter cache has ads number:").append(list.size()).toString();
+                        Logger.newBuilder("before filter cache has ads number:").append(list.size()).toString();
                         Iterator<AdModel> iterator = list.iterator();
                         while (iterator.hasNext()) {
                             AdModel item = iterator.next();
@@ -399,7 +399,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                                 iterator.remove();
                             }
                         }
-                        Logger2.newBuilder("after filter cache has ads number:").append(list.size()).toString();
+                        Logger.newBuilder("after filter cache has ads number:").append(list.size()).toString();
                         needLoad = (list.size() == 0);
                     }
                 }
@@ -427,7 +427,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                 List<AdModel> list = result.getAds();
                 boolean mFilter = filterFlag;
 
-                Logger2.newBuilder("before filter net has ads number:").append(list.size()).toString();
+                Logger.newBuilder("before filter net has ads number:").append(list.size()).toString();
                 Iterator<AdModel> iterator = list.iterator();
                 while (iterator.hasNext()) {
 
@@ -492,7 +492,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                     }
                 }
 
-                Logger2.newBuilder("after filter net has ads number:").append(list.size()).toString();
+                Logger.newBuilder("after filter net has ads number:").append(list.size()).toString();
                 if (result.getAds() == null || result.getAds().size() <= 0) {
                     error = 103;
                 }

@@ -9,7 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.sdk.api.temp.Logger2;
+import com.sdk.api.temp.Logger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class MultiProcessPreferences extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return Logger2.newBuilder("vnd.android.cursor.item/vnd.").append(authority).append(".item").toString();
+        return Logger.newBuilder("vnd.android.cursor.item/vnd.").append(authority).append(".item").toString();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sdk.api.SdkManager;
 
 /** String building and debug logging of the SDK; logs only when SdkManager debug is on. */
-public class Logger2 {
+public class Logger {
     private static final String TAG = "sdk";
 
     public static StringBuilder newBuilder(String s) {
