@@ -11,7 +11,7 @@ import com.valriria.enums.AdError2;
 import com.valriria.model.JsonAdData;
 import com.valriria.util.ActionHandler;
 import com.valriria.util.DeviceInfo;
-import com.valriria.util.Logger2;
+import com.valriria.util.Logger;
 import com.valriria.util.PermissionChecker;
 import com.valriria.util.ReturnDataUtil;
 import com.valriria.util.ScreenInfo;
@@ -130,7 +130,7 @@ public class ValririaNativeAD extends RelativeLayout {
         tracker.loadUrl(adData.body);
         adTrackingViewLoaded = true;
       } catch (Exception e) {
-        Logger2.logException(e);
+        Logger.logException(e);
       }
     }
   }
@@ -228,13 +228,13 @@ public class ValririaNativeAD extends RelativeLayout {
   }
 
   private void notifyLoaded(String loadedString) {
-    Logger2.logInfo("ValririaNativeAD", loadedString);
+    Logger.logInfo("ValririaNativeAD", loadedString);
     if (valririaAdListener != null)
       valririaAdListener.onAdLoaded(loadedString);
   }
 
   private void notifyLoadFailed(String error) {
-    Logger2.logError("ValririaNativeAD", error);
+    Logger.logError("ValririaNativeAD", error);
     if (valririaAdListener != null)
       valririaAdListener.onAdFailLoaded(error);
   }
@@ -269,7 +269,7 @@ public class ValririaNativeAD extends RelativeLayout {
       try {
         adData = new JsonAdParser(str).parse();
       } catch (JSONException e) {
-        Logger2.logException(e);
+        Logger.logException(e);
         notifyLoadFailed(AdError2.ERROR_SERVICE.getMessage());
         return;
       }

@@ -21,7 +21,7 @@ public class ActionHandler {
   /** Opens the ad's target: a web address in the browser, any other URI with its app. */
   public void handleAction(String url) {
     if (url == null || url.isEmpty()) {
-      Logger2.logError("ActionHandler", "Action url is empty");
+      Logger.logError("ActionHandler", "Action url is empty");
     } else if (url.startsWith("http")) {
       openUrl(url);
     } else {
@@ -58,7 +58,7 @@ public class ActionHandler {
     try {
       context.startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     }
   }
 }

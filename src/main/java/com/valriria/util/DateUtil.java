@@ -29,7 +29,7 @@ public class DateUtil {
         try {
             date = format.parse(timestamp);
         } catch (ParseException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return date;
     }

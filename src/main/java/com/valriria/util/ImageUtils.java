@@ -72,9 +72,9 @@ public class ImageUtils {
       }
       return "";
     } catch (FileNotFoundException e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     } catch (Exception e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     }
     return "";
   }
@@ -99,7 +99,7 @@ public class ImageUtils {
         cursor.close();
       }
     } catch (Exception e) {
-      Logger2.logException(e);
+      Logger.logException(e);
       res = copyToCache(context, uri);
     }
     return (res == null || res.isEmpty()) ? uri.getPath() : res;
@@ -110,7 +110,7 @@ public class ImageUtils {
     try {
       b = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
     } catch (Exception e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     }
     return b;
   }
@@ -152,7 +152,7 @@ public class ImageUtils {
         }
       }
     } catch (Exception e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     }
     return strEncode;
   }
@@ -163,7 +163,7 @@ public class ImageUtils {
       InputStream inputStream = context.getContentResolver().openInputStream(uri);
       bitmap = BitmapFactory.decodeStream(inputStream);
     } catch (Exception e) {
-      Logger2.logException(e);
+      Logger.logException(e);
     }
     return bitmap;
   }

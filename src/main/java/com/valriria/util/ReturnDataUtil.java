@@ -22,7 +22,7 @@ public class ReturnDataUtil {
      */
     public static void reportAction(Context context, AdData advert) {
         if (advert.imageUrl.isEmpty()) {
-            Logger2.logError(TAG, "Action return url is empty");
+            Logger.logError(TAG, "Action return url is empty");
             return;
         }
         try {
@@ -54,7 +54,7 @@ public class ReturnDataUtil {
      */
     public static void reportShare(Context context, final AdData advert, final Runnable callback) {
         if (advert.iconUrl.isEmpty()) {
-            Logger2.logError(TAG, "Share return url is empty");
+            Logger.logError(TAG, "Share return url is empty");
             return;
         }
         try {
@@ -89,7 +89,7 @@ public class ReturnDataUtil {
      */
     public static void reportExposure (Context context, AdData advert, final Runnable callback) {
         if (advert.callToAction.isEmpty()) {
-            Logger2.logError(TAG, "Exposure return url is empty");
+            Logger.logError(TAG, "Exposure return url is empty");
             return;
         }
         try {
@@ -121,7 +121,7 @@ public class ReturnDataUtil {
      */
     public static void reportDuration(Context context, AdData advert) {
         if (advert.advertiser.isEmpty()) {
-            Logger2.logError(TAG, "Duration return url is empty");
+            Logger.logError(TAG, "Duration return url is empty");
             return;
         }
         try {

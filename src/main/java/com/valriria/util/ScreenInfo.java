@@ -32,7 +32,7 @@ public class ScreenInfo {
             height = dm.heightPixels;
             ok = true;
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         if (ok) return;
 
@@ -44,7 +44,7 @@ public class ScreenInfo {
             width = size.x;
             height = size.y;
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -99,7 +99,7 @@ public class ScreenInfo {
             int id = Integer.parseInt(field.get(object).toString());
             statusBarHeight = activity.getResources().getDimensionPixelSize(id);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return statusBarHeight;
     }

@@ -45,7 +45,7 @@ public class SensorDetector implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
-        Logger2.logInfo("SensorDetector", "onAccuracyChanged");
+        Logger.logInfo("SensorDetector", "onAccuracyChanged");
     }
 
     @Override

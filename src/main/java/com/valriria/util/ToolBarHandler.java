@@ -30,7 +30,7 @@ public class ToolBarHandler {
         ToolBarIcon iconType = ToolBarIcon.Init.fromIndex(pos);
         String value = ad.categories[pos];
 
-        Logger2.logInfo("ToolBarAction", value);
+        Logger.logInfo("ToolBarAction", value);
 
         if (iconType == ToolBarIcon.Icon_Url) {
             if (ad.landingUrl.equals("inapp") && linkOpener != null) {

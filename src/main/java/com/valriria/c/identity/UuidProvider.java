@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.valriria.enums.AdError2;
-import com.valriria.util.Logger2;
+import com.valriria.util.Logger;
 
 public class UuidProvider {
   /**
@@ -39,13 +39,13 @@ public class UuidProvider {
             }
 
           } catch (ClassCastException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
           } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
           }
 
           if (getUuid().isEmpty()) {
-            Logger2.logError("UUID", AdError2.ERROR_UUID_EMPTY.getMessage());
+            Logger.logError("UUID", AdError2.ERROR_UUID_EMPTY.getMessage());
           }
 
           // Posts to the main looper so callers can update UI directly from onResult.
@@ -62,9 +62,9 @@ public class UuidProvider {
 
     } catch (Exception e) {
       if (!uuid.isEmpty()) {
-        Logger2.logInfo("UUID", "UUID: " + uuid);
+        Logger.logInfo("UUID", "UUID: " + uuid);
       } else {
-        Logger2.logException(e);
+        Logger.logException(e);
       }
     }
   }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.valriria.enums.AdType2;
 import com.valriria.enums.SensorType;
 import com.valriria.util.DeviceInfo;
-import com.valriria.util.Logger2;
+import com.valriria.util.Logger;
 import com.valriria.util.PermissionChecker;
 import com.valriria.util.ScreenInfo;
 import com.valriria.util.SensorDetector;
@@ -66,7 +66,7 @@ public class AdRequestManager {
       url = new URL(address);
     } catch (MalformedURLException e) {
       // No server address: the request fails when it runs.
-      Logger2.logException(e);
+      Logger.logException(e);
     }
     return new UrlRequest<>(context, AdType2.GET, url);
   }

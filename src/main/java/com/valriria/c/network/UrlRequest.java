@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.valriria.enums.AdType2;
 import com.valriria.enums.Environment2;
-import com.valriria.util.Logger2;
+import com.valriria.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -102,7 +102,7 @@ public class UrlRequest<I extends UrlRequest> {
         if (finalUrl == null) {
           UrlRequest.this.listener.onFail("FinalURL is null, FinalURL: " + UrlRequest.this.finalUrl);
         } else {
-          Logger2.logInfo("Request", "Request success, final URL: " + UrlRequest.this.finalUrl.toString());
+          Logger.logInfo("Request", "Request success, final URL: " + UrlRequest.this.finalUrl.toString());
           if (UrlRequest.this.bitmap != null) {
             UrlRequest.this.listener.onSuccess(res, UrlRequest.this.bitmap);
           } else if (UrlRequest.this.file != null) {

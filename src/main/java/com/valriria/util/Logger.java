@@ -3,7 +3,7 @@ package com.valriria.util;
 /**
  * Every method has an empty body, so messages and exceptions passed here are dropped.
  */
-public class Logger2 {
+public class Logger {
 
   public static void logInfo(String tag, String message) {
   }
