@@ -15,6 +15,6 @@ final class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.a(params, model);
+        callback.onLoaded(params, model);
     }
 }

@@ -28,13 +28,13 @@ public class MaterialLoader {
     public static void load(AdLoader owner, final Context context, final AdModel ad, final LoadCallback callback) {
         final VastLoader.ModelCallback done = new VastLoader.ModelCallback() {
             @Override
-            public void a(HashMap params, AdData model) {
+            public void onLoaded(HashMap params, AdData model) {
                 callback.onLoaded(params, model);
             }
         };
         VastLoader.load(context, owner, ad, new VastLoader.LoadCallback() {
             @Override
-            public void a(final LoadError error) {
+            public void onError(final LoadError error) {
                 MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
@@ -44,7 +44,7 @@ public class MaterialLoader {
             }
 
             @Override
-            public void b(final AdData model) {
+            public void onLoaded(final AdData model) {
                 IoThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
@@ -54,7 +54,7 @@ public class MaterialLoader {
                             File dir = CacheManager.getTmpDir();
                             File tmp = new File(dir != null ? dir : context.getCacheDir(), AdUtils.md5Hex(media));
                             if (!Downloader.download(media, tmp)) {
-                                a(LoadError.NETWORK_ERROR);
+                                onError(LoadError.NETWORK_ERROR);
                                 return;
                             }
                             path = tmp.getAbsolutePath();

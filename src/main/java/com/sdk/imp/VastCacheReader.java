@@ -61,7 +61,7 @@ final class VastCacheReader implements CacheManager.StreamCallback {
                     reporter.reportEvent(AdEventType.PARSE_START, 0, 0);
                     reporter.reportEvent(AdEventType.PARSE_SUCCESS, 0, 0);
                     modelCache.setAd(adInfo);
-                    callback.b(modelCache);
+                    callback.onLoaded(modelCache);
                     return;
                 }
             }
@@ -71,14 +71,14 @@ final class VastCacheReader implements CacheManager.StreamCallback {
         Logger.newBuilder("vast:to remove this key:").append(AdUtils.md5Hex(key)).toString();
         CacheManager.removeCache(key);
         if (adInfo.getWidth() != 80 && VastLoader.requiresWifi(context, reporter)) {
-            callback.a(LoadError.NOT_WIFI_ERROR);
+            callback.onError(LoadError.NOT_WIFI_ERROR);
             reporter.reportEvent(AdEventType.PARSE_FAIL, 100, 0);
             return;
         }
         reporter.reportEvent(AdEventType.PARSE_START, 0, 0);
         VastModelLoader modelLoader = new VastModelLoader();
-        modelLoader.a(adInfo);
-        modelLoader.i(url, new VastLoadCallback(this));
+        modelLoader.setAd(adInfo);
+        modelLoader.load(url, new VastLoadCallback(this));
 
     }
 

@@ -11,7 +11,7 @@ class VastLoadCallback implements VastModelLoader.LoadCallback {
     }
 
     @Override
-    public void a(AdData cache, LoadError loadError, int adRequestTime) {
+    public void onResult(AdData cache, LoadError loadError, int adRequestTime) {
         if (loadError == null) {
             VastLoader.onParsed(reader, cache);
             return;
@@ -21,6 +21,6 @@ class VastLoadCallback implements VastModelLoader.LoadCallback {
             VastTracker.sendErrorTrackers(cache, adRequestTime);
         }
         reader.reporter.reportVideoEvent(AdEventType.PARSE_FAIL, loadError.getCode(), System.currentTimeMillis() - VastLoader.startTime, 0, path);
-        reader.callback.a(loadError);
+        reader.callback.onError(loadError);
     }
 }

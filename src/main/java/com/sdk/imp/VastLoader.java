@@ -24,13 +24,13 @@ public class VastLoader {
     static long startTime;
 
     public interface LoadCallback {
-        void a(LoadError error);
+        void onError(LoadError error);
 
-        void b(AdData model);
+        void onLoaded(AdData model);
     }
 
     public interface ModelCallback {
-        void a(HashMap params, AdData model);
+        void onLoaded(HashMap params, AdData model);
     }
 
     public static void load(Context context, AdLoader reporter, AdModel ad, LoadCallback callback) {
@@ -43,7 +43,7 @@ public class VastLoader {
     static void onParsed(VastCacheReader reader, AdData model) {
         reader.reporter.reportEvent(AdEventType.PARSE_SUCCESS, 0, System.currentTimeMillis() - startTime);
         CacheManager.putObject(reader.url, model, new CacheResultCallback(reader.callback));
-        reader.callback.b(model);
+        reader.callback.onLoaded(model);
     }
 
     public static boolean requiresWifi(Context context, AdLoader reporter) {

@@ -20,18 +20,18 @@ import java.io.StringReader;
 public class VastModelLoader {
 
     public interface LoadCallback {
-        void a(AdData model, LoadError error, int adRequestTime);
+        void onResult(AdData model, LoadError error, int adRequestTime);
     }
 
     private AdModel ad;
 
     /** The ad the model is loaded for. */
-    public void a(AdModel ad) {
+    public void setAd(AdModel ad) {
         this.ad = ad;
     }
 
     /** Loads the VAST named by vast (Base64 VAST text or its URL). */
-    public void i(final String vast, final LoadCallback callback) {
+    public void load(final String vast, final LoadCallback callback) {
         IoThreadHelper.post(new Runnable() {
             @Override
             public void run() {
@@ -56,9 +56,9 @@ public class VastModelLoader {
                 int time = (int) (System.currentTimeMillis() - start);
                 if (model != null && !TextUtils.isEmpty(model.mediaUrl)) {
                     model.setAd(ad);
-                    callback.a(model, null, time);
+                    callback.onResult(model, null, time);
                 } else {
-                    callback.a(model, error, time);
+                    callback.onResult(model, error, time);
                 }
             }
         });

@@ -85,7 +85,7 @@ public class InterstitialAd2Test {
                 + "<Linear><Duration>00:00:15</Duration><MediaFiles><MediaFile type=\"video/mp4\">"
                 + "http://127.0.0.1/v1.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
         Object[] result = new Object[2]; // model, error
-        new VastModelLoader().i(vast, (model, error, time) -> {
+        new VastModelLoader().load(vast, (model, error, time) -> {
             result[1] = error;
             result[0] = model;
         });
