@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdSize;
 import com.valriria.c.network.ImageRequest;
 import com.valriria.c.network.RequestListener;
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 import com.valriria.enums.Orientation;
 import com.valriria.util.CommonUtil;
 import com.valriria.view.AdTrackingWebView;
@@ -119,7 +119,7 @@ public class ValririaADView extends RelativeLayout {
   private void loadImage(final String message) {
     if (destroyed) return;
     try {
-      new ImageRequest(getContext(), AdType2.GET, new URL(nativeAD.getData().getString("image")))
+      new ImageRequest(getContext(), RequestMethod.GET, new URL(nativeAD.getData().getString("image")))
         .setListener(new RequestListener() {
           @Override
           public void onSuccess(int res, Bitmap body) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.valriria.c.network.RequestListener;
 import com.valriria.c.network.UrlRequest;
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 import com.valriria.model.AdData;
 
 import java.net.MalformedURLException;
@@ -27,7 +27,7 @@ public class ReturnDataUtil {
         }
         try {
             URL url = new URL(advert.imageUrl);
-            new UrlRequest<>(context, AdType2.POST, url, "")
+            new UrlRequest<>(context, RequestMethod.POST, url, "")
                     .setListener(new RequestListener(){
                         @Override
                         public void onFail(String error) {
@@ -59,7 +59,7 @@ public class ReturnDataUtil {
         }
         try {
             URL url = new URL(advert.iconUrl);
-            new UrlRequest<>(context, AdType2.POST, url, "")
+            new UrlRequest<>(context, RequestMethod.POST, url, "")
                     .setListener(new RequestListener() {
                         @Override
                         public void onFail(String error) {
@@ -94,7 +94,7 @@ public class ReturnDataUtil {
         }
         try {
             URL url = new URL(advert.callToAction);
-            new UrlRequest<>(context, AdType2.POST, url, "")
+            new UrlRequest<>(context, RequestMethod.POST, url, "")
                     .setListener(new RequestListener() {
                         @Override
                         public void onFail(String error) {
@@ -126,7 +126,7 @@ public class ReturnDataUtil {
         }
         try {
             URL url = new URL(advert.advertiser);
-            new UrlRequest<>(context, AdType2.POST, url, "")
+            new UrlRequest<>(context, RequestMethod.POST, url, "")
                     .setListener(new RequestListener() {
                         @Override
                         public void onFail(String error) {
@@ -159,7 +159,7 @@ public class ReturnDataUtil {
         String cookieUrl = baseUrl + pixel + "?ac=" + hash + "&t=69f16c";
         try {
             URL url = new URL(cookieUrl);
-            new UrlRequest<>(context, AdType2.POST, url, "")
+            new UrlRequest<>(context, RequestMethod.POST, url, "")
                     .setListener(new RequestListener() {
 
                         @Override

@@ -3,7 +3,7 @@ package com.valriria.c.network;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 import com.valriria.enums.SensorType;
 import com.valriria.util.DeviceInfo;
 import com.valriria.util.Logger;
@@ -68,6 +68,6 @@ public class AdRequestManager {
       // No server address: the request fails when it runs.
       Logger.logException(e);
     }
-    return new UrlRequest<>(context, AdType2.GET, url);
+    return new UrlRequest<>(context, RequestMethod.GET, url);
   }
 }

@@ -2,7 +2,7 @@ package com.valriria.c.network;
 
 import android.content.Context;
 
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +19,8 @@ public class FileRequest extends UrlRequest<FileRequest> {
   /* ------------------------------------------------------------
    * Constructor
    * ------------------------------------------------------------ */
-  public FileRequest(Context context, AdType2 adType, URL url, String path) {
-    super(context, adType, url);
+  public FileRequest(Context context, RequestMethod method, URL url, String path) {
+    super(context, method, url);
     this.path = path;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -19,8 +19,8 @@ public class ImageRequest extends UrlRequest<ImageRequest> {
   /* ------------------------------------------------------------
    * Constructor
    * ------------------------------------------------------------ */
-  public ImageRequest(Context context, AdType2 adType, URL url) {
-    super(context, adType, url);
+  public ImageRequest(Context context, RequestMethod method, URL url) {
+    super(context, method, url);
   }
 
   /* ------------------------------------------------------------

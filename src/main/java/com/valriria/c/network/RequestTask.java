@@ -1,6 +1,6 @@
 package com.valriria.c.network;
 
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -21,13 +21,13 @@ public class RequestTask implements Runnable {
     void onError(String message);
   }
 
-  private final AdType2 adType;
+  private final RequestMethod method;
   private final URL url;
   private final String userAgent;
   private RequestCallback callback;
 
-  public RequestTask(AdType2 adType, URL url, String userAgent) {
-    this.adType = adType;
+  public RequestTask(RequestMethod method, URL url, String userAgent) {
+    this.method = method;
     this.url = url;
     this.userAgent = userAgent;
   }
@@ -41,11 +41,11 @@ public class RequestTask implements Runnable {
     HttpURLConnection conn = null;
     try {
       conn = (HttpURLConnection) url.openConnection();
-      conn.setRequestMethod(adType.name());
+      conn.setRequestMethod(method.name());
       conn.setConnectTimeout(3000);
       conn.setReadTimeout(3000);
       if (userAgent != null && !userAgent.isEmpty()) conn.setRequestProperty("User-Agent", userAgent);
-      if (adType == AdType2.POST) {
+      if (method == RequestMethod.POST) {
         conn.setDoOutput(true);
         conn.getOutputStream().close();
       }

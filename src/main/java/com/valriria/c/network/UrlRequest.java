@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.valriria.enums.AdType2;
+import com.valriria.enums.RequestMethod;
 import com.valriria.enums.Environment2;
 import com.valriria.util.Logger;
 
@@ -30,7 +30,7 @@ public class UrlRequest<I extends UrlRequest> {
    * Attributes
    * ------------------------------------------------------------ */
   private Context context;
-  private AdType2 adType;
+  private RequestMethod method;
   private URL url;
   private String userAgent = "";
   private RequestListener listener = null;
@@ -47,15 +47,15 @@ public class UrlRequest<I extends UrlRequest> {
   /* ------------------------------------------------------------
    * Constructor
    * ------------------------------------------------------------ */
-  public UrlRequest(Context context, AdType2 adType, URL url) {
+  public UrlRequest(Context context, RequestMethod method, URL url) {
     this.context = context;
-    this.adType = adType;
+    this.method = method;
     this.url = url;
   }
 
-  public UrlRequest(Context context, AdType2 adType, URL url, String userAgent) {
+  public UrlRequest(Context context, RequestMethod method, URL url, String userAgent) {
     this.context = context;
-    this.adType = adType;
+    this.method = method;
     this.url = url;
     this.userAgent = userAgent;
   }
@@ -88,7 +88,7 @@ public class UrlRequest<I extends UrlRequest> {
     }
     ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-    RequestTask requestTask = new RequestTask(this.adType, this.url, this.userAgent);
+    RequestTask requestTask = new RequestTask(this.method, this.url, this.userAgent);
     requestTask.setCallback(new RequestTask.RequestCallback() {
       @Override
       public void onStream(InputStream in) {

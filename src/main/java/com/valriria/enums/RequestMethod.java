@@ -3,7 +3,7 @@ package com.valriria.enums;
 /**
  * HTTP method of a request made by UrlRequest; RequestTask sends its name as the method.
  */
-public enum AdType2 {
+public enum RequestMethod {
   GET,
   POST
 }
