@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.valriria.enums.AdError2;
+import com.valriria.enums.AdError;
 import com.valriria.model.JsonAdData;
 import com.valriria.util.ActionHandler;
 import com.valriria.util.DeviceInfo;
@@ -156,11 +156,11 @@ public class ValririaNativeAD extends RelativeLayout {
    */
   public void loadAd() {
     if (adUnit.isEmpty() || adId.isEmpty()) {
-      notifyLoadFailed(AdError2.ERROR_ID_NULL.getMessage());
+      notifyLoadFailed(AdError.ERROR_ID_NULL.getMessage());
       return;
     }
     if (!deviceInfo.isNetworkConnected()) {
-      notifyLoadFailed(AdError2.ERROR_CONNECTION.getMessage());
+      notifyLoadFailed(AdError.ERROR_CONNECTION.getMessage());
       return;
     }
     UuidProvider.fetchUuid(context, new UuidCallback() {
@@ -262,15 +262,15 @@ public class ValririaNativeAD extends RelativeLayout {
    */
   private void handleResponse(int code, String str) {
     if (code != 200) {
-      notifyLoadFailed(AdError2.ERROR_SERVICE.getMessage());
+      notifyLoadFailed(AdError.ERROR_SERVICE.getMessage());
     } else if ((str != null && str.isEmpty())) {
-      notifyLoadFailed(AdError2.ERROR_JSON_EMPTY.getMessage());
+      notifyLoadFailed(AdError.ERROR_JSON_EMPTY.getMessage());
     } else if (str != null && !str.isEmpty()) {
       try {
         adData = new JsonAdParser(str).parse();
       } catch (JSONException e) {
         Logger.logException(e);
-        notifyLoadFailed(AdError2.ERROR_SERVICE.getMessage());
+        notifyLoadFailed(AdError.ERROR_SERVICE.getMessage());
         return;
       }
       // Attaches the tracking view now only if a view is already registered. Otherwise

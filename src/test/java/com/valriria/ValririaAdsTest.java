@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.valriria.c.network.AdRequestManager;
-import com.valriria.enums.AdError2;
+import com.valriria.enums.AdError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,7 +90,7 @@ public class ValririaAdsTest {
     ad.loadAd();
     await();
     assertNull(result[0]);
-    assertEquals(AdError2.ERROR_SERVICE.getMessage(), result[1]);
+    assertEquals(AdError.ERROR_SERVICE.getMessage(), result[1]);
   }
 
   @Test

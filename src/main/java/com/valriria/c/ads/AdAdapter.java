@@ -15,7 +15,7 @@ public abstract class AdAdapter {
    * Attributes
    * ------------------------------------------------------------ */
   Context context;
-  AdListener2 listener;
+  AdListener listener;
   ArrayList placements;
 
   /* ------------------------------------------------------------
@@ -29,7 +29,7 @@ public abstract class AdAdapter {
   /* ------------------------------------------------------------
    * Public Function
    * ------------------------------------------------------------ */
-  public void setListener(AdListener2 listener) {
+  public void setListener(AdListener listener) {
     this.listener = listener;
   }
 

@@ -52,7 +52,7 @@ public class AdAdapterSelector {
   /**
    * Requires an adapter. For an unsupported network this throws NullPointerException.
    */
-  public void setListener(AdListener2 listener) {
+  public void setListener(AdListener listener) {
     this.adapter.setListener(listener);
   }
 

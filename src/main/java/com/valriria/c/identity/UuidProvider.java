@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.valriria.enums.AdError2;
+import com.valriria.enums.AdError;
 import com.valriria.util.Logger;
 
 public class UuidProvider {
@@ -45,7 +45,7 @@ public class UuidProvider {
           }
 
           if (getUuid().isEmpty()) {
-            Logger.logError("UUID", AdError2.ERROR_UUID_EMPTY.getMessage());
+            Logger.logError("UUID", AdError.ERROR_UUID_EMPTY.getMessage());
           }
 
           // Posts to the main looper so callers can update UI directly from onResult.

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.valriria.enums.RequestMethod;
-import com.valriria.enums.Environment2;
+import com.valriria.enums.Environment;
 import com.valriria.util.Logger;
 
 import java.io.BufferedReader;
@@ -126,19 +126,19 @@ public class UrlRequest<I extends UrlRequest> {
     try {
       future.get(adTimeoutMs, TimeUnit.MILLISECONDS);
     } catch (TimeoutException e) {
-      if (Environment2.MODE.getValue() == "dev") e.printStackTrace();
+      if (Environment.MODE.getValue() == "dev") e.printStackTrace();
       Log.w("Request", "ACME Ads request timeout, cancel request and task");
       this.listener.onFail("Request Timeout");
       // onFail has already been reported by this point. cancel(true) then interrupts the worker if
       // it is still running.
       future.cancel(true);
     } catch (ExecutionException e) {
-      if (Environment2.MODE.getValue() == "dev") e.printStackTrace();
+      if (Environment.MODE.getValue() == "dev") e.printStackTrace();
       Log.w("Request", "ACME Ads request execution error, cancel request and task");
       this.listener.onFail("Request Execution Error");
       future.cancel(true);
     } catch (InterruptedException e) {
-      if (Environment2.MODE.getValue() == "dev") e.printStackTrace();
+      if (Environment.MODE.getValue() == "dev") e.printStackTrace();
       Log.w("Request", "ACME Ads request interrupted, cancel request and task");
       this.listener.onFail("Request Interrupted");
       future.cancel(true);

@@ -3,7 +3,7 @@ package com.valriria.c.ads;
 /**
  * All events default to no-ops, so subclasses override only the ones they need.
  */
-public abstract class AdListener2 {
+public abstract class AdListener {
 
   /* ------------------------------------------------------------
    * Event

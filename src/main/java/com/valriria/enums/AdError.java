@@ -3,7 +3,7 @@ package com.valriria.enums;
 /**
  * Load errors; their message is what the ValririaADListener's onAdFailLoaded receives.
  */
-public enum AdError2 {
+public enum AdError {
   ERROR_ID_NULL("Ad unit or id is empty"),
   ERROR_CONNECTION("No network connection"),
   ERROR_SERVICE("Ad server answered with an error"),
@@ -12,7 +12,7 @@ public enum AdError2 {
 
   private final String message;
 
-  AdError2(String message) {
+  AdError(String message) {
     this.message = message;
   }
 
