@@ -16,7 +16,7 @@ public class BannerAdController2 extends BaseAd {
 
     private BannerView bannerView;
 
-    public BannerAdController2(Context context, String posId, AdListener2 listener) {
+    public BannerAdController2(Context context, String posId, AdListener listener) {
         super(context, posId, listener);
     }
 

@@ -18,14 +18,14 @@ public abstract class BaseAd {
     /** 广告位 id */
     protected String adId;
     /** 广告回调对象 */
-    protected AdListener2 listener;
+    protected AdListener listener;
 
     /**
      * @param context 上下文
      * @param adId    广告位id
      * @param listener 回调对象
      */
-    public BaseAd(Context context, String adId, AdListener2 listener) {
+    public BaseAd(Context context, String adId, AdListener listener) {
         // Only context, id and listener are stored here; the settings field is not assigned by
         // this constructor.
         this.context = context;
@@ -64,7 +64,7 @@ public abstract class BaseAd {
     /**
      * 广告相关回调
      */
-    public interface AdListener2 {
+    public interface AdListener {
 
         /**
          * 广告已经加载完毕

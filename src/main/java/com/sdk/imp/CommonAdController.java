@@ -95,7 +95,7 @@ public class CommonAdController {
 
         if (adModel.getLoadState() == 3) {
             Logger.newBuilder("CommonAdControllerCenter preLoadAds:").append(adModel.getPlacementId()).toString();
-            CommonVideoAdController commonAdController = new CommonVideoAdController(context, unitId, new BaseAd.AdListener2() {
+            CommonVideoAdController commonAdController = new CommonVideoAdController(context, unitId, new BaseAd.AdListener() {
                 @Override
                 public void onAdLoaded() {
 
@@ -211,7 +211,7 @@ public class CommonAdController {
     /**
      * base ad controller listener
      */
-    private class ControlInterfaceImpl implements BaseAd.AdListener2 {
+    private class ControlInterfaceImpl implements BaseAd.AdListener {
         @Override
         public void onAdLoaded() {
             if (listener != null) {

@@ -215,7 +215,7 @@ public class CommonVideoAdController extends BaseAd {
     private ValueAnimator animator;
     private AdData adInfo;
 
-    public CommonVideoAdController(Context context, String placementId, AdListener2 listener) {
+    public CommonVideoAdController(Context context, String placementId, AdListener listener) {
         super(context, placementId, listener);
     }
 

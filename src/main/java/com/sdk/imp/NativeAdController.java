@@ -25,7 +25,7 @@ public class NativeAdController extends BaseAd {
     private NativeAd nativeAd;
 
 
-    public NativeAdController(Context context, String posId, AdListener2 listener) {
+    public NativeAdController(Context context, String posId, AdListener listener) {
         super(context, posId, listener);
     }
 
