@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sdk.api.CommonAdView;
-import com.sdk.api.InterstitialAdListener2;
+import com.sdk.api.InterstitialAdListener;
 import com.sdk.api.R;
 import com.sdk.api.temp.DensityUtil;
 import com.sdk.api.temp.MainThreadExecutor;
@@ -30,7 +30,7 @@ import java.util.TimerTask;
  * again.
  */
 public class InterstitialActivity extends Activity {
-    private static InterstitialAdListener2 adListener;
+    private static InterstitialAdListener adListener;
     private static CommonAdView adView;
     private volatile boolean adClicked;
     private static int countdownSeconds;
@@ -47,7 +47,7 @@ public class InterstitialActivity extends Activity {
      * Returns without launching when context or adView is null. FLAG_ACTIVITY_NEW_TASK lets a
      * non-Activity context start this screen.
      */
-    public static void start(Context context, CommonAdView adView, InterstitialAdListener2 adListener, int delay, int backgroundColor) {
+    public static void start(Context context, CommonAdView adView, InterstitialAdListener adListener, int delay, int backgroundColor) {
         if (context == null) {
             return;
         }

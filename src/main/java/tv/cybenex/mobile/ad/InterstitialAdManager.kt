@@ -14,8 +14,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.sdk.api.InterstitialAd2
-import com.sdk.api.InterstitialAdListener2
 import tv.cybenex.mobile.data.model.AdTag
 import tv.cybenex.mobile.network.PreferenceStore
 import tv.cybenex.mobile.utils.AppUtils
@@ -33,7 +31,7 @@ class InterstitialAdManager(mContext: Context) {
     private var tags: ArrayList<AdTag> = ArrayList()
     private var admobAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     private var facebookAd: InterstitialAd? = null
-    private var mediaLinkAd: InterstitialAd2? = null
+    private var mediaLinkAd: com.sdk.api.InterstitialAd? = null
     private var admanagerAd: AdManagerInterstitialAd? = null
     private var valririaAd: ValririaInterstitialAD? = null
     /**
@@ -94,8 +92,8 @@ class InterstitialAdManager(mContext: Context) {
                 })
             }
             "medialink" -> {
-                mediaLinkAd = InterstitialAd2(context, tag.tag)
-                mediaLinkAd!!.setListener(object : InterstitialAdListener2 {
+                mediaLinkAd = com.sdk.api.InterstitialAd(context, tag.tag)
+                mediaLinkAd!!.setListener(object : com.sdk.api.InterstitialAdListener {
                     override fun onAdFailed(errorCode: Int) {
                         callback?.onAdFailLoad(logTag, errorCode.toString())
                         mediaLinkAd = null

@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** InterstitialAd2 as the app's interstitial waterfall uses it: load, show, close. */
+/** InterstitialAd as the app's interstitial waterfall uses it: load, show, close. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAd2Test {
+public class InterstitialAdTest {
     private final AdServer server;
     private final StringBuilder events = new StringBuilder();
 
-    public InterstitialAd2Test() throws Exception {
+    public InterstitialAdTest() throws Exception {
         server = new AdServer("interstitial_home");
     }
 
@@ -46,8 +46,8 @@ public class InterstitialAd2Test {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(SdkManager.initWithDefaults(app, false, true));
         PrefsStore.putString(RequestBuilder.KEY_AD_SERVER_URL, server.url());
-        InterstitialAd2 ad = new InterstitialAd2(app, "interstitial_home");
-        ad.setListener(new InterstitialAdListener2() {
+        InterstitialAd ad = new InterstitialAd(app, "interstitial_home");
+        ad.setListener(new InterstitialAdListener() {
             public void onAdLoaded() { events.append("loaded "); }
             public void onAdFailed(int code) { events.append("failed:").append(code).append(' '); }
             public void onAdClicked() { events.append("clicked "); }

@@ -9,7 +9,7 @@ import com.sdk.imp.InterstitialActivity;
  * Wraps one CommonAdView per load; a loaded ad is handed to InterstitialActivity once, after which
  * loadAd must run again.
  */
-public class InterstitialAd2 {
+public class InterstitialAd {
 
     public boolean isAdReady() {
         return adView != null && adView.isReady();
@@ -19,7 +19,7 @@ public class InterstitialAd2 {
     private Context context;
     private String posId;
     private CommonAdView adView;
-    private InterstitialAdListener2 listener;
+    private InterstitialAdListener listener;
     private boolean needPrepareView = true;
     private int closeSeconds = 5;
 
@@ -77,7 +77,7 @@ public class InterstitialAd2 {
         this.needPrepareView = needPrepareView;
     }
 
-    public void setListener(InterstitialAdListener2 listener) {
+    public void setListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
@@ -94,7 +94,7 @@ public class InterstitialAd2 {
         }
     }
 
-    public InterstitialAd2(Context context, String posId) {
+    public InterstitialAd(Context context, String posId) {
         this.context = context;
         this.posId = posId;
     }

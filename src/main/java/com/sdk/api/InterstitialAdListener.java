@@ -1,9 +1,9 @@
 package com.sdk.api;
 
 /**
- * Callbacks for InterstitialAd2; onAdFailed gets the loader's code, or -1 for a null banner.
+ * Callbacks for InterstitialAd; onAdFailed gets the loader's code, or -1 for a null banner.
  */
-public interface InterstitialAdListener2 {
+public interface InterstitialAdListener {
     void onAdLoaded();
     void onAdFailed(int code);
 	void onAdClicked();
