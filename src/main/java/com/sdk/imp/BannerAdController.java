@@ -12,7 +12,7 @@ import com.sdk.api.DismissReason;
 import com.sdk.api.SdkManager;
 import com.sdk.api.temp.AdLoader;
 import com.sdk.api.temp.AnalyticsReporter;
-import com.sdk.api.temp.BannerView2;
+import com.sdk.api.temp.BannerWebView;
 import com.sdk.api.temp.DeepLinkHandler;
 import com.sdk.api.temp.DensityUtil;
 import com.sdk.api.temp.MainThreadExecutor;
@@ -36,7 +36,7 @@ public class BannerAdController {
   private AdLoader adLoader;
   BannerEventListener listener;
   Context context;
-  private BannerView2 bannerView;
+  private BannerWebView bannerView;
   private ClickableView overlayView;
   private Timer timer;
   private int loadMode = 1;
@@ -347,8 +347,8 @@ public class BannerAdController {
       if (view == null) {
         return;
       }
-      if (view instanceof BannerView2) {
-        bannerView = (BannerView2) view;
+      if (view instanceof BannerWebView) {
+        bannerView = (BannerWebView) view;
       } else if (view instanceof FrameLayout) {
         final FrameLayout layout = (FrameLayout) view;
         for (int i = 0; i < layout.getChildCount(); i++) {

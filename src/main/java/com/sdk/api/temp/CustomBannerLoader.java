@@ -11,7 +11,7 @@ import com.sdk.api.temp.view.ClickableView;
 public class CustomBannerLoader extends DefaultBannerLoader {
 
     @Override
-    protected View wrap(Context context, BannerView2 webView) {
+    protected View wrap(Context context, BannerWebView webView) {
         FrameLayout frame = new FrameLayout(context);
         frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(new ClickableView(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -11,7 +11,7 @@ import com.sdk.imp.BannerAd;
 
 import java.util.Map;
 
-/** Shows the banner HTML in a BannerView2; a link the page opens counts as the ad's click. */
+/** Shows the banner HTML in a BannerWebView; a link the page opens counts as the ad's click. */
 public class DefaultBannerLoader extends BannerLoader {
 
     @Override
@@ -21,7 +21,7 @@ public class DefaultBannerLoader extends BannerLoader {
             banner.onLoadFailed(125);
             return;
         }
-        BannerView2 webView = new BannerView2(context);
+        BannerWebView webView = new BannerWebView(context);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -34,7 +34,7 @@ public class DefaultBannerLoader extends BannerLoader {
         banner.onViewLoaded(wrap(context, webView));
     }
 
-    protected View wrap(Context context, BannerView2 webView) {
+    protected View wrap(Context context, BannerWebView webView) {
         return webView;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.webkit.WebView;
 
 /** The web view a banner's HTML is shown in. */
-public class BannerView2 extends WebView {
-    public BannerView2(Context context) {
+public class BannerWebView extends WebView {
+    public BannerWebView(Context context) {
         super(context);
         getSettings().setJavaScriptEnabled(true);
         setHorizontalScrollBarEnabled(false);
