@@ -69,13 +69,13 @@ public class ImpressionTracker implements ReceiverUtils.StateListener {
             return;
         }
         BannerView.BannerReadyCallback listener = listenerRef.get();
-        View broadLocalView = ref.get();
-        if (broadLocalView == null || listener == null) {
+        View view = ref.get();
+        if (view == null || listener == null) {
             stopChecking("view.released");
             return;
         }
         // The visibility threshold "impression_height" defaults to 50.
-        boolean onView = ViewUtils.isVisibleOnScreen(context, broadLocalView, PrefsStore.getInt("impression_height", 50));
+        boolean onView = ViewUtils.isVisibleOnScreen(context, view, PrefsStore.getInt("impression_height", 50));
         if (onView) {
             // Reported is set before stopping so that later resume and onActive calls do not
             // restart checking.
