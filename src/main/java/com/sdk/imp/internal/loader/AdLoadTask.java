@@ -125,11 +125,11 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
         }
 
         if (null != cachedResult && null != cachedResult.getAds() && cachedResult.getAds().size() != 0) {
-            List<AdModel> lshit = cachedResult.getAds();
+            List<AdModel> cachedAds = cachedResult.getAds();
             // Keep the cached VAST markup for ads that appear again in the fresh response.
             for (AdModel ad : fresh.getAds()) {
-                if (lshit.contains(ad)) {
-                    String html = lshit.get(lshit.indexOf(ad)).getCoverUrl();
+                if (cachedAds.contains(ad)) {
+                    String html = cachedAds.get(cachedAds.indexOf(ad)).getCoverUrl();
                     if (!TextUtils.isEmpty(html)) {
                         // The cover must be valid Base64 or decode throws. Only decoded text
                         // containing "VAST" and not starting with "http" counts as inline markup
@@ -208,10 +208,10 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
                                 JSONArray redu = jsonObject.optJSONArray("redu");
                                 if (redu != null && redu.length() != 0) {
                                     for (int i = 0; i < redu.length(); i++) {
-                                        JSONObject reduobject = redu.optJSONObject(i);
-                                        if (reduobject != null) {
-                                            String ul = reduobject.optString("ul");
-                                            String rp = reduobject.optString("rp");
+                                        JSONObject reduEntry = redu.optJSONObject(i);
+                                        if (reduEntry != null) {
+                                            String ul = reduEntry.optString("ul");
+                                            String rp = reduEntry.optString("rp");
 
                                             if (!TextUtils.isEmpty(ul) && !TextUtils.isEmpty(rp)) {
                                                 if (AdUtil.isDirectUrl(ul)) {
@@ -380,8 +380,8 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
 
                                 } else {
 
-                                    int cishu = PrefsStore.getShowCountOf(item.getNumericAdId(), item.getEday());
-                                    if (cishu >= item.getImp()) {
+                                    int showCount = PrefsStore.getShowCountOf(item.getNumericAdId(), item.getEday());
+                                    if (showCount >= item.getImp()) {
                                         iterator.remove();
                                         continue;
                                     }
@@ -472,8 +472,8 @@ public class AdLoadTask extends AsyncTask<Void, Void, AdResponse> {
 
                         } else {
 
-                            int cishu = PrefsStore.getShowCountOf(item.getNumericAdId(), item.getEday());
-                            if (cishu >= item.getImp()) {
+                            int showCount = PrefsStore.getShowCountOf(item.getNumericAdId(), item.getEday());
+                            if (showCount >= item.getImp()) {
                                 iterator.remove();
                                 continue;
                             }
