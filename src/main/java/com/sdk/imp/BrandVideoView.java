@@ -40,9 +40,9 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
     private AdData adInfo;
     private AdModel adModel;
     AdLoader adSession;
-    private int psotion = 0;
+    private int durationSeconds = 0;
     // Resumes playback at the last known position once the player is ready
-    private Runnable callplayer = new Runnable() {
+    private Runnable resumeRunnable = new Runnable() {
         @Override
         public void run() {
             if (playerState == 3) {
@@ -183,8 +183,8 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
                 this.seekPending = false;
             } else if (this.videoView.getState() == 3) {
                 // The 100 ms delay lets playerState be set to 3 at the end of this call, so the
-                // check inside callplayer passes when it runs.
-                this.postDelayed(this.callplayer, 100L);
+                // check inside resumeRunnable passes when it runs.
+                this.postDelayed(this.resumeRunnable, 100L);
             } else {
                 // The seek is deferred while the viewer itself is not yet in state 3.
                 this.seekPending = true;
@@ -327,8 +327,8 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         int id = v.getId();
         if (id == R.id.button_skip) {
             // Unless the session shows an end card, skip is ignored until the position reaches
-            // psotion seconds; with psotion 15 that is 15000 ms.
-            if (!this.adSession.isShowEndCard() && this.currentPosition < psotion * 1000) {
+            // durationSeconds; with durationSeconds 15 that is 15000 ms.
+            if (!this.adSession.isShowEndCard() && this.currentPosition < durationSeconds * 1000) {
                 return;
             }
 
@@ -359,7 +359,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
             }
         } else if (id == R.id.brand_vc_replay_button) {
             // Cancels any delayed seek so the replay is not jumped back to the old position.
-            this.removeCallbacks(this.callplayer);
+            this.removeCallbacks(this.resumeRunnable);
             // Resetting to 0 arms the 500 ms rule in onProgress for the fresh start.
             this.currentPosition = 0;
             this.coverView.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
 
                 int seconds = AdUtils.getVideoDuration(url);
                 // The skip gate and the countdown both read this value in seconds.
-                psotion = seconds;
+                durationSeconds = seconds;
                 this.countdownView.setText(String.format("%ds", seconds));
                 // A showAfter of -1 means "use the video length", filled in here.
                 if (this.layoutConfig.replayConfig.seekThreshold == -1L) {
@@ -571,9 +571,9 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         }
 
         if (currentPosition != 0) {
-            // psotion holds whole seconds and the position is in ms with integer division; 15 s at
-            // 4200 ms shows "11s". When timer reaches 0 the text keeps its last value.
-            int timer = psotion - currentPosition / 1000;
+            // durationSeconds holds whole seconds and the position is in ms with integer division;
+            // 15 s at 4200 ms shows "11s". When timer reaches 0 the text keeps its last value.
+            int timer = durationSeconds - currentPosition / 1000;
             if (timer > 0 ) {
                 this.countdownView.setText(String.format("%ds", timer));
                 this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, 0);
