@@ -47,7 +47,6 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         public void run() {
             if (playerState == 3) {
                 eventTracker.trackEvent(VastTracker.TrackingEvent.RESUME, totalLength, currentPosition);
-                String tag = TAG;
                 Logger.newBuilder("onStateInUiThread: seekTo = ").append(currentPosition).toString();
                 videoView.seekTo(currentPosition);
                 seekPending = false;
