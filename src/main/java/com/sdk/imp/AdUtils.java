@@ -135,9 +135,9 @@ public class AdUtils {
             Checks.checkNotNull(context);
             Checks.checkNotNull(intent);
             if (!(context instanceof Activity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
                 // from a non-Activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {
                 context.startActivity(intent);
@@ -239,7 +239,7 @@ public class AdUtils {
         if (canHandleIntent(context, intent)) {
             String errorMessage = "Unable to open intent: " + intent;
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivitySafely(context, intent, errorMessage);
             return;

@@ -126,12 +126,11 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
     private void applyViewConfig(View view, LayoutConfig.ViewConfig config, int visibility) {
         if (view != null && config != null) {
             if (!config.visible) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     if (this.currentPosition >= config.seekThreshold) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     view.setVisibility(visibility);
@@ -180,7 +179,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         if (state == 3) {
             if (this.currentPosition == 0) {
                 this.seekPending = false;
-            } else if (this.videoView.getState() == 3) {
+            } else if (this.videoView.getState() == Mp4Viewer.STATE_PLAYING) {
                 // The 100 ms delay lets playerState be set to 3 at the end of this call, so the
                 // check inside resumeRunnable passes when it runs.
                 this.postDelayed(this.resumeRunnable, 100L);
@@ -205,15 +204,15 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
 
             // Completion swaps to the end layout: replay and learn more shown, mute, skip and
             // countdown hidden, shadow shown.
-            this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, 0);
-            this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, 8);
-            this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, 8);
+            this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, View.VISIBLE);
+            this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, View.GONE);
+            this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, View.GONE);
             if (this.hasLearnMoreText()) {
-                this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, 0);
+                this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, View.VISIBLE);
             }
 
-            this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, 8);
-            this.shadowView.setVisibility(0);
+            this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, View.GONE);
+            this.shadowView.setVisibility(View.VISIBLE);
         }
 
         // Updated last, so the checks above compare the new state with the previous one.
@@ -270,15 +269,15 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         // At or past the duration the end-state views are shown; otherwise playback is restarted.
         if (this.totalLength != 0 && (long)this.currentPosition >= duration) {
             if (this.currentPosition > 0 && (long)this.currentPosition >= duration) {
-                this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, 0);
-                this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, 8);
-                this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, 8);
+                this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, View.VISIBLE);
+                this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, View.GONE);
+                this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, View.GONE);
                 if (this.hasLearnMoreText()) {
-                    this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, 0);
+                    this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, View.VISIBLE);
                 }
 
-                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, 8);
-                this.shadowView.setVisibility(0);
+                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, View.GONE);
+                this.shadowView.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -367,9 +366,9 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
                 this.videoView.play();
             }
 
-            this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, 8);
-            this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, 8);
-            this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, 0);
+            this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, View.GONE);
+            this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, View.GONE);
+            this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, View.VISIBLE);
             if (this.adListener != null) {
                 this.adListener.onReplay();
             }
@@ -390,7 +389,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
         String w = "onWindowVisibilityChanged: visibility = " + visibility;
         // GET_VIEW, setShown and onImpression fire only on the first time the window becomes
         // visible.
-        if (visibility == 0 && this.firstVisibilityPending) {
+        if (visibility == View.VISIBLE && this.firstVisibilityPending) {
             this.firstVisibilityPending = false;
             this.adSession.reportEvent(AdEventType.GET_VIEW, 0, 0L);
             if (this.adInfo != null) {
@@ -464,13 +463,13 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
 
                 // Replay and learn more start hidden; the rest are shown subject to their
                 // showAfter.
-                this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, 8);
-                this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, 8);
-                this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, 0);
-                this.applyViewConfig(this.progressBar, this.layoutConfig.progressConfig, 0);
-                this.applyViewConfig(this.sponsoredLabel, this.layoutConfig.sponsoredConfig, 0);
-                this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, 0);
-                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, 0);
+                this.applyViewConfig(this.replayLayout, this.layoutConfig.replayConfig, View.GONE);
+                this.applyViewConfig(this.learnMoreButton, this.layoutConfig.learnMoreConfig, View.GONE);
+                this.applyViewConfig(this.muteButton, this.layoutConfig.muteConfig, View.VISIBLE);
+                this.applyViewConfig(this.progressBar, this.layoutConfig.progressConfig, View.VISIBLE);
+                this.applyViewConfig(this.sponsoredLabel, this.layoutConfig.sponsoredConfig, View.VISIBLE);
+                this.applyViewConfig(this.skipButton, this.layoutConfig.skipConfig, View.VISIBLE);
+                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, View.VISIBLE);
 
                 // Loads a frame of the video in the background and shows it on the cover view
                 IoThreadHelper.executeAsync(new AsyncTask<Object, Object, Object>() {
@@ -575,7 +574,7 @@ public class BrandVideoView extends AdLayout implements VideoPlayerListener, Vie
             int timer = durationSeconds - currentPosition / 1000;
             if (timer > 0 ) {
                 this.countdownView.setText(String.format("%ds", timer));
-                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, 0);
+                this.applyViewConfig(this.countdownView, this.layoutConfig.secondsConfig, View.VISIBLE);
             }
         }
 

@@ -232,7 +232,7 @@ public class VideoLayout extends AdLayout
                 seeking = false;
             } else {
                 int curState = video.getState();
-                if (curState == 3) {
+                if (curState == Mp4Viewer.STATE_PLAYING) {
                     postDelayed(seekRunnable, 100);
                 } else {
                     seeking = true;
