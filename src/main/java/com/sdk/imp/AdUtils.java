@@ -117,7 +117,7 @@ public class AdUtils {
             Random random = new Random();
             // nextInt(99999999) yields 0 to 99999998, so the result ranges from 10000000 to
             // 109999998, which is eight or nine digits.
-            int randomNumber = (int) (10000000 + random.nextInt(99999999));
+            int randomNumber = 10000000 + random.nextInt(99999999);
             String formatedNumber = NumberFormat.getInstance().format(randomNumber);
             // Strips the comma grouping separators so only digits remain, e.g. "10,000,000"
             // becomes "10000000".

@@ -131,7 +131,7 @@ public class MultiProcessPreferences extends ContentProvider {
                         String msg = "";
                         Iterator<String> keyIterator = map.keySet().iterator();
                         while (keyIterator.hasNext()) {
-                            String entryKey = (String) keyIterator.next();
+                            String entryKey = keyIterator.next();
                             String value = map.get(entryKey) == null ? "" : map.get(entryKey).toString();
                             msg = msg + "\nkey = " + entryKey + "; value = " + value;
                         }
