@@ -248,8 +248,7 @@ public class CommonVideoAdController extends BaseAd {
 
     @Override
     public boolean isReady() {
-        boolean ready = (videoAd != null) && videoAd.canShowAd();
-        return ready;
+        return (videoAd != null) && videoAd.canShowAd();
     }
 
     @Override

@@ -75,7 +75,6 @@ public class CommonUtil {
         byte[] bytes = sha256Bytes(data);
         // With 32 digest bytes the pattern is "%064X", so leading zeros are kept and the result is
         // always 64 lowercase characters. BigInteger(1, ...) reads the bytes as a positive number.
-        String hex = String.format("%0" + (bytes.length * 2) + "X", new BigInteger(1, bytes)).toLowerCase();
-        return hex;
+        return String.format("%0" + (bytes.length * 2) + "X", new BigInteger(1, bytes)).toLowerCase();
     }
 }

@@ -59,8 +59,7 @@ public class DeviceInfo {
 
   public static String getOsVersion() {
     // For example "10(29)".
-    String s = Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")";
-    return s;
+    return Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")";
   }
 
   /**
@@ -84,8 +83,7 @@ public class DeviceInfo {
       if (isWifi) {
         connectionTypes.add("WiFi");
       }
-      String result = TextUtils.join("/", connectionTypes);
-      return result;
+      return TextUtils.join("/", connectionTypes);
     }
   }
 

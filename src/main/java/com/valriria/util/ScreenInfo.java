@@ -53,8 +53,7 @@ public class ScreenInfo {
     }
 
     public String getResolution() {
-        String concat = width + "x" + height;
-        return concat;
+        return width + "x" + height;
     }
 
     public int getWidth() {
@@ -77,8 +76,7 @@ public class ScreenInfo {
     public int scale(int val, int originScaleValue, int newScaleValue) {
         // Dividing as float first keeps the fraction. For example, scale(100, 480, 720) gives 150,
         // where integer division would give 0.
-        int result = (int) ((float) val / originScaleValue * newScaleValue);
-        return result;
+        return (int) ((float) val / originScaleValue * newScaleValue);
     }
 
     /**
