@@ -46,21 +46,19 @@ class ForgetPasswordActivity : ToolbarBaseActivity() {
                             // type is still used
                             val savedTimeStamp = viewModel.getSavedTimestamp() + 10 * 60 * 1000
                             val rightNow = Date().time
-                            val group = binding.radioGroup
-                            val type = group.indexOfChild(group.findViewById(group.checkedRadioButtonId)) + 1
+                            val radioGroup = binding.radioGroup
+                            // The type is the checked button's 1-based position among the group's
+                            // children, so the first option gives 1. The same rule is used in
+                            // sendResetCode, which keeps the extra below consistent with the type
+                            // the code was requested with.
+                            val type =
+                                radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.checkedRadioButtonId)) + 1
                             if (rightNow > savedTimeStamp || account != lastOtpAccount || type != lastOtpType) {
                                 sendResetCode(account)
                             } else {
-                                val radioGroup = binding.radioGroup
-                                // The type is the checked button's 1-based position among the
-                                // group's children, so the first option gives 1. The same rule is
-                                // used in sendResetCode, which keeps the extra here consistent
-                                // with the type the code was requested with.
-                                val index =
-                                    radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.checkedRadioButtonId))
                                 val intent = Intent(this@ForgetPasswordActivity, ResetPasswordActivity::class.java)
                                 intent.putExtra("EXTRA_KEY_ACCOUNT", account)
-                                intent.putExtra("EXTRA_KEY_TYPE", index + 1)
+                                intent.putExtra("EXTRA_KEY_TYPE", type)
                                 startActivity(intent)
                                 // Finishing here means Back from the reset screen skips this form.
                                 finish()
