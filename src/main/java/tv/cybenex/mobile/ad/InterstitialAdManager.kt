@@ -210,21 +210,16 @@ class InterstitialAdManager(mContext: Context) {
             facebookAd?.show()
             mediaLinkAd?.show()
             valririaAd?.show()
-            admanagerAd = null
-            admobAd = null
-            facebookAd = null
-            mediaLinkAd = null
-            valririaAd = null
         } else {
-            // Inside the delay window the ads are discarded rather than kept, so a new load() is
-            // needed before the next show.
-            admanagerAd = null
-            admobAd = null
+            // Inside the delay window the ads are discarded rather than kept.
             facebookAd?.destroy()
-            facebookAd = null
-            mediaLinkAd = null
             valririaAd?.destroy()
-            valririaAd = null
         }
+        // A shown or discarded ad is not held, so a new load() is needed before the next show.
+        admanagerAd = null
+        admobAd = null
+        facebookAd = null
+        mediaLinkAd = null
+        valririaAd = null
     }
 }
