@@ -73,11 +73,7 @@ class ProgramFragment : BaseFragment() {
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             context?.let {
-                if (resources.getBoolean(R.bool.is_grid_layout) &&
-                    (0 until binding.recyclerView.itemDecorationCount).none {
-                        binding.recyclerView.getItemDecorationAt(it) is SpacingItemDecoration
-                    }
-                ) {
+                if (resources.getBoolean(R.bool.is_grid_layout) && binding.recyclerView.itemDecorationCount == 0) {
                     binding.recyclerView.addItemDecoration(SpacingItemDecoration(10))
                 }
             }
