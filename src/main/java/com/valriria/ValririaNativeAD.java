@@ -109,10 +109,6 @@ public class ValririaNativeAD extends RelativeLayout {
     }
   }
 
-  private void trackClick() {
-    ReturnDataUtil.reportShare(context, adData, null);
-  }
-
   public JSONObject getData() {
     return adData.rawData;
   }
@@ -303,11 +299,9 @@ public class ValririaNativeAD extends RelativeLayout {
         if (Math.abs(lastTouchDown - event.getEventTime()) < 250)
           return true;
 
-        int y = 0;
-        int x = 0;
         // The start point is where the gesture went down.
-        y = downY;
-        x = downX;
+        int y = downY;
+        int x = downX;
         int y2 = Math.round(event.getY());
         int x2 = Math.round(event.getX());
         int action = event.getAction();
