@@ -162,9 +162,14 @@ class VodJobsTest {
         val web = page()!!.requireView().findViewById<WebView>(R.id.web_view)
         assertEquals("http://127.0.0.1:${backend.server.port()}/app/events.html", shadowOf(web).lastLoadedUrl)
         val bridge = shadowOf(web).getJavascriptInterface("") as WebViewFragment.JavascriptBridge
+        // a WebView reports each page it starts (Robolectric's does not)
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
         val koin = GlobalContext.get()
         assertEquals(koin.get<PreferenceStore>().uuid to koin.get<UserPrefs>().token, bridge.getDeviceId() to bridge.getToken())
-        assertTrue(bridge.getToken().isNotEmpty())
+        assertTrue(bridge.getToken()!!.isNotEmpty())
+        // a page of another site, navigated to from there, is answered nothing
+        shadowOf(web).webViewClient.onPageStarted(web, "https://news.example.org/", null)
+        assertEquals(null to null, bridge.getDeviceId() to bridge.getToken())
         user.tap("Drama").until("the list page again") { texts().contains("Harbour Lights") }
     }
 

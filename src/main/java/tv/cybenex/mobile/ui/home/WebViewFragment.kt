@@ -45,6 +45,8 @@ class WebViewFragment : BaseFragment() {
     private var webView: WebView? = null
     private var clearHistoryPending = false
     private var popupClosed = false
+    // the page now shown; the bridge answers only pages of the origin the fragment was opened on
+    @Volatile private var pageUrl: String? = null
 
     private val chromeClient = object : WebChromeClient() {
 
@@ -358,6 +360,7 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            pageUrl = url
             listener?.onPageStarted(view, url, favicon)
         }
 
@@ -403,12 +406,15 @@ class WebViewFragment : BaseFragment() {
     }
 
     inner class JavascriptBridge(context: Context?) {
+        private val home = Uri.parse(arguments?.getString("EXTRA_KEY_PAGE_URL") ?: "")
+
+        private fun fromHome() = Uri.parse(pageUrl ?: "").let { it.scheme == home.scheme && it.host == home.host && it.port == home.port }
 
         @JavascriptInterface
-        fun getDeviceId() = deviceRepository.uuid
+        fun getDeviceId() = if (fromHome()) deviceRepository.uuid else null
 
         @JavascriptInterface
-        fun getToken() = tokenRepository.token
+        fun getToken() = if (fromHome()) tokenRepository.token else null
     }
 
     private fun startIntentUrl(url: String) {
