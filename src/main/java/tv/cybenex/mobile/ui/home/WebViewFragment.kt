@@ -420,6 +420,9 @@ class WebViewFragment : BaseFragment() {
     private fun startIntentUrl(url: String) {
         try {
             val intent = Intent.parseUri(url, 0)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             startActivity(intent)
         }
         catch (e: Exception) {
