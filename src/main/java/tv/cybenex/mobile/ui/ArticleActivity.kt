@@ -107,7 +107,7 @@ class ArticleActivity : ToolbarBaseActivity() {
         CookieManager.getInstance().setAcceptCookie(true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
     }

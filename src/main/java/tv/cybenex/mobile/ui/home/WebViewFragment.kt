@@ -242,7 +242,7 @@ class WebViewFragment : BaseFragment() {
         // Enable cross domain cookies
         CookieManager.getInstance().setAcceptCookie(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         }
