@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 
 object LayoutUtils {
 
@@ -25,8 +24,8 @@ object LayoutUtils {
             }
         }
 
-        // Replaces any existing layout params, including margins and weight, with LinearLayout
-        // params.
-        target.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newSize)
+        // Sets width and height on the target's own layout params, so they stay the type its parent
+        // reads; the banner sits in a ConstraintLayout.
+        target.layoutParams = target.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = newSize }
     }
 }
