@@ -17,28 +17,29 @@ import tv.cybenex.mobile.utils.LayoutUtils
 class BannerCelebrityViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Orientation is read at bind time. Items whose URL for that orientation is empty are skipped,
-     * so imgUrl can be shorter than items.
+     * so the banner can show fewer items than given.
      */
     fun bindBanners(context: Context, items: List<Banner>, onClick: (Banner) -> Unit) {
         val banner: com.youth.banner.Banner<*, *> = (binding as ItemBannerBinding).banner
-        val imgUrl = ArrayList<String>()
-        // Collects the non-empty image URL matching the current orientation
+        val shown = ArrayList<Banner>()
+        // Collects the banners whose image URL for the current orientation is non-empty
         for (item in items) {
             when (context.resources.configuration.orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     if (item.image_PC.isNotEmpty()) {
-                        imgUrl.add(item.image_PC)
+                        shown.add(item)
                     }
                 }
                 else -> {
 
                     if (item.image_Mobile.isNotEmpty()) {
-                        imgUrl.add(item.image_Mobile)
+                        shown.add(item)
                     }
                 }
             }
 
         }
+        (banner as com.youth.banner.Banner<Banner, HomeBannerAdapter>).setAdapter(HomeBannerAdapter(shown, context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE, onClick))
         LayoutUtils.setResponsiveSize(context, banner)
     }
 
