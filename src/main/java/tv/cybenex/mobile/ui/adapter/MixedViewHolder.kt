@@ -21,23 +21,23 @@ class MixedViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewH
         onClick: (Banner) -> Unit
     ) {
         (binding as ItemBannerBinding).banner
-        val banners = arrayListOf<String>()
+        val banners = arrayListOf<Banner>()
         for (banner in items) {
             // Orientation is read on every bind, so landscape uses PC images and portrait uses
             // mobile images. Empty URLs are skipped.
             if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (banner.image_PC.isNotEmpty()) {
-                    banners.add(banner.image_PC)
+                    banners.add(banner)
                 }
             } else {
                 if (banner.image_Mobile.isNotEmpty()) {
-                    banners.add(banner.image_Mobile)
+                    banners.add(banner)
                 }
             }
         }
-        // The banner images are only collected; the item is hidden when any exist
+        // The banners with an image are given to the banner view, which calls onClick on a tap
         if (banners.size > 0) {
-            binding.root.visibility = View.GONE
+            (binding.banner as com.youth.banner.Banner<Banner, HomeBannerAdapter>).setAdapter(HomeBannerAdapter(banners, context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE, onClick))
         }
     }
 
