@@ -40,7 +40,7 @@ public class PromoCardBinding2 extends PromoCardBinding  {
             , (android.widget.TextView) bindings[4]
             );
         this.badge.setTag(null);
-        this.badge.setTag(null);
+        this.thumbnail.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleView.setTag(null);
@@ -199,7 +199,7 @@ public class PromoCardBinding2 extends PromoCardBinding  {
         if((dirtyFlags & 0x9L) != 0) {
 
             tv.cybenex.mobile.utils.ViewExtensionsKt.loadImageUrl(this.badge, promoGetHeadFrame);
-            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrGone(this.badge, promoGetIframeUrlEmptyPromoGetCdnIdEmpty);
+            tv.cybenex.mobile.utils.ViewExtensionsKt.setVisibleOrGone(this.thumbnail, promoGetIframeUrlEmptyPromoGetCdnIdEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, promoGetBreadCrumbText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, promoGetStartDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, promoGetTitle);

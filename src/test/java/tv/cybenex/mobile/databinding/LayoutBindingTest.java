@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.app.Activity;
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import tv.cybenex.mobile.R;
+import tv.cybenex.mobile.data.model.PromoDetailData;
 
 /**
  * DataBindingUtil inflates the layouts into the binding classes that DataBinderMapperImpl names
@@ -90,5 +93,17 @@ public class LayoutBindingTest {
     TextView label = binding.label;
     assertEquals("Episode 3", label.getText().toString());
     assertEquals(context.getColor(R.color.text_selected), label.getCurrentTextColor());
+  }
+
+  // A promo with neither a CDN id nor an iframe URL hides the play icon (binding_1) and keeps its
+  // head frame image (binding_2) shown.
+  @Test
+  public void mediumArticleWithoutVideoHidesOnlyThePlayIcon() throws Exception {
+    PromoCardBinding2 binding = (PromoCardBinding2) bind("item_promo_medium_article", "PromoCardBinding2");
+    binding.setPromo(new PromoDetailData());
+    binding.executePendingBindings();
+    ViewGroup card = binding.getRoot().findViewById(R.id.card);
+    assertEquals(View.VISIBLE, card.getChildAt(0).getVisibility());
+    assertEquals(View.GONE, card.getChildAt(1).getVisibility());
   }
 }
