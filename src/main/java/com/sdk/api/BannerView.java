@@ -106,7 +106,7 @@ public class BannerView extends RelativeLayout implements AdHost {
 	}
 
 	/**
-	 * Type codes: 1 error, 2 click, 3 prepared, 4 prepare failure. The third parameter carries the
+	 * Type codes: 1 prepare failure, 2 click, 3 prepared, 4 failure. The third parameter carries the
 	 * callers' error code into the last constructor slot; the fourth slot is always 0 here.
 	 * Nothing is posted without an adListener.
 	 */
@@ -156,7 +156,7 @@ public class BannerView extends RelativeLayout implements AdHost {
 	public void loadAd() {
 		// Error 129 covers both a missing controller and an empty placement id.
 		if ((bannerAdView == null) || (TextUtils.isEmpty(posId))) {
-			notifyListener(1, null, 129);
+			notifyListener(4, null, 129);
 			return;
 		}
 		// Stamped before the controller is configured, so reported durations include the whole

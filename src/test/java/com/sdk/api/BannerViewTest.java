@@ -72,4 +72,11 @@ public class BannerViewTest {
         assertEquals(-1, result[0]);
         assertEquals(106, result[1]);
     }
+
+    @Test
+    public void missingPlacementFailsWith129() throws Exception {
+        load("");
+        assertEquals(-1, result[0]);
+        assertEquals(129, result[1]);
+    }
 }
