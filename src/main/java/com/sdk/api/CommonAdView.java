@@ -51,6 +51,7 @@ public class CommonAdView extends RelativeLayout {
 		public void onViewPrepared(View paramView) {
 			// Result types: 1 view ready, 2 failure with code, 3 web view ready, 4 prepared, 5
 			// click.
+			loading = false;
 			notifyResult(1, paramView, 0);
 		}
 
@@ -60,6 +61,7 @@ public class CommonAdView extends RelativeLayout {
 			// A failed prepare falls back to the next cached ad. Only an empty list turns it into
 			// a failure, with layoutId as the code.
 			if ((adList == null) || (adList.isEmpty())) {
+				loading = false;
 				notifyResult(2, null, layoutId);
 				return;
 			}

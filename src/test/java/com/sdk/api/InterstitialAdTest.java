@@ -78,6 +78,31 @@ public class InterstitialAdTest {
         assertEquals("loaded dismissed ", events.toString());
     }
 
+    @Test
+    public void commonAdViewLoadsAgainAfterAFinishedLoad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(SdkManager.initWithDefaults(app, false, true));
+        PrefsStore.putString(RequestBuilder.KEY_AD_SERVER_URL, server.url());
+        CommonAdView view = new CommonAdView(app);
+        view.setPosId("interstitial_home");
+        view.setRequestMode(2);
+        view.setCommonAdLoadListener(new CommonAdView.CommonAdLoadListener() {
+            public void onAdLoaded(CommonAdView banner) { events.append("loaded "); }
+            public void onAdFailed(CommonAdView banner, int code) { events.append("failed:").append(code).append(' '); }
+            public void onAdClicked() { }
+            public void onAdPrepared() { }
+        });
+        for (String expected : new String[] {"loaded ", "loaded loaded "}) {
+            int before = events.length();
+            view.loadAd();
+            for (int i = 0; i < 1200 && events.length() == before; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals(expected, events.toString());
+        }
+    }
+
     /** The VAST of a video ad (loadState 3) is read by VastModelLoader, via VastLoader and MaterialLoader. */
     @Test
     public void vastWithoutWhitespaceKeepsDurationAndMediaFile() throws Exception {
