@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import tv.cybenex.mobile.LooperWaitsKt;
 
 /** InterstitialAd as the app's interstitial waterfall uses it: load, show, close. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,10 +96,7 @@ public class InterstitialAdTest {
         for (String expected : new String[] {"loaded ", "loaded loaded "}) {
             int before = events.length();
             view.loadAd();
-            for (int i = 0; i < 1200 && events.length() == before; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
+            LooperWaitsKt.idleUntil(() -> events.length() > before);
             assertEquals(expected, events.toString());
         }
     }
