@@ -79,12 +79,15 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    /** A stored login the server no longer knows is cleared. */
+    /**
+     * A stored login the server no longer knows is cleared. A check that got no answer (code 500,
+     * as ApiResult reports a failed connection) keeps it.
+     */
     private fun checkLogin() {
         if (!viewModel.isLoggedIn()) return openNext()
         viewModel.getAccountIsLoginResult().observe(this) { result ->
             if (result.status == Status.LOADING) return@observe
-            if (result.status == Status.ERROR) viewModel.getUserDataManager().clear()
+            if (result.status == Status.ERROR && result.code != 500) viewModel.getUserDataManager().clear()
             openNext()
         }
     }

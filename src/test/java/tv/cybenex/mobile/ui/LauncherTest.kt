@@ -25,6 +25,7 @@ import tv.cybenex.mobile.R
 import tv.cybenex.mobile.data.room.dao.ChannelDao
 import tv.cybenex.mobile.idleUntil
 import tv.cybenex.mobile.network.PreferenceStore
+import tv.cybenex.mobile.network.UserPrefs
 
 /** The launcher as MainApplication starts it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,20 @@ class LauncherTest {
         user.tap("Harbour").until("results") { texts().containsAll(listOf("Harbour Lights", "Old Harbour Songs")) }
         user.tap("fab").tap("Classic").until("classic results") { "Harbour Lights" !in texts() && "Old Harbour Songs" in texts() }
         user.tap("fab").tap("All types").until("every type's results") { "Harbour Lights" in texts() }
+    }
+
+    @Test
+    fun storedLoginIsClearedOnlyWhenTheServerRejectsIt() {
+        GlobalContext.get().get<PreferenceStore>().isConsent = true
+        val user = GlobalContext.get().get<UserPrefs>()
+        user.token = "token-the-server-never-gave"
+        launch()
+        assertEquals("", user.token)
+
+        backend.server.stop()
+        user.token = "token-the-server-never-gave"
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+        assertEquals("token-the-server-never-gave", user.token)
     }
 
     @Test
