@@ -117,7 +117,7 @@ public class NativeAdController extends BaseAd {
             } else {
                 detail.setText(desText);
             }
-            String actionText = nativeAd.getDescription();
+            String actionText = nativeAd.getAdData().getButtonTxt();
             if (!TextUtils.isEmpty(actionText)) {
                 begin.setText(actionText);
             }
